@@ -1,0 +1,7 @@
+package aistudio.aiheadshot.aiart.model;
+
+/**
+ * No members, and it cannot be subclassed.
+ */
+public final class EmptyModel {
+}

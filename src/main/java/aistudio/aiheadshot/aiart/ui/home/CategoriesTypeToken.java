@@ -1,0 +1,19 @@
+package aistudio.aiheadshot.aiart.ui.home;
+
+import aistudio.aiheadshot.aiart.model.CategoriesAI;
+
+import reflect.GenericType;
+
+import java.util.ArrayList;
+
+// Captures the generic list type used to parse the categories JSON
+class CategoriesTypeToken extends GenericType<ArrayList<CategoriesAI>> {
+    final HomeActivity homeActivity;
+
+    /**
+     * Gson gets getType() from this subclass, so the CategoriesAI element type survives erasure.
+     */
+    CategoriesTypeToken(final HomeActivity homeActivity) {
+        this.homeActivity = homeActivity;
+    }
+}

@@ -1,0 +1,13 @@
+package app.dialog;
+
+import android.widget.FrameLayout;
+
+public class EmptyFrameLayout extends FrameLayout {
+
+	/**
+	 * Protected: only subclasses and classes in this package can construct it.
+	 */
+	protected EmptyFrameLayout() {
+		super(null);
+	}
+}

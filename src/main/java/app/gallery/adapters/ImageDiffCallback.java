@@ -1,0 +1,50 @@
+package app.gallery.adapters;
+
+import aistudio.aiheadshot.aiart.galery.model.ImageModel;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.DiffUtil;
+
+import java.util.List;
+
+/**
+ * Both lists are held by reference, not copied, so neither may change until the diff has been
+ * computed.
+ */
+public class ImageDiffCallback extends DiffUtil.Callback{
+    private final List<ImageModel> oldList;
+    private final List<ImageModel> newList;
+
+    public ImageDiffCallback(List<ImageModel> oldList, List<ImageModel> newList) {
+        this.oldList = oldList;
+        this.newList = newList;
+    }
+
+    @Override
+    public int e() {
+        return oldList.size();
+    }
+
+    @Override
+    public int d() {
+        return newList.size();
+    }
+
+    @Override
+    public boolean a(int oldItemPosition, int newItemPosition) {
+        return oldList.get(oldItemPosition).equals(newList.get(newItemPosition));
+    }
+
+    @Override
+    public boolean b(int oldItemPosition, int newItemPosition) {
+        // Items are matched by photo URI alone. The old item's URI must not be null, because
+        // equals is called on it.
+        return oldList.get(oldItemPosition).getPhotoUri().equals(newList.get(newItemPosition).getPhotoUri());
+    }
+
+    @Nullable
+    @Override
+    public Object c(int oldItemPosition, int newItemPosition) {
+        return super.c(oldItemPosition, newItemPosition);
+    }
+}

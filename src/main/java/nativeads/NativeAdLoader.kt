@@ -1,0 +1,110 @@
+package nativeads
+
+import ai.j_2
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import app.gallery2.PhotoUtils
+import app.prefs.SharedPrefsStore
+import app.resources.StringRes
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.nativead.NativeAd
+import i6.a_2
+import i6.b_2
+import j6.c_2
+
+object NativeAdLoader {
+
+    @SuppressLint("StaticFieldLeak")
+    private var nativeAd: NativeAd? = null
+    /**
+     * Always null.
+     */
+    val placeholder: NativeAdPlaceholder?
+        get() = null
+    var listener: NativeAdCallback? = null
+        private set
+
+    var previewRewardAd: c_2? = null
+
+    private fun loadNativeAd(activity: Activity, adUnitId: String): j_2<NativeAd> {
+        return j_2.a { emitter ->
+            val adLoaderBuilder = AdLoader.Builder(activity, adUnitId)
+            // The ad is emitted and the stream completed at once; an exception thrown while
+            // emitting goes to onError instead of escaping the ad callback.
+            adLoaderBuilder.forNativeAd {
+                try {
+                    emitter.a(it)
+                    emitter.onComplete()
+                } catch (e: Exception) {
+                    emitter.onError(e)
+                }
+            }
+            adLoaderBuilder.withAdListener(object : AdListener() {
+                override fun onAdFailedToLoad(p0: LoadAdError) {
+                    super.onAdFailedToLoad(p0)
+                    // Load failures are reported to the listener from here, not through the
+                    // emitter.
+                    listener?.onNativeAdFailed()
+                }
+            })
+            adLoaderBuilder.build().loadAd(AdRequest.Builder().build())
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    fun loadNativeWelcome(activity: Activity) {
+        // Loads only for non-premium users with the main flag set, and only while no ad is cached,
+        // so a loaded ad is reused instead of requested again.
+        if (SharedPrefsStore.getInstance()
+                .getPremium() == null && (SharedPrefsStore.getInstance().isMainFlag()) && nativeAd == null
+        ) {
+            println("loadNativeWelcome_load")
+            loadNativeAd(activity, getOnboardNativeAdUnitId(activity))
+                .e({ ad ->
+                    nativeAd = ad
+                    listener?.onNativeAdLoaded(ad)
+                }, {
+                    listener?.onNativeAdFailed()
+                })
+        }
+    }
+
+    fun loadPreviewRewardAd(activity: Activity) {
+        // Same gating as the welcome ad, plus a network check; a non-null previewRewardAd skips
+        // the request.
+        if (SharedPrefsStore.getInstance()
+                .getPremium() == null && (SharedPrefsStore.getInstance().isMainFlag()) && PhotoUtils.isNetworkConnected(
+                activity
+            ) && previewRewardAd == null
+        ) {
+            previewRewardAd = a_2.e().f(
+                activity, activity.getString(StringRes.preview_reward_ad_unit_id),
+                object : b_2() {
+                }
+            )
+        }
+    }
+
+    /**
+     * When "show_first_welcome" is disabled, the first unit ID is used; otherwise the second.
+     */
+    fun getSplashInterAdUnitId(ctx: Context): String {
+        return ctx.getString(
+            if (!SharedPrefsStore.getInstance()
+                    .isKeyEnabled("show_first_welcome")
+            ) StringRes.splash_inter_1_ad_unit_id else StringRes.splash_inter_2_ad_unit_id
+        )
+    }
+
+    fun getOnboardNativeAdUnitId(ctx: Context): String {
+        return ctx.getString(
+            if (!SharedPrefsStore.getInstance()
+                    .isKeyEnabled("show_first_welcome")
+            ) StringRes.onboard_native_1_ad_unit_id else StringRes.onboard_native_2_ad_unit_id
+        )
+    }
+}
