@@ -13,10 +13,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.resources.LayoutRes;
 import app.resources.ViewIds;
-import r5.a_2;
-import r5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ActivityFullNativeBinding implements a_2 {
+public final class ActivityFullNativeBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -48,7 +48,7 @@ public final class ActivityFullNativeBinding implements a_2 {
 
   @Override
   @NonNull
-  public FrameLayout a() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -77,7 +77,7 @@ public final class ActivityFullNativeBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.adsNative;
-      View adsNative = b_2.a(rootView, id);
+      View adsNative = ViewBindings.findChildViewById(rootView, id);
       if (adsNative == null) {
         break missingId;
       }
@@ -86,19 +86,19 @@ public final class ActivityFullNativeBinding implements a_2 {
       NativeAdBinding nativeAd = NativeAdBinding.bind(adsNative);
 
       id = ViewIds.close;
-      AppCompatImageView closeButton = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView closeButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = ViewIds.count;
-      TextViewApp countText = (TextViewApp) b_2.a(rootView, id);
+      TextViewApp countText = (TextViewApp) ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
       id = ViewIds.itemClose;
-      FrameLayout itemClose = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout itemClose = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemClose == null) {
         break missingId;
       }

@@ -17,15 +17,15 @@ import com.smarteist.autoimageslider.SliderView;
 
 import app.resources.LayoutRes;
 import app.resources.ViewIds;
-import r5.a_2;
-import r5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_on_boarding. Several field names differ from their ids:
  * btnWelcomeNext2 is the FrameLayout welcomeNextContainer, and txtDesc2 and txtTitle2 are
  * descriptionText and titleText.
  */
-public final class ActivityOnBoardingBinding implements a_2 {
+public final class ActivityOnBoardingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -71,7 +71,7 @@ public final class ActivityOnBoardingBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -101,19 +101,19 @@ public final class ActivityOnBoardingBinding implements a_2 {
     // missing view is reported before a wrong root type.
     missingId: {
       id = ViewIds.bottomStyle1;
-      LinearLayout bottomStyleOne = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout bottomStyleOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomStyleOne == null) {
         break missingId;
       }
 
       id = ViewIds.bottomStyle2;
-      LinearLayout bottomStyleTwo = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout bottomStyleTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomStyleTwo == null) {
         break missingId;
       }
 
       id = ViewIds.btnWelcomeNext;
-      TextViewApp welcomeNextButton = (TextViewApp) b_2.a(rootView, id);
+      TextViewApp welcomeNextButton = (TextViewApp) ViewBindings.findChildViewById(rootView, id);
       if (welcomeNextButton == null) {
         break missingId;
       }
@@ -121,31 +121,31 @@ public final class ActivityOnBoardingBinding implements a_2 {
       // btnWelcomeNext2 must be a FrameLayout, not a TextViewApp like btnWelcomeNext. Any other
       // type throws ClassCastException here instead of the missing-view exception.
       id = ViewIds.btnWelcomeNext2;
-      FrameLayout welcomeNextContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout welcomeNextContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (welcomeNextContainer == null) {
         break missingId;
       }
 
       id = ViewIds.dotsIndicator;
-      DotsIndicator dotsIndicator = (DotsIndicator) b_2.a(rootView, id);
+      DotsIndicator dotsIndicator = (DotsIndicator) ViewBindings.findChildViewById(rootView, id);
       if (dotsIndicator == null) {
         break missingId;
       }
 
       id = ViewIds.imgSliderWelcome;
-      SliderView imageSlider = (SliderView) b_2.a(rootView, id);
+      SliderView imageSlider = (SliderView) ViewBindings.findChildViewById(rootView, id);
       if (imageSlider == null) {
         break missingId;
       }
 
       id = ViewIds.txtDesc2;
-      TextViewApp descriptionText = (TextViewApp) b_2.a(rootView, id);
+      TextViewApp descriptionText = (TextViewApp) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = ViewIds.txtTitle2;
-      TextViewApp titleText = (TextViewApp) b_2.a(rootView, id);
+      TextViewApp titleText = (TextViewApp) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

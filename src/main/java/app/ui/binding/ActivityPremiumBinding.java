@@ -16,15 +16,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources.LayoutRes;
 import app.resources.ViewIds;
-import r5.a_2;
-import r5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the 24 views of activity_premium. Several fields are named apart from their ids: banner is
  * bannerLayout, imageView12 is imageView, imgBack is backButtonContainer, statusBar is
  * statusBarContainer, textView12 is headerTitle, textView15 is headerSubtitle.
  */
-public final class ActivityPremiumBinding implements a_2 {
+public final class ActivityPremiumBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -146,7 +146,7 @@ public final class ActivityPremiumBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -178,13 +178,13 @@ public final class ActivityPremiumBinding implements a_2 {
       // In this layout banner is a RelativeLayout, while FragmentStylePreviewBinding reads the
       // same id as an ImageView. The type depends on the layout, not the id.
       id = ViewIds.banner;
-      RelativeLayout bannerLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout bannerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerLayout == null) {
         break missingId;
       }
 
       id = ViewIds.imageView12;
-      ImageView imageView = (ImageView) b_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
@@ -192,50 +192,50 @@ public final class ActivityPremiumBinding implements a_2 {
       // imgBack is read as a FrameLayout, the container around the back image, not as an
       // ImageView.
       id = ViewIds.imgBack;
-      FrameLayout backButtonContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout backButtonContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (backButtonContainer == null) {
         break missingId;
       }
 
       id = ViewIds.llLibraryHeader;
-      LinearLayout libraryHeader = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout libraryHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (libraryHeader == null) {
         break missingId;
       }
 
       id = ViewIds.llPremiumPackage;
-      LinearLayout premiumPackageLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout premiumPackageLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (premiumPackageLayout == null) {
         break missingId;
       }
 
       id = ViewIds.llPremiumWeek;
-      LinearLayout premiumWeekLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout premiumWeekLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (premiumWeekLayout == null) {
         break missingId;
       }
 
       id = ViewIds.llPremiumYear;
-      LinearLayout premiumYearLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout premiumYearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (premiumYearLayout == null) {
         break missingId;
       }
 
       // radioButtonWeek and radioButtonYear are plain ImageViews, not RadioButton widgets.
       id = ViewIds.radioButtonWeek;
-      ImageView radioButtonWeek = (ImageView) b_2.a(rootView, id);
+      ImageView radioButtonWeek = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (radioButtonWeek == null) {
         break missingId;
       }
 
       id = ViewIds.radioButtonYear;
-      ImageView radioButtonYear = (ImageView) b_2.a(rootView, id);
+      ImageView radioButtonYear = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (radioButtonYear == null) {
         break missingId;
       }
 
       id = ViewIds.statusBar;
-      FrameLayout statusBarContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout statusBarContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (statusBarContainer == null) {
         break missingId;
       }
@@ -243,85 +243,85 @@ public final class ActivityPremiumBinding implements a_2 {
       // The ids textView12 and textView15 carry no hint of their role. Keep this mapping to
       // headerTitle and headerSubtitle when editing the layout.
       id = ViewIds.textView12;
-      TextViewApp headerTitle = (TextViewApp) b_2.a(rootView, id);
+      TextViewApp headerTitle = (TextViewApp) ViewBindings.findChildViewById(rootView, id);
       if (headerTitle == null) {
         break missingId;
       }
 
       id = ViewIds.textView15;
-      TextViewApp headerSubtitle = (TextViewApp) b_2.a(rootView, id);
+      TextViewApp headerSubtitle = (TextViewApp) ViewBindings.findChildViewById(rootView, id);
       if (headerSubtitle == null) {
         break missingId;
       }
 
       id = ViewIds.tvBuyPremium;
-      TextViewApp buyPremiumButton = (TextViewApp) b_2.a(rootView, id);
+      TextViewApp buyPremiumButton = (TextViewApp) ViewBindings.findChildViewById(rootView, id);
       if (buyPremiumButton == null) {
         break missingId;
       }
 
       id = ViewIds.tvPolicy;
-      TextViewApp policyText = (TextViewApp) b_2.a(rootView, id);
+      TextViewApp policyText = (TextViewApp) ViewBindings.findChildViewById(rootView, id);
       if (policyText == null) {
         break missingId;
       }
 
       id = ViewIds.tvPremium;
-      TextViewApp premiumText = (TextViewApp) b_2.a(rootView, id);
+      TextViewApp premiumText = (TextViewApp) ViewBindings.findChildViewById(rootView, id);
       if (premiumText == null) {
         break missingId;
       }
 
       id = ViewIds.tvPremiumDesc;
-      TextViewApp premiumDescText = (TextViewApp) b_2.a(rootView, id);
+      TextViewApp premiumDescText = (TextViewApp) ViewBindings.findChildViewById(rootView, id);
       if (premiumDescText == null) {
         break missingId;
       }
 
       id = ViewIds.tvPremiumRestore;
-      TextViewApp premiumRestoreText = (TextViewApp) b_2.a(rootView, id);
+      TextViewApp premiumRestoreText = (TextViewApp) ViewBindings.findChildViewById(rootView, id);
       if (premiumRestoreText == null) {
         break missingId;
       }
 
       id = ViewIds.tvPremiumSub;
-      TextViewApp premiumSubText = (TextViewApp) b_2.a(rootView, id);
+      TextViewApp premiumSubText = (TextViewApp) ViewBindings.findChildViewById(rootView, id);
       if (premiumSubText == null) {
         break missingId;
       }
 
       id = ViewIds.tvPremiumWeekName;
-      TextViewApp premiumWeekName = (TextViewApp) b_2.a(rootView, id);
+      TextViewApp premiumWeekName = (TextViewApp) ViewBindings.findChildViewById(rootView, id);
       if (premiumWeekName == null) {
         break missingId;
       }
 
       id = ViewIds.tvPremiumWeekPrice;
-      TextViewApp premiumWeekPrice = (TextViewApp) b_2.a(rootView, id);
+      TextViewApp premiumWeekPrice = (TextViewApp) ViewBindings.findChildViewById(rootView, id);
       if (premiumWeekPrice == null) {
         break missingId;
       }
 
       id = ViewIds.tvPremiumYearlyName;
-      TextViewApp premiumYearlyName = (TextViewApp) b_2.a(rootView, id);
+      TextViewApp premiumYearlyName = (TextViewApp) ViewBindings.findChildViewById(rootView, id);
       if (premiumYearlyName == null) {
         break missingId;
       }
 
       id = ViewIds.tvPremiumYearlyPrice;
-      TextViewApp premiumYearlyPrice = (TextViewApp) b_2.a(rootView, id);
+      TextViewApp premiumYearlyPrice = (TextViewApp) ViewBindings.findChildViewById(rootView, id);
       if (premiumYearlyPrice == null) {
         break missingId;
       }
 
       id = ViewIds.tvPremiumYearlyToWeekPrice;
-      TextViewApp premiumYearlyToWeekPrice = (TextViewApp) b_2.a(rootView, id);
+      TextViewApp premiumYearlyToWeekPrice = (TextViewApp) ViewBindings.findChildViewById(rootView, id);
       if (premiumYearlyToWeekPrice == null) {
         break missingId;
       }
 
       id = ViewIds.tvTerms;
-      TextViewApp termsText = (TextViewApp) b_2.a(rootView, id);
+      TextViewApp termsText = (TextViewApp) ViewBindings.findChildViewById(rootView, id);
       if (termsText == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import r5.a_2;
-import r5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
@@ -24,7 +24,7 @@ import app.resources.ViewIds;
  * Holds the views of the premium layout, resolved once in bind. Every exposed field is non-null
  * after construction, because bind throws instead of building a partial binding.
  */
-public final class ActivityPremiumV2Binding implements a_2 {
+public final class ActivityPremiumV2Binding implements ViewBinding {
     @NonNull
     private final LinearLayout root;
 
@@ -158,7 +158,7 @@ public final class ActivityPremiumV2Binding implements a_2 {
 
     @Override
     @NonNull
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return root;
     }
 
@@ -196,28 +196,28 @@ public final class ActivityPremiumV2Binding implements a_2 {
         // id is set before each lookup, so on break it names the view that was missing.
         missingId: {
             id = ViewIds.addFreeTrial;
-            LinearLayout addFreeTrial = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout addFreeTrial = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (addFreeTrial == null) {
                 break missingId;
             }
             id = ViewIds.banner;
-            RelativeLayout banner = (RelativeLayout) b_2.a(rootView, id);
+            RelativeLayout banner = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (banner == null) {
                 break missingId;
             }
             id = ViewIds.checkTrail;
-            AppCompatImageView checkTrail = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView checkTrail = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (checkTrail == null) {
                 break missingId;
             }
             id = ViewIds.imgBack;
-            FrameLayout imgBack = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout imgBack = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (imgBack == null) {
                 break missingId;
             }
             id = ViewIds.itemPremiumPackage;
             // Kept as a plain View because it is handed whole to PremiumPlansBinding.bind.
-            View itemPremiumPackage = b_2.a(rootView, id);
+            View itemPremiumPackage = ViewBindings.findChildViewById(rootView, id);
             if (itemPremiumPackage == null) {
                 break missingId;
             }
@@ -225,107 +225,107 @@ public final class ActivityPremiumV2Binding implements a_2 {
             // turns out to be missing.
             PremiumPlansBinding binding_itemPremiumPackage = PremiumPlansBinding.bind(itemPremiumPackage);
             id = ViewIds.llLibraryHeader;
-            RelativeLayout llLibraryHeader = (RelativeLayout) b_2.a(rootView, id);
+            RelativeLayout llLibraryHeader = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (llLibraryHeader == null) {
                 break missingId;
             }
             id = ViewIds.llPremiumPackage;
-            LinearLayout llPremiumPackage = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout llPremiumPackage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llPremiumPackage == null) {
                 break missingId;
             }
             id = ViewIds.llPremiumWeek;
-            LinearLayout llPremiumWeek = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout llPremiumWeek = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llPremiumWeek == null) {
                 break missingId;
             }
             id = ViewIds.llPremiumYear;
-            LinearLayout llPremiumYear = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout llPremiumYear = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llPremiumYear == null) {
                 break missingId;
             }
             id = ViewIds.radioButtonWeek;
-            ImageView radioButtonWeek = (ImageView) b_2.a(rootView, id);
+            ImageView radioButtonWeek = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (radioButtonWeek == null) {
                 break missingId;
             }
             id = ViewIds.radioButtonYear;
-            ImageView radioButtonYear = (ImageView) b_2.a(rootView, id);
+            ImageView radioButtonYear = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (radioButtonYear == null) {
                 break missingId;
             }
             id = ViewIds.statusBar;
-            FrameLayout statusBar = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout statusBar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (statusBar == null) {
                 break missingId;
             }
             id = ViewIds.textView12;
-            TextViewApp textView12 = (TextViewApp) b_2.a(rootView, id);
+            TextViewApp textView12 = (TextViewApp) ViewBindings.findChildViewById(rootView, id);
             if (textView12 == null) {
                 break missingId;
             }
             id = ViewIds.textView15;
-            TextViewApp textView15 = (TextViewApp) b_2.a(rootView, id);
+            TextViewApp textView15 = (TextViewApp) ViewBindings.findChildViewById(rootView, id);
             if (textView15 == null) {
                 break missingId;
             }
             id = ViewIds.tvBuyPremium;
-            TextViewApp tvBuyPremium = (TextViewApp) b_2.a(rootView, id);
+            TextViewApp tvBuyPremium = (TextViewApp) ViewBindings.findChildViewById(rootView, id);
             if (tvBuyPremium == null) {
                 break missingId;
             }
             id = ViewIds.tvCheckTrail;
-            TextViewApp tvCheckTrail = (TextViewApp) b_2.a(rootView, id);
+            TextViewApp tvCheckTrail = (TextViewApp) ViewBindings.findChildViewById(rootView, id);
             if (tvCheckTrail == null) {
                 break missingId;
             }
             id = ViewIds.tvPolicy;
-            TextViewApp tvPolicy = (TextViewApp) b_2.a(rootView, id);
+            TextViewApp tvPolicy = (TextViewApp) ViewBindings.findChildViewById(rootView, id);
             if (tvPolicy == null) {
                 break missingId;
             }
             id = ViewIds.tvPremiumDesc;
-            TextViewApp tvPremiumDesc = (TextViewApp) b_2.a(rootView, id);
+            TextViewApp tvPremiumDesc = (TextViewApp) ViewBindings.findChildViewById(rootView, id);
             if (tvPremiumDesc == null) {
                 break missingId;
             }
             id = ViewIds.tvPremiumRestore;
-            TextViewApp tvPremiumRestore = (TextViewApp) b_2.a(rootView, id);
+            TextViewApp tvPremiumRestore = (TextViewApp) ViewBindings.findChildViewById(rootView, id);
             if (tvPremiumRestore == null) {
                 break missingId;
             }
             id = ViewIds.tvPremiumWeekName;
-            TextViewApp tvPremiumWeekName = (TextViewApp) b_2.a(rootView, id);
+            TextViewApp tvPremiumWeekName = (TextViewApp) ViewBindings.findChildViewById(rootView, id);
             if (tvPremiumWeekName == null) {
                 break missingId;
             }
             id = ViewIds.tvPremiumWeekPrice;
-            TextViewApp tvPremiumWeekPrice = (TextViewApp) b_2.a(rootView, id);
+            TextViewApp tvPremiumWeekPrice = (TextViewApp) ViewBindings.findChildViewById(rootView, id);
             if (tvPremiumWeekPrice == null) {
                 break missingId;
             }
             id = ViewIds.tvPremiumYearlyName;
-            TextViewApp tvPremiumYearlyName = (TextViewApp) b_2.a(rootView, id);
+            TextViewApp tvPremiumYearlyName = (TextViewApp) ViewBindings.findChildViewById(rootView, id);
             if (tvPremiumYearlyName == null) {
                 break missingId;
             }
             id = ViewIds.tvPremiumYearlyPrice;
-            TextViewApp tvPremiumYearlyPrice = (TextViewApp) b_2.a(rootView, id);
+            TextViewApp tvPremiumYearlyPrice = (TextViewApp) ViewBindings.findChildViewById(rootView, id);
             if (tvPremiumYearlyPrice == null) {
                 break missingId;
             }
             id = ViewIds.tvPremiumYearlyToWeekPrice;
-            TextViewApp tvPremiumYearlyToWeekPrice = (TextViewApp) b_2.a(rootView, id);
+            TextViewApp tvPremiumYearlyToWeekPrice = (TextViewApp) ViewBindings.findChildViewById(rootView, id);
             if (tvPremiumYearlyToWeekPrice == null) {
                 break missingId;
             }
             id = ViewIds.tvTerms;
-            TextViewApp tvTerms = (TextViewApp) b_2.a(rootView, id);
+            TextViewApp tvTerms = (TextViewApp) ViewBindings.findChildViewById(rootView, id);
             if (tvTerms == null) {
                 break missingId;
             }
             id = ViewIds.video;
-            CropVideoView video = (CropVideoView) b_2.a(rootView, id);
+            CropVideoView video = (CropVideoView) ViewBindings.findChildViewById(rootView, id);
             if (video == null) {
                 break missingId;
             }

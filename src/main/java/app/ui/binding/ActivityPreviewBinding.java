@@ -18,15 +18,15 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import r5.a_2;
-import r5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
  * Binding for the preview screen. bind fills every field or throws, so no field is ever null.
  */
-public final class ActivityPreviewBinding implements a_2 {
+public final class ActivityPreviewBinding implements ViewBinding {
     @NonNull
     private final LinearLayoutCompat root;
 
@@ -103,7 +103,7 @@ public final class ActivityPreviewBinding implements a_2 {
 
     @Override
     @NonNull
-    public LinearLayoutCompat a() {
+    public LinearLayoutCompat getRoot() {
         return root;
     }
 
@@ -137,72 +137,72 @@ public final class ActivityPreviewBinding implements a_2 {
         // id tracks the current lookup, so the exception names the first missing view.
         missingId: {
             id = ViewIds.adViewContainer;
-            FrameLayout adViewContainer = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout adViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (adViewContainer == null) {
                 break missingId;
             }
             id = ViewIds.bottom;
-            LinearLayout bottom = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout bottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottom == null) {
                 break missingId;
             }
             id = ViewIds.btnChangePhoto;
-            CardView btnChangePhoto = (CardView) b_2.a(rootView, id);
+            CardView btnChangePhoto = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (btnChangePhoto == null) {
                 break missingId;
             }
             id = ViewIds.btnGenerate;
-            LinearLayout btnGenerate = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout btnGenerate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnGenerate == null) {
                 break missingId;
             }
             id = ViewIds.chooseGender;
-            FrameLayout chooseGender = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout chooseGender = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (chooseGender == null) {
                 break missingId;
             }
             id = ViewIds.gender;
-            ImageView gender = (ImageView) b_2.a(rootView, id);
+            ImageView gender = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (gender == null) {
                 break missingId;
             }
             id = ViewIds.header;
-            RelativeLayout header = (RelativeLayout) b_2.a(rootView, id);
+            RelativeLayout header = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
             id = ViewIds.imgBack;
-            FrameLayout imgBack = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout imgBack = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (imgBack == null) {
                 break missingId;
             }
             id = ViewIds.imgPreview;
-            RoundedImageView imgPreview = (RoundedImageView) b_2.a(rootView, id);
+            RoundedImageView imgPreview = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgPreview == null) {
                 break missingId;
             }
             id = ViewIds.imgWatchAd;
-            ImageView imgWatchAd = (ImageView) b_2.a(rootView, id);
+            ImageView imgWatchAd = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgWatchAd == null) {
                 break missingId;
             }
             id = ViewIds.statusBar;
-            FrameLayout statusBar = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout statusBar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (statusBar == null) {
                 break missingId;
             }
             id = ViewIds.tvLoadingAd;
-            TextViewApp tvLoadingAd = (TextViewApp) b_2.a(rootView, id);
+            TextViewApp tvLoadingAd = (TextViewApp) ViewBindings.findChildViewById(rootView, id);
             if (tvLoadingAd == null) {
                 break missingId;
             }
             id = ViewIds.viewAdd;
-            RelativeLayout viewAdd = (RelativeLayout) b_2.a(rootView, id);
+            RelativeLayout viewAdd = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (viewAdd == null) {
                 break missingId;
             }
             id = ViewIds.viewPager;
-            ViewPager2 viewPager = (ViewPager2) b_2.a(rootView, id);
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

@@ -17,14 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.resources.LayoutRes;
 import app.resources.ViewIds;
 import com.makeramen.roundedimageview.RoundedImageView;
-import r5.a_2;
-import r5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of the activity_result layout listed below. Instances come only from
  * bind, which returns one only after every lookup has succeeded, so no public field is ever null.
  */
-public final class ActivityResultBinding implements a_2 {
+public final class ActivityResultBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -174,13 +174,13 @@ public final class ActivityResultBinding implements a_2 {
   // Root view of the inflated layout.
   @Override
   @NonNull
-  public RelativeLayout a() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
   /**
    * Inflates with no parent, so the root's layout_* attributes are not resolved against any
-   * container. The caller attaches binding.a() itself.
+   * container. The caller attaches binding.getRoot() itself.
    */
   @NonNull
   public static ActivityResultBinding inflate(@NonNull LayoutInflater inflater) {
@@ -215,7 +215,7 @@ public final class ActivityResultBinding implements a_2 {
     // absent, only btnFeedback is reported.
     missingId: {
       id = ViewIds.adViewContainer;
-      FrameLayout adViewContainer = b_2.a(rootView, id);
+      FrameLayout adViewContainer = ViewBindings.findChildViewById(rootView, id);
       // A null from the lookup is the only failure signal. The view's type comes from the declared
       // local and is not checked here.
       if (adViewContainer == null) {
@@ -223,175 +223,175 @@ public final class ActivityResultBinding implements a_2 {
       }
 
       id = ViewIds.btnChangePhoto;
-      ImageView btnChangePhoto = b_2.a(rootView, id);
+      ImageView btnChangePhoto = ViewBindings.findChildViewById(rootView, id);
       if (btnChangePhoto == null) {
         break missingId;
       }
 
       id = ViewIds.btnFeedback;
-      ImageView btnFeedback = b_2.a(rootView, id);
+      ImageView btnFeedback = ViewBindings.findChildViewById(rootView, id);
       if (btnFeedback == null) {
         break missingId;
       }
 
       id = ViewIds.btnFlipback;
-      ImageView btnFlipback = b_2.a(rootView, id);
+      ImageView btnFlipback = ViewBindings.findChildViewById(rootView, id);
       if (btnFlipback == null) {
         break missingId;
       }
 
       id = ViewIds.btnGenerate;
-      LinearLayout btnGenerate = b_2.a(rootView, id);
+      LinearLayout btnGenerate = ViewBindings.findChildViewById(rootView, id);
       if (btnGenerate == null) {
         break missingId;
       }
 
       id = ViewIds.btnRegen;
-      ImageView btnRegen = b_2.a(rootView, id);
+      ImageView btnRegen = ViewBindings.findChildViewById(rootView, id);
       if (btnRegen == null) {
         break missingId;
       }
 
       id = ViewIds.btnResultDislike;
-      ImageView btnResultDislike = b_2.a(rootView, id);
+      ImageView btnResultDislike = ViewBindings.findChildViewById(rootView, id);
       if (btnResultDislike == null) {
         break missingId;
       }
 
       id = ViewIds.btnResultLike;
-      ImageView btnResultLike = b_2.a(rootView, id);
+      ImageView btnResultLike = ViewBindings.findChildViewById(rootView, id);
       if (btnResultLike == null) {
         break missingId;
       }
 
       id = ViewIds.btnSave;
-      LinearLayout btnSave = b_2.a(rootView, id);
+      LinearLayout btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = ViewIds.flPreview;
-      FrameLayout flPreview = b_2.a(rootView, id);
+      FrameLayout flPreview = ViewBindings.findChildViewById(rootView, id);
       if (flPreview == null) {
         break missingId;
       }
 
       id = ViewIds.imgAfter;
-      RoundedImageView imgAfter = b_2.a(rootView, id);
+      RoundedImageView imgAfter = ViewBindings.findChildViewById(rootView, id);
       if (imgAfter == null) {
         break missingId;
       }
 
       id = ViewIds.imgBack;
-      FrameLayout imgBack = b_2.a(rootView, id);
+      FrameLayout imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = ViewIds.imgBefore;
-      RoundedImageView imgBefore = b_2.a(rootView, id);
+      RoundedImageView imgBefore = ViewBindings.findChildViewById(rootView, id);
       if (imgBefore == null) {
         break missingId;
       }
 
       id = ViewIds.imgCloseWaterMark;
-      ImageView imgCloseWaterMark = b_2.a(rootView, id);
+      ImageView imgCloseWaterMark = ViewBindings.findChildViewById(rootView, id);
       if (imgCloseWaterMark == null) {
         break missingId;
       }
 
       id = ViewIds.imgLogo;
-      ImageView imgLogo = b_2.a(rootView, id);
+      ImageView imgLogo = ViewBindings.findChildViewById(rootView, id);
       if (imgLogo == null) {
         break missingId;
       }
 
       id = ViewIds.imgMaskLogo;
-      ImageView imgMaskLogo = b_2.a(rootView, id);
+      ImageView imgMaskLogo = ViewBindings.findChildViewById(rootView, id);
       if (imgMaskLogo == null) {
         break missingId;
       }
 
       id = ViewIds.imgWatchAd;
-      ImageView imgWatchAd = b_2.a(rootView, id);
+      ImageView imgWatchAd = ViewBindings.findChildViewById(rootView, id);
       if (imgWatchAd == null) {
         break missingId;
       }
 
       id = ViewIds.linearLayout;
-      LinearLayout linearLayout = b_2.a(rootView, id);
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = ViewIds.llLikeOrDislike;
-      LinearLayout llLikeOrDislike = b_2.a(rootView, id);
+      LinearLayout llLikeOrDislike = ViewBindings.findChildViewById(rootView, id);
       if (llLikeOrDislike == null) {
         break missingId;
       }
 
       id = ViewIds.llMainTool2;
-      LinearLayout llMainTool2 = b_2.a(rootView, id);
+      LinearLayout llMainTool2 = ViewBindings.findChildViewById(rootView, id);
       if (llMainTool2 == null) {
         break missingId;
       }
 
       id = ViewIds.llMoreStyle;
-      LinearLayout llMoreStyle = b_2.a(rootView, id);
+      LinearLayout llMoreStyle = ViewBindings.findChildViewById(rootView, id);
       if (llMoreStyle == null) {
         break missingId;
       }
 
       id = ViewIds.rlCloseWaterMark;
-      RelativeLayout rlCloseWaterMark = b_2.a(rootView, id);
+      RelativeLayout rlCloseWaterMark = ViewBindings.findChildViewById(rootView, id);
       if (rlCloseWaterMark == null) {
         break missingId;
       }
 
       id = ViewIds.rlViewBeauty;
-      RelativeLayout rlViewBeauty = b_2.a(rootView, id);
+      RelativeLayout rlViewBeauty = ViewBindings.findChildViewById(rootView, id);
       if (rlViewBeauty == null) {
         break missingId;
       }
 
       id = ViewIds.rlViewWaterRoot;
-      RelativeLayout rlViewWaterRoot = b_2.a(rootView, id);
+      RelativeLayout rlViewWaterRoot = ViewBindings.findChildViewById(rootView, id);
       if (rlViewWaterRoot == null) {
         break missingId;
       }
 
       id = ViewIds.rvCartoonStyle;
-      RecyclerView rvCartoonStyle = b_2.a(rootView, id);
+      RecyclerView rvCartoonStyle = ViewBindings.findChildViewById(rootView, id);
       if (rvCartoonStyle == null) {
         break missingId;
       }
 
       id = ViewIds.statusBar;
-      FrameLayout statusBar = b_2.a(rootView, id);
+      FrameLayout statusBar = ViewBindings.findChildViewById(rootView, id);
       if (statusBar == null) {
         break missingId;
       }
 
       id = ViewIds.tvLoadingAd;
-      TextViewApp tvLoadingAd = b_2.a(rootView, id);
+      TextViewApp tvLoadingAd = ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingAd == null) {
         break missingId;
       }
 
       id = ViewIds.tvResultHeader;
-      TextViewApp tvResultHeader = b_2.a(rootView, id);
+      TextViewApp tvResultHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvResultHeader == null) {
         break missingId;
       }
 
       id = ViewIds.tvWatchAd;
-      ImageView tvWatchAd = b_2.a(rootView, id);
+      ImageView tvWatchAd = ViewBindings.findChildViewById(rootView, id);
       if (tvWatchAd == null) {
         break missingId;
       }
 
       id = ViewIds.viewAdd;
-      RelativeLayout viewAdd = b_2.a(rootView, id);
+      RelativeLayout viewAdd = ViewBindings.findChildViewById(rootView, id);
       if (viewAdd == null) {
         break missingId;
       }

@@ -19,14 +19,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.resources.LayoutRes;
 import app.resources.ViewIds;
 import com.makeramen.roundedimageview.RoundedImageView;
-import r5.a_2;
-import r5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for activity_result_v2, with a ConstraintLayout root. toolTipResult is held as a
  * nested binding rather than a view. Instances are built only by bind, so every field is non-null.
  */
-public final class ActivityResultV2Binding implements a_2 {
+public final class ActivityResultV2Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -132,13 +132,13 @@ public final class ActivityResultV2Binding implements a_2 {
   // Root view of the inflated layout.
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
   /**
    * No parent is given, so the root's layout_* attributes are not resolved against a container.
-   * The caller attaches binding.a() itself.
+   * The caller attaches binding.getRoot() itself.
    */
   @NonNull
   public static ActivityResultV2Binding inflate(@NonNull LayoutInflater inflater) {
@@ -171,109 +171,109 @@ public final class ActivityResultV2Binding implements a_2 {
     // fixed, so only the first absent id in this sequence appears in the message.
     missingId: {
       id = ViewIds.bottomCategory;
-      LinearLayout bottomCategory = b_2.a(rootView, id);
+      LinearLayout bottomCategory = ViewBindings.findChildViewById(rootView, id);
       if (bottomCategory == null) {
         break missingId;
       }
 
       id = ViewIds.btnFeedback;
-      AppCompatImageView btnFeedback = b_2.a(rootView, id);
+      AppCompatImageView btnFeedback = ViewBindings.findChildViewById(rootView, id);
       if (btnFeedback == null) {
         break missingId;
       }
 
       id = ViewIds.btnFlipback;
-      AppCompatImageView btnFlipback = b_2.a(rootView, id);
+      AppCompatImageView btnFlipback = ViewBindings.findChildViewById(rootView, id);
       if (btnFlipback == null) {
         break missingId;
       }
 
       id = ViewIds.btnGenerate;
-      AppCompatImageView btnGenerate = b_2.a(rootView, id);
+      AppCompatImageView btnGenerate = ViewBindings.findChildViewById(rootView, id);
       if (btnGenerate == null) {
         break missingId;
       }
 
       id = ViewIds.btnSave;
-      AppCompatImageView btnSave = b_2.a(rootView, id);
+      AppCompatImageView btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = ViewIds.flPreview;
-      FrameLayout flPreview = b_2.a(rootView, id);
+      FrameLayout flPreview = ViewBindings.findChildViewById(rootView, id);
       if (flPreview == null) {
         break missingId;
       }
 
       id = ViewIds.imgAfter;
-      RoundedImageView imgAfter = b_2.a(rootView, id);
+      RoundedImageView imgAfter = ViewBindings.findChildViewById(rootView, id);
       if (imgAfter == null) {
         break missingId;
       }
 
       id = ViewIds.imgBack;
-      FrameLayout imgBack = b_2.a(rootView, id);
+      FrameLayout imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = ViewIds.imgBeautifier;
-      AppCompatImageView imgBeautifier = b_2.a(rootView, id);
+      AppCompatImageView imgBeautifier = ViewBindings.findChildViewById(rootView, id);
       if (imgBeautifier == null) {
         break missingId;
       }
 
       id = ViewIds.imgBefore;
-      RoundedImageView imgBefore = b_2.a(rootView, id);
+      RoundedImageView imgBefore = ViewBindings.findChildViewById(rootView, id);
       if (imgBefore == null) {
         break missingId;
       }
 
       id = ViewIds.imgChangePhoto;
-      AppCompatImageView imgChangePhoto = b_2.a(rootView, id);
+      AppCompatImageView imgChangePhoto = ViewBindings.findChildViewById(rootView, id);
       if (imgChangePhoto == null) {
         break missingId;
       }
 
       id = ViewIds.linearLayout;
-      LinearLayout linearLayout = b_2.a(rootView, id);
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = ViewIds.llMainTool2;
-      LinearLayout llMainTool2 = b_2.a(rootView, id);
+      LinearLayout llMainTool2 = ViewBindings.findChildViewById(rootView, id);
       if (llMainTool2 == null) {
         break missingId;
       }
 
       id = ViewIds.llPreview;
-      LinearLayout llPreview = b_2.a(rootView, id);
+      LinearLayout llPreview = ViewBindings.findChildViewById(rootView, id);
       if (llPreview == null) {
         break missingId;
       }
 
       id = ViewIds.rvCartoonStyle;
-      CenteringRecyclerView rvCartoonStyle = b_2.a(rootView, id);
+      CenteringRecyclerView rvCartoonStyle = ViewBindings.findChildViewById(rootView, id);
       if (rvCartoonStyle == null) {
         break missingId;
       }
 
       id = ViewIds.rvCategory;
-      CenteringRecyclerView rvCategory = b_2.a(rootView, id);
+      CenteringRecyclerView rvCategory = ViewBindings.findChildViewById(rootView, id);
       if (rvCategory == null) {
         break missingId;
       }
 
       id = ViewIds.rvResult;
-      RecyclerView rvResult = b_2.a(rootView, id);
+      RecyclerView rvResult = ViewBindings.findChildViewById(rootView, id);
       if (rvResult == null) {
         break missingId;
       }
 
       id = ViewIds.statusBar;
-      FrameLayout statusBar = b_2.a(rootView, id);
+      FrameLayout statusBar = ViewBindings.findChildViewById(rootView, id);
       if (statusBar == null) {
         break missingId;
       }
@@ -281,7 +281,7 @@ public final class ActivityResultV2Binding implements a_2 {
       id = ViewIds.toolTipResult;
       // Taken as a plain View because it is not stored itself. It is handed to
       // ToolTipResultBinding.bind instead.
-      View toolTipResult = b_2.a(rootView, id);
+      View toolTipResult = ViewBindings.findChildViewById(rootView, id);
       if (toolTipResult == null) {
         break missingId;
       }
@@ -291,13 +291,13 @@ public final class ActivityResultV2Binding implements a_2 {
       ToolTipResultBinding binding_toolTipResult = ToolTipResultBinding.bind(toolTipResult);
 
       id = ViewIds.tvResultHeader;
-      TextViewApp tvResultHeader = b_2.a(rootView, id);
+      TextViewApp tvResultHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvResultHeader == null) {
         break missingId;
       }
 
       id = ViewIds.viewAdd;
-      RelativeLayout viewAdd = b_2.a(rootView, id);
+      RelativeLayout viewAdd = ViewBindings.findChildViewById(rootView, id);
       if (viewAdd == null) {
         break missingId;
       }

@@ -19,14 +19,14 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.resources.LayoutRes;
 import app.resources.ViewIds;
-import r5.a_2;
-import r5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_saved layout. Every field is filled by bind, and a missing view
  * throws rather than leaving a field null.
  */
-public final class ActivitySavedBinding implements a_2 {
+public final class ActivitySavedBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -144,7 +144,7 @@ public final class ActivitySavedBinding implements a_2 {
 
   @Override
   @NonNull
-  public RelativeLayout a() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -179,98 +179,98 @@ public final class ActivitySavedBinding implements a_2 {
     // reported.
     missingId: {
       id = ViewIds.adViewContainer;
-      FrameLayout adViewContainer = b_2.a(rootView, id);
+      FrameLayout adViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (adViewContainer == null) {
         break missingId;
       }
 
       id = ViewIds.btnHome;
-      ImageView btnHome = b_2.a(rootView, id);
+      ImageView btnHome = ViewBindings.findChildViewById(rootView, id);
       if (btnHome == null) {
         break missingId;
       }
 
       id = ViewIds.flPreview;
-      FrameLayout flPreview = b_2.a(rootView, id);
+      FrameLayout flPreview = ViewBindings.findChildViewById(rootView, id);
       if (flPreview == null) {
         break missingId;
       }
 
       id = ViewIds.ibasPreview;
-      RoundedImageView ibasPreview = b_2.a(rootView, id);
+      RoundedImageView ibasPreview = ViewBindings.findChildViewById(rootView, id);
       if (ibasPreview == null) {
         break missingId;
       }
 
       // The field is named image, but the layout id is imageView.
       id = ViewIds.imageView;
-      ImageView image = b_2.a(rootView, id);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = ViewIds.imgBack;
-      FrameLayout imgBack = b_2.a(rootView, id);
+      FrameLayout imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = ViewIds.imgCloseWaterMark;
-      ImageView imgCloseWaterMark = b_2.a(rootView, id);
+      ImageView imgCloseWaterMark = ViewBindings.findChildViewById(rootView, id);
       if (imgCloseWaterMark == null) {
         break missingId;
       }
 
       id = ViewIds.imgLogo;
-      ImageView imgLogo = b_2.a(rootView, id);
+      ImageView imgLogo = ViewBindings.findChildViewById(rootView, id);
       if (imgLogo == null) {
         break missingId;
       }
 
       id = ViewIds.imgMaskLogo;
-      ImageView imgMaskLogo = b_2.a(rootView, id);
+      ImageView imgMaskLogo = ViewBindings.findChildViewById(rootView, id);
       if (imgMaskLogo == null) {
         break missingId;
       }
 
       id = ViewIds.linearLayout;
-      LinearLayout linearLayout = b_2.a(rootView, id);
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = ViewIds.llMainTool2;
-      LinearLayout llMainTool2 = b_2.a(rootView, id);
+      LinearLayout llMainTool2 = ViewBindings.findChildViewById(rootView, id);
       if (llMainTool2 == null) {
         break missingId;
       }
 
       id = ViewIds.llMoreStyle;
-      LinearLayout llMoreStyle = b_2.a(rootView, id);
+      LinearLayout llMoreStyle = ViewBindings.findChildViewById(rootView, id);
       if (llMoreStyle == null) {
         break missingId;
       }
 
       id = ViewIds.llShareFacebook;
-      LinearLayout llShareFacebook = b_2.a(rootView, id);
+      LinearLayout llShareFacebook = ViewBindings.findChildViewById(rootView, id);
       if (llShareFacebook == null) {
         break missingId;
       }
 
       id = ViewIds.llShareInstagram;
-      LinearLayout llShareInstagram = b_2.a(rootView, id);
+      LinearLayout llShareInstagram = ViewBindings.findChildViewById(rootView, id);
       if (llShareInstagram == null) {
         break missingId;
       }
 
       id = ViewIds.llShareOther;
-      LinearLayout llShareOther = b_2.a(rootView, id);
+      LinearLayout llShareOther = ViewBindings.findChildViewById(rootView, id);
       if (llShareOther == null) {
         break missingId;
       }
 
       id = ViewIds.llShareTwitter;
-      LinearLayout llShareTwitter = b_2.a(rootView, id);
+      LinearLayout llShareTwitter = ViewBindings.findChildViewById(rootView, id);
       if (llShareTwitter == null) {
         break missingId;
       }
@@ -278,7 +278,7 @@ public final class ActivitySavedBinding implements a_2 {
       // adTemplate is bound from id my_template_a. Field and id names also differ in the rl* and
       // viewAdd lookups below.
       id = ViewIds.my_template_a;
-      TemplateView adTemplate = b_2.a(rootView, id);
+      TemplateView adTemplate = ViewBindings.findChildViewById(rootView, id);
       if (adTemplate == null) {
         break missingId;
       }
@@ -286,44 +286,44 @@ public final class ActivitySavedBinding implements a_2 {
       // closeWaterMarkLayout maps to rlCloseWaterMark, beautyLayout to rlViewBeauty and
       // waterRootLayout to rlViewWaterRoot.
       id = ViewIds.rlCloseWaterMark;
-      RelativeLayout closeWaterMarkLayout = b_2.a(rootView, id);
+      RelativeLayout closeWaterMarkLayout = ViewBindings.findChildViewById(rootView, id);
       if (closeWaterMarkLayout == null) {
         break missingId;
       }
 
       id = ViewIds.rlViewBeauty;
-      RelativeLayout beautyLayout = b_2.a(rootView, id);
+      RelativeLayout beautyLayout = ViewBindings.findChildViewById(rootView, id);
       if (beautyLayout == null) {
         break missingId;
       }
 
       id = ViewIds.rlViewWaterRoot;
-      RelativeLayout waterRootLayout = b_2.a(rootView, id);
+      RelativeLayout waterRootLayout = ViewBindings.findChildViewById(rootView, id);
       if (waterRootLayout == null) {
         break missingId;
       }
 
       id = ViewIds.rvCartoonStyle;
-      RecyclerView rvCartoonStyle = b_2.a(rootView, id);
+      RecyclerView rvCartoonStyle = ViewBindings.findChildViewById(rootView, id);
       if (rvCartoonStyle == null) {
         break missingId;
       }
 
       id = ViewIds.statusBar;
-      FrameLayout statusBar = b_2.a(rootView, id);
+      FrameLayout statusBar = ViewBindings.findChildViewById(rootView, id);
       if (statusBar == null) {
         break missingId;
       }
 
       id = ViewIds.tvResultHeader;
-      TextViewApp tvResultHeader = b_2.a(rootView, id);
+      TextViewApp tvResultHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvResultHeader == null) {
         break missingId;
       }
 
       // addLayout is bound from id viewAdd.
       id = ViewIds.viewAdd;
-      RelativeLayout addLayout = b_2.a(rootView, id);
+      RelativeLayout addLayout = ViewBindings.findChildViewById(rootView, id);
       if (addLayout == null) {
         break missingId;
       }

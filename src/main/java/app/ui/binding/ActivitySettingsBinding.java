@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources.LayoutRes;
 import app.resources.ViewIds;
-import r5.a_2;
-import r5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_settings. itemPremiumSetting is an included layout, exposed as its
  * own binding rather than as a plain view.
  */
-public final class ActivitySettingsBinding implements a_2 {
+public final class ActivitySettingsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -90,7 +90,7 @@ public final class ActivitySettingsBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -121,32 +121,32 @@ public final class ActivitySettingsBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.header;
-      LinearLayout header = b_2.a(rootView, id);
+      LinearLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = ViewIds.imageView2;
-      ImageView imageView2 = b_2.a(rootView, id);
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = ViewIds.imgBack;
-      FrameLayout imgBack = b_2.a(rootView, id);
+      FrameLayout imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = ViewIds.imgHistory;
-      ImageView imgHistory = b_2.a(rootView, id);
+      ImageView imgHistory = ViewBindings.findChildViewById(rootView, id);
       if (imgHistory == null) {
         break missingId;
       }
 
       // The included layout is found by the id of its root and then bound separately.
       id = ViewIds.itemPremiumSetting;
-      View itemPremiumSetting = b_2.a(rootView, id);
+      View itemPremiumSetting = ViewBindings.findChildViewById(rootView, id);
       if (itemPremiumSetting == null) {
         break missingId;
       }
@@ -155,49 +155,49 @@ public final class ActivitySettingsBinding implements a_2 {
       GoToAiProBinding binding_itemPremiumSetting = GoToAiProBinding.bind(itemPremiumSetting);
 
       id = ViewIds.llSettingFeedback;
-      LinearLayout llSettingFeedback = b_2.a(rootView, id);
+      LinearLayout llSettingFeedback = ViewBindings.findChildViewById(rootView, id);
       if (llSettingFeedback == null) {
         break missingId;
       }
 
       id = ViewIds.llSettingLanguage;
-      LinearLayout llSettingLanguage = b_2.a(rootView, id);
+      LinearLayout llSettingLanguage = ViewBindings.findChildViewById(rootView, id);
       if (llSettingLanguage == null) {
         break missingId;
       }
 
       id = ViewIds.llSettingPolicy;
-      LinearLayout llSettingPolicy = b_2.a(rootView, id);
+      LinearLayout llSettingPolicy = ViewBindings.findChildViewById(rootView, id);
       if (llSettingPolicy == null) {
         break missingId;
       }
 
       id = ViewIds.llSettingRate;
-      LinearLayout llSettingRate = b_2.a(rootView, id);
+      LinearLayout llSettingRate = ViewBindings.findChildViewById(rootView, id);
       if (llSettingRate == null) {
         break missingId;
       }
 
       id = ViewIds.llSettingTerms;
-      LinearLayout llSettingTerms = b_2.a(rootView, id);
+      LinearLayout llSettingTerms = ViewBindings.findChildViewById(rootView, id);
       if (llSettingTerms == null) {
         break missingId;
       }
 
       id = ViewIds.statusBar;
-      FrameLayout statusBar = b_2.a(rootView, id);
+      FrameLayout statusBar = ViewBindings.findChildViewById(rootView, id);
       if (statusBar == null) {
         break missingId;
       }
 
       id = ViewIds.textView4;
-      TextViewApp textView4 = b_2.a(rootView, id);
+      TextViewApp textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
       id = ViewIds.tvResultHeader;
-      TextViewApp tvResultHeader = b_2.a(rootView, id);
+      TextViewApp tvResultHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvResultHeader == null) {
         break missingId;
       }

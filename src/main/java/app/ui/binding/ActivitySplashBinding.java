@@ -17,14 +17,14 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import app.resources.LayoutRes;
 import app.resources.ViewIds;
-import r5.a_2;
-import r5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_splash. All of them are required, and bind throws on the first one
  * missing.
  */
-public final class ActivitySplashBinding implements a_2 {
+public final class ActivitySplashBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -41,7 +41,7 @@ public final class ActivitySplashBinding implements a_2 {
   public final ProgressBar progressBar;
 
   /**
-   * The same object as the private rootView returned by a().
+   * The same object as the private rootView returned by getRoot().
    */
   @NonNull
   public final ConstraintLayout rootView_;
@@ -69,7 +69,7 @@ public final class ActivitySplashBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -100,25 +100,25 @@ public final class ActivitySplashBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.adViewContainer;
-      FrameLayout adViewContainer = b_2.a(rootView, id);
+      FrameLayout adViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (adViewContainer == null) {
         break missingId;
       }
 
       id = ViewIds.cropVideo;
-      CropVideoView cropVideo = b_2.a(rootView, id);
+      CropVideoView cropVideo = ViewBindings.findChildViewById(rootView, id);
       if (cropVideo == null) {
         break missingId;
       }
 
       id = ViewIds.lottieAnimationView;
-      LottieAnimationView lottieAnimationView = b_2.a(rootView, id);
+      LottieAnimationView lottieAnimationView = ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimationView == null) {
         break missingId;
       }
 
       id = ViewIds.progressBar;
-      ProgressBar progressBar = b_2.a(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -128,13 +128,13 @@ public final class ActivitySplashBinding implements a_2 {
       ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
       id = ViewIds.textView18;
-      TextViewApp textView18 = b_2.a(rootView, id);
+      TextViewApp textView18 = ViewBindings.findChildViewById(rootView, id);
       if (textView18 == null) {
         break missingId;
       }
 
       id = ViewIds.tvLoadingAds;
-      TextViewApp tvLoadingAds = b_2.a(rootView, id);
+      TextViewApp tvLoadingAds = ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingAds == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.resources.LayoutRes;
 import app.resources.ViewIds;
-import r5.a_2;
-import r5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * itemLayout and rootView refer to the same RelativeLayout. itemLayout exposes the root as a
  * public field because rootView is private.
  */
-public final class BottomDialogChooseStyleBinding implements a_2 {
+public final class BottomDialogChooseStyleBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -54,7 +54,7 @@ public final class BottomDialogChooseStyleBinding implements a_2 {
 
   @Override
   @NonNull
-  public RelativeLayout a() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -81,19 +81,19 @@ public final class BottomDialogChooseStyleBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.itemAds;
-      LinearLayout itemAds = b_2.a(rootView, id);
+      LinearLayout itemAds = ViewBindings.findChildViewById(rootView, id);
       if (itemAds == null) {
         break missingId;
       }
 
       id = ViewIds.itemPro;
-      LinearLayout itemPro = b_2.a(rootView, id);
+      LinearLayout itemPro = ViewBindings.findChildViewById(rootView, id);
       if (itemPro == null) {
         break missingId;
       }
 
       id = ViewIds.llHomePremium;
-      AppCompatImageView llHomePremium = b_2.a(rootView, id);
+      AppCompatImageView llHomePremium = ViewBindings.findChildViewById(rootView, id);
       if (llHomePremium == null) {
         break missingId;
       }
@@ -103,7 +103,7 @@ public final class BottomDialogChooseStyleBinding implements a_2 {
       RelativeLayout itemLayout = (RelativeLayout) rootView;
 
       id = ViewIds.tvFeatureLabel;
-      TextViewApp tvFeatureLabel = b_2.a(rootView, id);
+      TextViewApp tvFeatureLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvFeatureLabel == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import app.resources.LayoutRes;
 import app.resources.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the discard-result dialog's root and its three required children, all found once in bind.

@@ -14,8 +14,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.resources.LayoutRes;
 import app.resources.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the save dialog's root with its two choice items, a premium icon and a feature label.

@@ -13,10 +13,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.resources.LayoutRes;
 import app.resources.ViewIds;
-import r5.a_2;
-import r5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class BottomSheetChooseGenderBinding implements a_2 {
+public final class BottomSheetChooseGenderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -53,7 +53,7 @@ public final class BottomSheetChooseGenderBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -83,25 +83,25 @@ public final class BottomSheetChooseGenderBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.btnFemale;
-      LinearLayout btnFemale = b_2.a(rootView, id);
+      LinearLayout btnFemale = ViewBindings.findChildViewById(rootView, id);
       if (btnFemale == null) {
         break missingId;
       }
 
       id = ViewIds.btnMale;
-      LinearLayout btnMale = b_2.a(rootView, id);
+      LinearLayout btnMale = ViewBindings.findChildViewById(rootView, id);
       if (btnMale == null) {
         break missingId;
       }
 
       id = ViewIds.btnOther;
-      LinearLayout btnOther = b_2.a(rootView, id);
+      LinearLayout btnOther = ViewBindings.findChildViewById(rootView, id);
       if (btnOther == null) {
         break missingId;
       }
 
       id = ViewIds.imgBanner;
-      AppCompatImageView imgBanner = b_2.a(rootView, id);
+      AppCompatImageView imgBanner = ViewBindings.findChildViewById(rootView, id);
       if (imgBanner == null) {
         break missingId;
       }
@@ -111,7 +111,7 @@ public final class BottomSheetChooseGenderBinding implements a_2 {
       LinearLayout rootContainer = (LinearLayout) rootView;
 
       id = ViewIds.tvDesc;
-      TextViewApp tvDesc = b_2.a(rootView, id);
+      TextViewApp tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }

@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.LayoutRes;
 import app.resources.ViewIds;
-import r5.a_2;
-import r5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class BottomSheetChooseStyleBinding implements a_2 {
+public final class BottomSheetChooseStyleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -50,7 +50,7 @@ public final class BottomSheetChooseStyleBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -83,25 +83,25 @@ public final class BottomSheetChooseStyleBinding implements a_2 {
       id = ViewIds.rvCartoonStyle;
       // The style list must be a NoneRecyclerView, while the category list below only needs to be
       // a RecyclerView. A view of the wrong class throws ClassCastException.
-      NoneRecyclerView styleList = (NoneRecyclerView) b_2.a(rootView, id);
+      NoneRecyclerView styleList = (NoneRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (styleList == null) {
         break missingId;
       }
 
       id = ViewIds.rvCategories;
-      RecyclerView categoryList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView categoryList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (categoryList == null) {
         break missingId;
       }
 
       id = ViewIds.top;
-      FrameLayout top = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout top = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;
       }
 
       id = ViewIds.tvHeader;
-      TextViewApp header = (TextViewApp) b_2.a(rootView, id);
+      TextViewApp header = (TextViewApp) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }

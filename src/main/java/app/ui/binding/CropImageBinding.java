@@ -16,6 +16,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.resources.LayoutRes;
+import app.resources.ViewIds;
+
 import com.aiphoto.cropimage.view.ImageCropView;
 
 /**
@@ -90,7 +93,7 @@ public final class CropImageBinding implements ViewBinding {
     // Inflating against the parent without attaching means the parent only supplies layout params,
     // and the call returns the layout's own root. Attaching is then done by hand. Passing
     // attachToParent true requires a non-null parent.
-    View root = inflater.inflate(R.layout.activity_crop_image, parent, false);
+    View root = inflater.inflate(LayoutRes.activity_crop_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -104,56 +107,56 @@ public final class CropImageBinding implements ViewBinding {
     missingId: {
       // The included header is found under the bottomCrop ID. Renaming that ID in the layout makes
       // every bind of this class fail at this step.
-      id = R.id.bottomCrop;
+      id = ViewIds.bottomCrop;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
       IncludedHeaderBinding binding_header = IncludedHeaderBinding.bind(header);
 
-      id = R.id.btnGender;
+      id = ViewIds.btnGender;
       LinearLayout btnGender = ViewBindings.findChildViewById(rootView, id);
       if (btnGender == null) {
         break missingId;
       }
 
-      id = R.id.imageCropView;
+      id = ViewIds.imageCropView;
       ImageCropView imageCropView = ViewBindings.findChildViewById(rootView, id);
       if (imageCropView == null) {
         break missingId;
       }
 
-      id = R.id.imgBack;
+      id = ViewIds.imgBack;
       FrameLayout imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = R.id.imgGender;
+      id = ViewIds.imgGender;
       AppCompatImageView imgGender = ViewBindings.findChildViewById(rootView, id);
       if (imgGender == null) {
         break missingId;
       }
 
-      id = R.id.loading;
+      id = ViewIds.loading;
       ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R.id.statusBar;
+      id = ViewIds.statusBar;
       FrameLayout statusBar = ViewBindings.findChildViewById(rootView, id);
       if (statusBar == null) {
         break missingId;
       }
 
-      id = R.id.tvGender;
+      id = ViewIds.tvGender;
       TextViewApp tvGender = ViewBindings.findChildViewById(rootView, id);
       if (tvGender == null) {
         break missingId;
       }
 
-      id = R.id.tvResultHeader;
+      id = ViewIds.tvResultHeader;
       TextViewApp tvResultHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvResultHeader == null) {
         break missingId;

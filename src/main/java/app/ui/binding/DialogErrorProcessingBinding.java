@@ -12,14 +12,14 @@ import androidx.cardview.widget.CardView;
 
 import app.resources.LayoutRes;
 import app.resources.ViewIds;
-import r5.a_2;
-import r5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_error_processing. rootCard is the same CardView as the root view
- * returned by a().
+ * returned by getRoot().
  */
-public final class DialogErrorProcessingBinding implements a_2 {
+public final class DialogErrorProcessingBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -43,7 +43,7 @@ public final class DialogErrorProcessingBinding implements a_2 {
 
   @Override
   @NonNull
-  public CardView a() {
+  public CardView getRoot() {
     return rootView;
   }
 
@@ -70,13 +70,13 @@ public final class DialogErrorProcessingBinding implements a_2 {
     missingId: {
       // Ids are checked in this order, so when both buttons are absent the message names tvOk.
       id = ViewIds.tvOk;
-      TextViewApp okButton = (TextViewApp) b_2.a(rootView, id);
+      TextViewApp okButton = (TextViewApp) ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
 
       id = ViewIds.tvTryAgain;
-      TextViewApp tryAgainButton = (TextViewApp) b_2.a(rootView, id);
+      TextViewApp tryAgainButton = (TextViewApp) ViewBindings.findChildViewById(rootView, id);
       if (tryAgainButton == null) {
         break missingId;
       }

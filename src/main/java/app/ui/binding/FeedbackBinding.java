@@ -17,14 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.LayoutRes;
 import app.resources.ViewIds;
-import r5.a_2;
-import r5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for every view of the activity_feedback layout. All references are resolved once in
  * bind and never reassigned, so callers can read the public fields without null checks.
  */
-public final class FeedbackBinding implements a_2 {
+public final class FeedbackBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -183,7 +183,7 @@ public final class FeedbackBinding implements a_2 {
    */
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -228,139 +228,139 @@ public final class FeedbackBinding implements a_2 {
       // Lookups run in this fixed order. When several views are absent, only the first one in this
       // sequence is reported.
       id = ViewIds.aistudio_aiheadshot_aiart_ui_widget_TextViewApp16;
-      TextViewApp tvOption1 = b_2.a(rootView, id);
+      TextViewApp tvOption1 = ViewBindings.findChildViewById(rootView, id);
       if (tvOption1 == null) {
         break missingId;
       }
 
       id = ViewIds.aistudio_aiheadshot_aiart_ui_widget_TextViewApp17;
-      TextViewApp tvOption2 = b_2.a(rootView, id);
+      TextViewApp tvOption2 = ViewBindings.findChildViewById(rootView, id);
       if (tvOption2 == null) {
         break missingId;
       }
 
       id = ViewIds.aistudio_aiheadshot_aiart_ui_widget_TextViewApp19;
-      TextViewApp tvOption3 = b_2.a(rootView, id);
+      TextViewApp tvOption3 = ViewBindings.findChildViewById(rootView, id);
       if (tvOption3 == null) {
         break missingId;
       }
 
       id = ViewIds.aistudio_aiheadshot_aiart_ui_widget_TextViewApp20;
-      TextViewApp tvOption4 = b_2.a(rootView, id);
+      TextViewApp tvOption4 = ViewBindings.findChildViewById(rootView, id);
       if (tvOption4 == null) {
         break missingId;
       }
 
       id = ViewIds.btnRate;
-      TextViewApp btnRate = b_2.a(rootView, id);
+      TextViewApp btnRate = ViewBindings.findChildViewById(rootView, id);
       if (btnRate == null) {
         break missingId;
       }
 
       id = ViewIds.btnSent;
-      TextViewApp btnSent = b_2.a(rootView, id);
+      TextViewApp btnSent = ViewBindings.findChildViewById(rootView, id);
       if (btnSent == null) {
         break missingId;
       }
 
       id = ViewIds.feedbackAddFeature;
-      TextViewApp feedbackAddFeature = b_2.a(rootView, id);
+      TextViewApp feedbackAddFeature = ViewBindings.findChildViewById(rootView, id);
       if (feedbackAddFeature == null) {
         break missingId;
       }
 
       id = ViewIds.feedbackAddPhoto;
-      FrameLayout feedbackAddPhoto = b_2.a(rootView, id);
+      FrameLayout feedbackAddPhoto = ViewBindings.findChildViewById(rootView, id);
       if (feedbackAddPhoto == null) {
         break missingId;
       }
 
       id = ViewIds.feedbackBug;
-      TextViewApp feedbackBug = b_2.a(rootView, id);
+      TextViewApp feedbackBug = ViewBindings.findChildViewById(rootView, id);
       if (feedbackBug == null) {
         break missingId;
       }
 
       id = ViewIds.feedbackContent;
-      EditText feedbackContent = b_2.a(rootView, id);
+      EditText feedbackContent = ViewBindings.findChildViewById(rootView, id);
       if (feedbackContent == null) {
         break missingId;
       }
 
       id = ViewIds.feedbackGood;
-      TextViewApp feedbackGood = b_2.a(rootView, id);
+      TextViewApp feedbackGood = ViewBindings.findChildViewById(rootView, id);
       if (feedbackGood == null) {
         break missingId;
       }
 
       id = ViewIds.feedbackLowQuality;
-      TextViewApp feedbackLowQuality = b_2.a(rootView, id);
+      TextViewApp feedbackLowQuality = ViewBindings.findChildViewById(rootView, id);
       if (feedbackLowQuality == null) {
         break missingId;
       }
 
       id = ViewIds.feedbackOther;
-      TextViewApp feedbackOther = b_2.a(rootView, id);
+      TextViewApp feedbackOther = ViewBindings.findChildViewById(rootView, id);
       if (feedbackOther == null) {
         break missingId;
       }
 
       id = ViewIds.feedbackPremium;
-      TextViewApp feedbackPremium = b_2.a(rootView, id);
+      TextViewApp feedbackPremium = ViewBindings.findChildViewById(rootView, id);
       if (feedbackPremium == null) {
         break missingId;
       }
 
       id = ViewIds.feedbackReply;
-      TextViewApp feedbackReply = b_2.a(rootView, id);
+      TextViewApp feedbackReply = ViewBindings.findChildViewById(rootView, id);
       if (feedbackReply == null) {
         break missingId;
       }
 
       id = ViewIds.feedbackSlowProcessing;
-      TextViewApp feedbackSlowProcessing = b_2.a(rootView, id);
+      TextViewApp feedbackSlowProcessing = ViewBindings.findChildViewById(rootView, id);
       if (feedbackSlowProcessing == null) {
         break missingId;
       }
 
       id = ViewIds.feedbackStar1;
-      ImageView feedbackStar1 = b_2.a(rootView, id);
+      ImageView feedbackStar1 = ViewBindings.findChildViewById(rootView, id);
       if (feedbackStar1 == null) {
         break missingId;
       }
 
       id = ViewIds.feedbackStar2;
-      ImageView feedbackStar2 = b_2.a(rootView, id);
+      ImageView feedbackStar2 = ViewBindings.findChildViewById(rootView, id);
       if (feedbackStar2 == null) {
         break missingId;
       }
 
       id = ViewIds.feedbackStar3;
-      ImageView feedbackStar3 = b_2.a(rootView, id);
+      ImageView feedbackStar3 = ViewBindings.findChildViewById(rootView, id);
       if (feedbackStar3 == null) {
         break missingId;
       }
 
       id = ViewIds.feedbackStar4;
-      ImageView feedbackStar4 = b_2.a(rootView, id);
+      ImageView feedbackStar4 = ViewBindings.findChildViewById(rootView, id);
       if (feedbackStar4 == null) {
         break missingId;
       }
 
       id = ViewIds.feedbackStar5;
-      ImageView feedbackStar5 = b_2.a(rootView, id);
+      ImageView feedbackStar5 = ViewBindings.findChildViewById(rootView, id);
       if (feedbackStar5 == null) {
         break missingId;
       }
 
       id = ViewIds.imgBack;
-      FrameLayout imgBack = b_2.a(rootView, id);
+      FrameLayout imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = ViewIds.imgFeedback;
-      ImageView imgFeedback = b_2.a(rootView, id);
+      ImageView imgFeedback = ViewBindings.findChildViewById(rootView, id);
       if (imgFeedback == null) {
         break missingId;
       }
@@ -369,61 +369,61 @@ public final class FeedbackBinding implements a_2 {
       // from linearLayout3 through linearLayout9, starRow from llStar and photoList from
       // rvFeedbackPhotos.
       id = ViewIds.linearLayout3;
-      LinearLayout rowThree = b_2.a(rootView, id);
+      LinearLayout rowThree = ViewBindings.findChildViewById(rootView, id);
       if (rowThree == null) {
         break missingId;
       }
 
       id = ViewIds.linearLayout4;
-      LinearLayout rowFour = b_2.a(rootView, id);
+      LinearLayout rowFour = ViewBindings.findChildViewById(rootView, id);
       if (rowFour == null) {
         break missingId;
       }
 
       id = ViewIds.linearLayout5;
-      LinearLayout rowFive = b_2.a(rootView, id);
+      LinearLayout rowFive = ViewBindings.findChildViewById(rootView, id);
       if (rowFive == null) {
         break missingId;
       }
 
       id = ViewIds.linearLayout6;
-      LinearLayout rowSix = b_2.a(rootView, id);
+      LinearLayout rowSix = ViewBindings.findChildViewById(rootView, id);
       if (rowSix == null) {
         break missingId;
       }
 
       id = ViewIds.linearLayout8;
-      LinearLayout rowEight = b_2.a(rootView, id);
+      LinearLayout rowEight = ViewBindings.findChildViewById(rootView, id);
       if (rowEight == null) {
         break missingId;
       }
 
       id = ViewIds.linearLayout9;
-      LinearLayout rowNine = b_2.a(rootView, id);
+      LinearLayout rowNine = ViewBindings.findChildViewById(rootView, id);
       if (rowNine == null) {
         break missingId;
       }
 
       id = ViewIds.llStar;
-      LinearLayout starRow = b_2.a(rootView, id);
+      LinearLayout starRow = ViewBindings.findChildViewById(rootView, id);
       if (starRow == null) {
         break missingId;
       }
 
       id = ViewIds.rvFeedbackPhotos;
-      RecyclerView photoList = b_2.a(rootView, id);
+      RecyclerView photoList = ViewBindings.findChildViewById(rootView, id);
       if (photoList == null) {
         break missingId;
       }
 
       id = ViewIds.statusBar;
-      FrameLayout statusBar = b_2.a(rootView, id);
+      FrameLayout statusBar = ViewBindings.findChildViewById(rootView, id);
       if (statusBar == null) {
         break missingId;
       }
 
       id = ViewIds.tvFeedbackHeader;
-      TextViewApp headerText = b_2.a(rootView, id);
+      TextViewApp headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }

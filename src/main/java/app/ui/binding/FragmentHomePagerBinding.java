@@ -16,13 +16,13 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import app.resources.LayoutRes;
 import app.resources.ViewIds;
-import r5.a_2;
-import r5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds the views of fragment_home_pager, whose root is a FrameLayout that a() returns.
+ * Holds the views of fragment_home_pager, whose root is a FrameLayout that getRoot() returns.
  */
-public final class FragmentHomePagerBinding implements a_2 {
+public final class FragmentHomePagerBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -50,7 +50,7 @@ public final class FragmentHomePagerBinding implements a_2 {
 
   @Override
   @NonNull
-  public FrameLayout a() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -74,26 +74,26 @@ public final class FragmentHomePagerBinding implements a_2 {
     // ClassCastException, not the missing-view exception below.
     missingId: {
       id = ViewIds.cvBanner;
-      CardView bannerCard = (CardView) b_2.a(rootView, id);
+      CardView bannerCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (bannerCard == null) {
         break missingId;
       }
 
       id = ViewIds.lottie_view;
-      LottieAnimationView lottieView = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView lottieView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieView == null) {
         break missingId;
       }
 
       id = ViewIds.sliderBanner;
-      AppCompatImageView sliderBanner = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView sliderBanner = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (sliderBanner == null) {
         break missingId;
       }
 
       // video_view must be a CropVideoView or a subclass; a plain VideoView fails at this cast.
       id = ViewIds.video_view;
-      CropVideoView videoView = (CropVideoView) b_2.a(rootView, id);
+      CropVideoView videoView = (CropVideoView) ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

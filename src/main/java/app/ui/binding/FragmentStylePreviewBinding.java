@@ -11,14 +11,14 @@ import androidx.cardview.widget.CardView;
 
 import app.resources.LayoutRes;
 import app.resources.ViewIds;
-import r5.a_2;
-import r5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_style_preview. bannerCard is the root CardView itself, not a child
  * found by id.
  */
-public final class FragmentStylePreviewBinding implements a_2 {
+public final class FragmentStylePreviewBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -37,7 +37,7 @@ public final class FragmentStylePreviewBinding implements a_2 {
 
   @Override
   @NonNull
-  public CardView a() {
+  public CardView getRoot() {
     return rootView;
   }
 
@@ -59,7 +59,7 @@ public final class FragmentStylePreviewBinding implements a_2 {
     missingId: {
       // Here banner must be an ImageView; activity_premium uses the same id for a RelativeLayout.
       id = ViewIds.banner;
-      ImageView bannerImage = (ImageView) b_2.a(rootView, id);
+      ImageView bannerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bannerImage == null) {
         break missingId;
       }

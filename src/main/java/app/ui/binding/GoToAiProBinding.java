@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import app.resources.ViewIds;
-import r5.a_2;
-import r5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Has no inflate method, so it can only wrap a view tree that already exists. Its root must be a
  * LinearLayout holding a goToAiPro child.
  */
-public final class GoToAiProBinding implements a_2 {
+public final class GoToAiProBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -28,7 +28,7 @@ public final class GoToAiProBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -38,7 +38,7 @@ public final class GoToAiProBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.goToAiPro;
-      FrameLayout goToAiPro = b_2.a(rootView, id);
+      FrameLayout goToAiPro = ViewBindings.findChildViewById(rootView, id);
       if (goToAiPro == null) {
         break missingId;
       }

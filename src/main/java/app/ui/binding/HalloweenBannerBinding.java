@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.resources.ViewIds;
+
 /**
  * Offers only bind, so the view must already be inflated and passed in. The root must be a
  * ConstraintLayout.
@@ -54,25 +56,25 @@ public final class HalloweenBannerBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.id.btn_close;
+      id = ViewIds.btn_close;
       AppCompatImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.id.btn_try;
+      id = ViewIds.btn_try;
       AppCompatImageView btnTry = ViewBindings.findChildViewById(rootView, id);
       if (btnTry == null) {
         break missingId;
       }
 
-      id = R.id.img_avatar_halloween;
+      id = ViewIds.img_avatar_halloween;
       AppCompatImageView imgAvatarHalloween = ViewBindings.findChildViewById(rootView, id);
       if (imgAvatarHalloween == null) {
         break missingId;
       }
 
-      id = R.id.img_bg_halloween;
+      id = ViewIds.img_bg_halloween;
       AppCompatImageView imgBgHalloween = ViewBindings.findChildViewById(rootView, id);
       if (imgBgHalloween == null) {
         break missingId;

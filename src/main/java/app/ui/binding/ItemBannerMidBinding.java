@@ -13,15 +13,15 @@ import androidx.cardview.widget.CardView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import r5.a_2;
-import r5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
 /**
  * Binding for the mid banner card. The root must be a CardView that holds all three views.
  */
-public final class ItemBannerMidBinding implements a_2 {
+public final class ItemBannerMidBinding implements ViewBinding {
     @NonNull
     private final CardView root;
 
@@ -44,7 +44,7 @@ public final class ItemBannerMidBinding implements a_2 {
 
     @Override
     @NonNull
-    public CardView a() {
+    public CardView getRoot() {
         return root;
     }
 
@@ -69,17 +69,17 @@ public final class ItemBannerMidBinding implements a_2 {
         int id;
         missingId: {
             id = ViewIds.btnTryNow;
-            TextViewApp btnTryNow = (TextViewApp) b_2.a(rootView, id);
+            TextViewApp btnTryNow = (TextViewApp) ViewBindings.findChildViewById(rootView, id);
             if (btnTryNow == null) {
                 break missingId;
             }
             id = ViewIds.image;
-            AppCompatImageView image = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
             id = ViewIds.lottie;
-            LottieAnimationView lottie = (LottieAnimationView) b_2.a(rootView, id);
+            LottieAnimationView lottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (lottie == null) {
                 break missingId;
             }

@@ -13,14 +13,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.resources.LayoutRes;
 import app.resources.ViewIds;
-import r5.a_2;
-import r5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one item_cartoon_category row. Its two icons and name are all required, so each
  * field is non-null.
  */
-public final class ItemCartoonCategoryBinding implements a_2 {
+public final class ItemCartoonCategoryBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -45,7 +45,7 @@ public final class ItemCartoonCategoryBinding implements a_2 {
   // Root view of the inflated layout.
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -73,19 +73,19 @@ public final class ItemCartoonCategoryBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.icon_one;
-      AppCompatImageView iconOne = b_2.a(rootView, id);
+      AppCompatImageView iconOne = ViewBindings.findChildViewById(rootView, id);
       if (iconOne == null) {
         break missingId;
       }
 
       id = ViewIds.icon_two;
-      AppCompatImageView iconTwo = b_2.a(rootView, id);
+      AppCompatImageView iconTwo = ViewBindings.findChildViewById(rootView, id);
       if (iconTwo == null) {
         break missingId;
       }
 
       id = ViewIds.name;
-      TextViewApp name = b_2.a(rootView, id);
+      TextViewApp name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }

@@ -18,14 +18,14 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.resources.LayoutRes;
 import app.resources.ViewIds;
-import r5.a_2;
-import r5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_cartoon_result layout. bind looks each one up once, so callers get
  * them as non-null fields.
  */
-public final class ItemCartoonResultBinding implements a_2 {
+public final class ItemCartoonResultBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -42,7 +42,7 @@ public final class ItemCartoonResultBinding implements a_2 {
   public final LottieAnimationView lottie;
 
   /**
-   * The same object as the root returned by a(), exposed publicly under its own name.
+   * The same object as the root returned by getRoot(), exposed publicly under its own name.
    */
   @NonNull
   public final LinearLayout rootView_;
@@ -74,7 +74,7 @@ public final class ItemCartoonResultBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -100,25 +100,25 @@ public final class ItemCartoonResultBinding implements a_2 {
     // here.
     missingId: {
       id = ViewIds.cvLottie;
-      CardView cvLottie = b_2.a(rootView, id);
+      CardView cvLottie = ViewBindings.findChildViewById(rootView, id);
       if (cvLottie == null) {
         break missingId;
       }
 
       id = ViewIds.flName;
-      FrameLayout flName = b_2.a(rootView, id);
+      FrameLayout flName = ViewBindings.findChildViewById(rootView, id);
       if (flName == null) {
         break missingId;
       }
 
       id = ViewIds.imgItemCartoonAI;
-      RoundedImageView imgItemCartoonAI = b_2.a(rootView, id);
+      RoundedImageView imgItemCartoonAI = ViewBindings.findChildViewById(rootView, id);
       if (imgItemCartoonAI == null) {
         break missingId;
       }
 
       id = ViewIds.lottie;
-      LottieAnimationView lottie = b_2.a(rootView, id);
+      LottieAnimationView lottie = ViewBindings.findChildViewById(rootView, id);
       if (lottie == null) {
         break missingId;
       }
@@ -128,19 +128,19 @@ public final class ItemCartoonResultBinding implements a_2 {
       LinearLayout rootView_ = (LinearLayout) rootView;
 
       id = ViewIds.tvHeaderPro;
-      ImageView tvHeaderPro = b_2.a(rootView, id);
+      ImageView tvHeaderPro = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderPro == null) {
         break missingId;
       }
 
       id = ViewIds.tvItemCartoonAIStyle;
-      TextViewApp tvItemCartoonAIStyle = b_2.a(rootView, id);
+      TextViewApp tvItemCartoonAIStyle = ViewBindings.findChildViewById(rootView, id);
       if (tvItemCartoonAIStyle == null) {
         break missingId;
       }
 
       id = ViewIds.tvName;
-      TextViewApp tvName = b_2.a(rootView, id);
+      TextViewApp tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

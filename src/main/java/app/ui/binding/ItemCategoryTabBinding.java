@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources.LayoutRes;
 import app.resources.ViewIds;
-import r5.a_2;
-import r5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two views of item_category_tab. bind fails rather than leaving either of them null.
  */
-public final class ItemCategoryTabBinding implements a_2 {
+public final class ItemCategoryTabBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -37,7 +37,7 @@ public final class ItemCategoryTabBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -59,13 +59,13 @@ public final class ItemCategoryTabBinding implements a_2 {
     // reported.
     missingId: {
       id = ViewIds.tvCategoryName;
-      TextViewApp tvCategoryName = b_2.a(rootView, id);
+      TextViewApp tvCategoryName = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryName == null) {
         break missingId;
       }
 
       id = ViewIds.viewSelect;
-      View viewSelect = b_2.a(rootView, id);
+      View viewSelect = ViewBindings.findChildViewById(rootView, id);
       if (viewSelect == null) {
         break missingId;
       }

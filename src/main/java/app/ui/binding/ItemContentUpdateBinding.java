@@ -12,10 +12,10 @@ import androidx.annotation.Nullable;
 
 import app.resources.LayoutRes;
 import app.resources.ViewIds;
-import r5.a_2;
-import r5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ItemContentUpdateBinding implements a_2 {
+public final class ItemContentUpdateBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -30,7 +30,7 @@ public final class ItemContentUpdateBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -48,7 +48,7 @@ public final class ItemContentUpdateBinding implements a_2 {
   public static ItemContentUpdateBinding bind(@NonNull View rootView) {
     // The field is tvContent, but the layout id is content.
     int id = ViewIds.content;
-    TextViewApp tvContent = b_2.a(rootView, id);
+    TextViewApp tvContent = ViewBindings.findChildViewById(rootView, id);
     // With a single view there is no break-out block. The failure is thrown here directly, with
     // the same message as the other bindings.
     if (tvContent == null) {

@@ -12,14 +12,14 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import app.resources.ViewIds;
-import r5.a_2;
-import r5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root of this layout must itself be a NativeAdView. rootView and nativeAdView hold that same
  * object.
  */
-public final class NativeAdBinding implements a_2 {
+public final class NativeAdBinding implements ViewBinding {
   @NonNull
   private final NativeAdView rootView;
 
@@ -55,7 +55,7 @@ public final class NativeAdBinding implements a_2 {
 
   @Override
   @NonNull
-  public NativeAdView a() {
+  public NativeAdView getRoot() {
     return rootView;
   }
 
@@ -65,19 +65,19 @@ public final class NativeAdBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.ad_app_icon;
-      AppCompatImageView appIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView appIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (appIcon == null) {
         break missingId;
       }
 
       id = ViewIds.ad_body;
-      TextViewApp body = (TextViewApp) b_2.a(rootView, id);
+      TextViewApp body = (TextViewApp) ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
       id = ViewIds.ad_call_to_action;
-      TextViewApp callToAction = (TextViewApp) b_2.a(rootView, id);
+      TextViewApp callToAction = (TextViewApp) ViewBindings.findChildViewById(rootView, id);
       if (callToAction == null) {
         break missingId;
       }
@@ -85,13 +85,13 @@ public final class NativeAdBinding implements a_2 {
       id = ViewIds.ad_headline;
       // headline is typed as a plain TextView, so any TextView subclass passes here. body and
       // callToAction, by contrast, must be TextViewApp.
-      TextView headline = (TextView) b_2.a(rootView, id);
+      TextView headline = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headline == null) {
         break missingId;
       }
 
       id = ViewIds.ad_media;
-      MediaView media = (MediaView) b_2.a(rootView, id);
+      MediaView media = (MediaView) ViewBindings.findChildViewById(rootView, id);
       if (media == null) {
         break missingId;
       }

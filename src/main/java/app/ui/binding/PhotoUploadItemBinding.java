@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import app.resources.LayoutRes;
 import app.resources.ViewIds;
-import r5.a_2;
-import r5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for an upload item. rootLayout and rootView hold the same FrameLayout; rootLayout
  * exposes it publicly because rootView is private.
  */
-public final class PhotoUploadItemBinding implements a_2 {
+public final class PhotoUploadItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -41,7 +41,7 @@ public final class PhotoUploadItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public FrameLayout a() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -67,13 +67,13 @@ public final class PhotoUploadItemBinding implements a_2 {
       FrameLayout rootLayout = (FrameLayout) rootView;
 
       id = ViewIds.imgPhotoUploadAvatar;
-      ImageView imgPhotoUploadAvatar = b_2.a(rootView, id);
+      ImageView imgPhotoUploadAvatar = ViewBindings.findChildViewById(rootView, id);
       if (imgPhotoUploadAvatar == null) {
         break missingId;
       }
 
       id = ViewIds.imgPhotoUploadClose;
-      ImageView imgPhotoUploadClose = b_2.a(rootView, id);
+      ImageView imgPhotoUploadClose = ViewBindings.findChildViewById(rootView, id);
       if (imgPhotoUploadClose == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import app.resources.ViewIds;
-import r5.a_2;
-import r5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the premium plans layout, each found once by bind. Once construction succeeds
  * every field is non-null, so callers need no null checks.
  */
-public final class PremiumPlansBinding implements a_2 {
+public final class PremiumPlansBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -103,7 +103,7 @@ public final class PremiumPlansBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     // Returns the same LinearLayout object as premiumRoot, since both come from the view passed to
     // bind.
     return rootView;
@@ -120,31 +120,31 @@ public final class PremiumPlansBinding implements a_2 {
       id = ViewIds.bestSale;
       // The cast only matters for non-null results. A view with this id but another class throws
       // ClassCastException rather than the missing-view exception.
-      TextViewApp bestSale = (TextViewApp) b_2.a(rootView, id);
+      TextViewApp bestSale = (TextViewApp) ViewBindings.findChildViewById(rootView, id);
       if (bestSale == null) {
         break missingId;
       }
 
       id = ViewIds.flPremiumLifetime;
-      FrameLayout flPremiumLifetime = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout flPremiumLifetime = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flPremiumLifetime == null) {
         break missingId;
       }
 
       id = ViewIds.flPremiumWeek;
-      FrameLayout flPremiumWeek = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout flPremiumWeek = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flPremiumWeek == null) {
         break missingId;
       }
 
       id = ViewIds.flPremiumYear;
-      FrameLayout flPremiumYear = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout flPremiumYear = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flPremiumYear == null) {
         break missingId;
       }
 
       id = ViewIds.llPremiumLifetime;
-      LinearLayout llPremiumLifetime = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llPremiumLifetime = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPremiumLifetime == null) {
         break missingId;
       }
@@ -154,68 +154,68 @@ public final class PremiumPlansBinding implements a_2 {
       LinearLayout premiumRoot = (LinearLayout) rootView;
 
       id = ViewIds.llPremiumWeek;
-      LinearLayout llPremiumWeek = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llPremiumWeek = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPremiumWeek == null) {
         break missingId;
       }
 
       id = ViewIds.llPremiumYear;
-      LinearLayout llPremiumYear = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llPremiumYear = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPremiumYear == null) {
         break missingId;
       }
 
       id = ViewIds.tvPremiumLifetimeName;
-      TextViewApp tvPremiumLifetimeName = (TextViewApp) b_2.a(rootView, id);
+      TextViewApp tvPremiumLifetimeName = (TextViewApp) ViewBindings.findChildViewById(rootView, id);
       if (tvPremiumLifetimeName == null) {
         break missingId;
       }
 
       id = ViewIds.tvPremiumLifetimePrice;
-      TextViewApp tvPremiumLifetimePrice = (TextViewApp) b_2.a(rootView, id);
+      TextViewApp tvPremiumLifetimePrice = (TextViewApp) ViewBindings.findChildViewById(rootView, id);
       if (tvPremiumLifetimePrice == null) {
         break missingId;
       }
 
       id = ViewIds.tvPremiumWeekName;
-      TextViewApp tvPremiumWeekName = (TextViewApp) b_2.a(rootView, id);
+      TextViewApp tvPremiumWeekName = (TextViewApp) ViewBindings.findChildViewById(rootView, id);
       if (tvPremiumWeekName == null) {
         break missingId;
       }
 
       id = ViewIds.tvPremiumWeekPrice;
-      TextViewApp tvPremiumWeekPrice = (TextViewApp) b_2.a(rootView, id);
+      TextViewApp tvPremiumWeekPrice = (TextViewApp) ViewBindings.findChildViewById(rootView, id);
       if (tvPremiumWeekPrice == null) {
         break missingId;
       }
 
       id = ViewIds.tvPremiumWeekToYear;
-      TextViewApp tvPremiumWeekToYear = (TextViewApp) b_2.a(rootView, id);
+      TextViewApp tvPremiumWeekToYear = (TextViewApp) ViewBindings.findChildViewById(rootView, id);
       if (tvPremiumWeekToYear == null) {
         break missingId;
       }
 
       id = ViewIds.tvPremiumYearlyName;
-      TextViewApp tvPremiumYearlyName = (TextViewApp) b_2.a(rootView, id);
+      TextViewApp tvPremiumYearlyName = (TextViewApp) ViewBindings.findChildViewById(rootView, id);
       if (tvPremiumYearlyName == null) {
         break missingId;
       }
 
       id = ViewIds.tvPremiumYearlyPrice;
-      TextViewApp tvPremiumYearlyPrice = (TextViewApp) b_2.a(rootView, id);
+      TextViewApp tvPremiumYearlyPrice = (TextViewApp) ViewBindings.findChildViewById(rootView, id);
       if (tvPremiumYearlyPrice == null) {
         break missingId;
       }
 
       id = ViewIds.tvWeekTrialEndThen;
-      TextViewApp tvWeekTrialEndThen = (TextViewApp) b_2.a(rootView, id);
+      TextViewApp tvWeekTrialEndThen = (TextViewApp) ViewBindings.findChildViewById(rootView, id);
       if (tvWeekTrialEndThen == null) {
         break missingId;
       }
 
       id = ViewIds.viewWeekLine;
       // There is no cast here, so any View class is accepted for this id.
-      View viewWeekLine = b_2.a(rootView, id);
+      View viewWeekLine = ViewBindings.findChildViewById(rootView, id);
       if (viewWeekLine == null) {
         break missingId;
       }

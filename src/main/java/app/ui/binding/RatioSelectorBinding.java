@@ -9,15 +9,15 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import r5.a_2;
-import r5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.resources.ViewIds;
 
 /**
  * Binding for the ratio selector. It has no inflate methods, so the caller inflates the layout and
  * passes its root to bind.
  */
-public final class RatioSelectorBinding implements a_2 {
+public final class RatioSelectorBinding implements ViewBinding {
     @NonNull
     private final FrameLayout root;
 
@@ -61,7 +61,7 @@ public final class RatioSelectorBinding implements a_2 {
     public final TextViewApp tvWatchAd;
 
     /**
-     * Same object as root, so a() and container return the same FrameLayout.
+     * Same object as root, so getRoot() and container return the same FrameLayout.
      */
     @NonNull
     public final FrameLayout container;
@@ -100,7 +100,7 @@ public final class RatioSelectorBinding implements a_2 {
 
     @Override
     @NonNull
-    public FrameLayout a() {
+    public FrameLayout getRoot() {
         return root;
     }
 
@@ -112,69 +112,69 @@ public final class RatioSelectorBinding implements a_2 {
         int id;
         missingId: {
             id = ViewIds.adViewContainer;
-            FrameLayout adViewContainer = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout adViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (adViewContainer == null) {
                 break missingId;
             }
             id = ViewIds.btnGenerate;
-            LinearLayout btnGenerate = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout btnGenerate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnGenerate == null) {
                 break missingId;
             }
             id = ViewIds.imgWatchAd;
-            AppCompatImageView imgWatchAd = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView imgWatchAd = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgWatchAd == null) {
                 break missingId;
             }
             // Resource ids use the ratioNNbtn names while fields use ratioNNButton, so renaming
             // either side must keep each pair in step.
             id = ViewIds.ratio11btn;
-            LinearLayout ratio11Button = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout ratio11Button = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (ratio11Button == null) {
                 break missingId;
             }
             id = ViewIds.ratio169btn;
-            LinearLayout ratio169Button = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout ratio169Button = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (ratio169Button == null) {
                 break missingId;
             }
             id = ViewIds.ratio34btn;
-            LinearLayout ratio34Button = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout ratio34Button = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (ratio34Button == null) {
                 break missingId;
             }
             id = ViewIds.ratio43btn;
-            LinearLayout ratio43Button = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout ratio43Button = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (ratio43Button == null) {
                 break missingId;
             }
             id = ViewIds.ratio45btn;
-            LinearLayout ratio45Button = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout ratio45Button = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (ratio45Button == null) {
                 break missingId;
             }
             id = ViewIds.ratio54btn;
-            LinearLayout ratio54Button = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout ratio54Button = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (ratio54Button == null) {
                 break missingId;
             }
             id = ViewIds.ratio916btn;
-            LinearLayout ratio916Button = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout ratio916Button = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (ratio916Button == null) {
                 break missingId;
             }
             id = ViewIds.tvLoadingAd;
-            TextViewApp tvLoadingAd = (TextViewApp) b_2.a(rootView, id);
+            TextViewApp tvLoadingAd = (TextViewApp) ViewBindings.findChildViewById(rootView, id);
             if (tvLoadingAd == null) {
                 break missingId;
             }
             id = ViewIds.tvMultiplePro;
-            LinearLayout tvMultiplePro = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout tvMultiplePro = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (tvMultiplePro == null) {
                 break missingId;
             }
             id = ViewIds.tvWatchAd;
-            TextViewApp tvWatchAd = (TextViewApp) b_2.a(rootView, id);
+            TextViewApp tvWatchAd = (TextViewApp) ViewBindings.findChildViewById(rootView, id);
             if (tvWatchAd == null) {
                 break missingId;
             }
@@ -183,7 +183,7 @@ public final class RatioSelectorBinding implements a_2 {
             // The cast above runs before this lookup, so a root of the wrong type throws
             // ClassCastException even when viewPremium is absent.
             id = ViewIds.viewPremium;
-            LinearLayout viewPremium = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout viewPremium = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (viewPremium == null) {
                 break missingId;
             }

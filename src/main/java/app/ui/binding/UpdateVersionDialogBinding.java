@@ -14,6 +14,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.resources.LayoutRes;
+import app.resources.ViewIds;
+
 /**
  * Holds the views of bottom_dialog_update_version. All five children are required, so a layout
  * lacking any of them cannot produce an instance.
@@ -65,7 +68,7 @@ public final class UpdateVersionDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching is done separately so the returned
     // view is always this layout's root. Passing attachToParent true requires a non-null parent.
-    View root = inflater.inflate(R.layout.bottom_dialog_update_version, parent, false);
+    View root = inflater.inflate(LayoutRes.bottom_dialog_update_version, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,31 +80,31 @@ public final class UpdateVersionDialogBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.id.cancel;
+      id = ViewIds.cancel;
       TextViewApp cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.id.close;
+      id = ViewIds.close;
       AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.id.itemContentUpdate;
+      id = ViewIds.itemContentUpdate;
       LinearLayout itemContentUpdate = ViewBindings.findChildViewById(rootView, id);
       if (itemContentUpdate == null) {
         break missingId;
       }
 
-      id = R.id.title;
+      id = ViewIds.title;
       TextViewApp title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.id.update;
+      id = ViewIds.update;
       TextViewApp update = ViewBindings.findChildViewById(rootView, id);
       if (update == null) {
         break missingId;

@@ -17,14 +17,14 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.resources.LayoutRes;
 import app.resources.ViewIds;
-import r5.a_2;
-import r5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and eight required child views of the welcome layout. bind throws rather than
  * build a partial binding, so every public field is non-null once constructed.
  */
-public final class WelcomeV2Binding implements a_2 {
+public final class WelcomeV2Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -70,7 +70,7 @@ public final class WelcomeV2Binding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -101,49 +101,49 @@ public final class WelcomeV2Binding implements a_2 {
       // Lookups run in field order. When several views are missing, the exception names only the
       // first in this order.
       id = ViewIds.bottomStyle1;
-      LinearLayout bottomStyle1 = b_2.a(rootView, id);
+      LinearLayout bottomStyle1 = ViewBindings.findChildViewById(rootView, id);
       if (bottomStyle1 == null) {
         break missingId;
       }
 
       id = ViewIds.bottomStyle2;
-      LinearLayout bottomStyle2 = b_2.a(rootView, id);
+      LinearLayout bottomStyle2 = ViewBindings.findChildViewById(rootView, id);
       if (bottomStyle2 == null) {
         break missingId;
       }
 
       id = ViewIds.btnWelcomeNext;
-      TextViewApp btnWelcomeNext = b_2.a(rootView, id);
+      TextViewApp btnWelcomeNext = ViewBindings.findChildViewById(rootView, id);
       if (btnWelcomeNext == null) {
         break missingId;
       }
 
       id = ViewIds.btnWelcomeNext2;
-      FrameLayout btnWelcomeNext2 = b_2.a(rootView, id);
+      FrameLayout btnWelcomeNext2 = ViewBindings.findChildViewById(rootView, id);
       if (btnWelcomeNext2 == null) {
         break missingId;
       }
 
       id = ViewIds.dotsIndicator;
-      DotsIndicator dotsIndicator = b_2.a(rootView, id);
+      DotsIndicator dotsIndicator = ViewBindings.findChildViewById(rootView, id);
       if (dotsIndicator == null) {
         break missingId;
       }
 
       id = ViewIds.ivContent;
-      AppCompatImageView ivContent = b_2.a(rootView, id);
+      AppCompatImageView ivContent = ViewBindings.findChildViewById(rootView, id);
       if (ivContent == null) {
         break missingId;
       }
 
       id = ViewIds.txtTitle2;
-      TextViewApp txtTitle2 = b_2.a(rootView, id);
+      TextViewApp txtTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle2 == null) {
         break missingId;
       }
 
       id = ViewIds.videoViewPager;
-      ViewPager2 videoViewPager = b_2.a(rootView, id);
+      ViewPager2 videoViewPager = ViewBindings.findChildViewById(rootView, id);
       if (videoViewPager == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.resources.LayoutRes;
 import app.resources.ViewIds;
-import r5.a_2;
-import r5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the alarm widget layout. All ten child views are required and all are checked before
  * construction.
  */
-public final class WidgetAlarmBinding implements a_2 {
+public final class WidgetAlarmBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -74,7 +74,7 @@ public final class WidgetAlarmBinding implements a_2 {
 
   @Override
   @NonNull
-  public RelativeLayout a() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -104,61 +104,61 @@ public final class WidgetAlarmBinding implements a_2 {
       // Lookups run in field order. The first missing view is the one reported, even if later ones
       // are also absent.
       id = ViewIds.bottom;
-      LinearLayout bottom = b_2.a(rootView, id);
+      LinearLayout bottom = ViewBindings.findChildViewById(rootView, id);
       if (bottom == null) {
         break missingId;
       }
 
       id = ViewIds.btnTryPremium;
-      RelativeLayout btnTryPremium = b_2.a(rootView, id);
+      RelativeLayout btnTryPremium = ViewBindings.findChildViewById(rootView, id);
       if (btnTryPremium == null) {
         break missingId;
       }
 
       id = ViewIds.close;
-      AppCompatImageView close = b_2.a(rootView, id);
+      AppCompatImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = ViewIds.content;
-      TextView content = b_2.a(rootView, id);
+      TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = ViewIds.ibasPreview;
-      AppCompatImageView ibasPreview = b_2.a(rootView, id);
+      AppCompatImageView ibasPreview = ViewBindings.findChildViewById(rootView, id);
       if (ibasPreview == null) {
         break missingId;
       }
 
       id = ViewIds.text;
-      TextView text = b_2.a(rootView, id);
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = ViewIds.timeDay;
-      TextView timeDay = b_2.a(rootView, id);
+      TextView timeDay = ViewBindings.findChildViewById(rootView, id);
       if (timeDay == null) {
         break missingId;
       }
 
       id = ViewIds.timeTitle;
-      TextView timeTitle = b_2.a(rootView, id);
+      TextView timeTitle = ViewBindings.findChildViewById(rootView, id);
       if (timeTitle == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      TextView title = b_2.a(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ViewIds.top;
-      LinearLayout top = b_2.a(rootView, id);
+      LinearLayout top = ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;
       }
