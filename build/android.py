@@ -12,7 +12,7 @@
    it links with the two exchanged, then exchanges them back in every output.
 4. Writes an R class for each library package that extends the app's R classes.
 
-Usage: android.py BASEDIR FRAMEWORK_RES_APK "EXCLUDED PATHS"
+Usage: android.py BASEDIR TARGET_DIR FRAMEWORK_RES_APK "EXCLUDED PATHS"
 """
 import os
 import re
@@ -22,9 +22,8 @@ import subprocess
 import sys
 import zipfile
 
-BASE, FRAMEWORK, EXCLUDED = sys.argv[1], sys.argv[2], sys.argv[3].split()
+BASE, TARGET, FRAMEWORK, EXCLUDED = sys.argv[1], sys.argv[2], sys.argv[3], sys.argv[4].split()
 APP_PACKAGE = "aistudio.aiheadshot.aiart"
-TARGET = os.path.join(BASE, "target")
 STAGED = os.path.join(TARGET, "staged")
 CONSTANT_DIRS = ["src/main/java/app/resources", "src/main/java/app/res", "src/main/java/app/nav/ids"]
 TYPE_BY_ID = {0x01: "anim", 0x02: "animator", 0x04: "attr", 0x05: "bool", 0x06: "color", 0x07: "dimen",
