@@ -1,0 +1,57 @@
+package com.google.android.ads.nativetemplates;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+/**
+ * Stand-in for Google's native ad templates (a source module of Google's samples, not a served
+ * artifact), whose ads come from the Google Mobile Ads SDK, not reachable here. It shows a plain
+ * box with the word "Ad" once a native ad is set, whatever the template type and styles.
+ */
+public class TemplateView extends FrameLayout {
+
+    private final TextView box;
+    private int templateType;
+    private NativeTemplateStyle styles;
+    private NativeAd nativeAd;
+
+    public TemplateView(Context context) {
+        this(context, null);
+    }
+
+    public TemplateView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        box = new TextView(context);
+        box.setText("Ad");
+        box.setGravity(Gravity.CENTER);
+        box.setTextColor(Color.DKGRAY);
+        box.setBackgroundColor(Color.LTGRAY);
+        int padding = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24,
+                getResources().getDisplayMetrics()));
+        box.setPadding(padding, padding, padding, padding);
+        box.setVisibility(View.GONE);
+        addView(box, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    }
+
+    public void setTemplateType(int templateType) {
+        this.templateType = templateType;
+    }
+
+    public void setStyles(NativeTemplateStyle styles) {
+        this.styles = styles;
+    }
+
+    public void setNativeAd(NativeAd nativeAd) {
+        this.nativeAd = nativeAd;
+        box.setVisibility(nativeAd != null ? View.VISIBLE : View.GONE);
+    }
+}

@@ -1,0 +1,56 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+/**
+ * Stand-in for the Google Mobile Ads SDK (play-services-ads), which is not served here in a
+ * version with the API the app calls, and whose ad service is not reachable here.
+ * Loads native ads: a load answers on the main looper with a stand-in native ad.
+ */
+public class AdLoader {
+
+    private final NativeAd.OnNativeAdLoadedListener onNativeAdLoadedListener;
+    /** Kept for load failures, which the stand-in never has. */
+    private final AdListener adListener;
+
+    private AdLoader(Builder builder) {
+        this.onNativeAdLoadedListener = builder.onNativeAdLoadedListener;
+        this.adListener = builder.adListener;
+    }
+
+    public void loadAd(AdRequest adRequest) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (onNativeAdLoadedListener != null) {
+                onNativeAdLoadedListener.onNativeAdLoaded(new NativeAd());
+            }
+        });
+    }
+
+    public static class Builder {
+
+        private NativeAd.OnNativeAdLoadedListener onNativeAdLoadedListener;
+        private AdListener adListener;
+
+        /** The stand-in answers every ad unit alike. */
+        public Builder(Context context, String adUnitId) {
+        }
+
+        public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener onNativeAdLoadedListener) {
+            this.onNativeAdLoadedListener = onNativeAdLoadedListener;
+            return this;
+        }
+
+        public Builder withAdListener(AdListener adListener) {
+            this.adListener = adListener;
+            return this;
+        }
+
+        public AdLoader build() {
+            return new AdLoader(this);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.mbridge.msdk.out;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the Mintegral (MBridge) SDK, which is not served here and serves no ads here:
+ * keeps the consent status the app sets.
+ */
+public class MBridgeSDK {
+
+    private int consentStatus;
+
+    public void setConsentStatus(Context context, int consentStatus) {
+        this.consentStatus = consentStatus;
+    }
+}

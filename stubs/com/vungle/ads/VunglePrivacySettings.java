@@ -1,0 +1,16 @@
+package com.vungle.ads;
+
+/**
+ * Stand-in for the Vungle (Liftoff) ads SDK, which is not served here and serves no ads here:
+ * keeps the GDPR status the app sets.
+ */
+public class VunglePrivacySettings {
+
+    private static boolean gdprOptIn;
+    private static String gdprMessageVersion;
+
+    public static void setGDPRStatus(boolean optIn, String messageVersion) {
+        gdprOptIn = optIn;
+        gdprMessageVersion = messageVersion;
+    }
+}
