@@ -49,7 +49,7 @@ class CartoonAdapter(
             val layoutParams = binding.rootLayout.layoutParams
             // Half the screen width minus 10 dp, with height at 1.3 times the width. A 510 px
             // width gives a 663 px height. bindSquarePhoto later overrides both.
-            layoutParams.width = (Resources.getSystem().displayMetrics.widthPixels / 2) - PhotoUtils.dpToPx(10.0f)
+            layoutParams.width = (Resources.getSystem().displayMetrics.widthPixels / 2) - PhotoUtils.dpFromPx(10.0f)
             layoutParams.height = (layoutParams.width * 1.3).toInt()
             binding.rootLayout.requestLayout()
         }
@@ -62,7 +62,7 @@ class CartoonAdapter(
             binding.tvName.visibility = View.GONE
             binding.flName.visibility = View.GONE
             binding.lottie.setAnimationFromUrl(url)
-            binding.lottie.u()
+            binding.lottie.playAnimation()
             binding.lottie.setFailureListener(::onLottieError)
             binding.cvLottie.visibility = View.VISIBLE
         }
@@ -89,7 +89,7 @@ class CartoonAdapter(
             // A lastLoadTime of 0 or less turns the limit clause off, leaving only premium items
             // flagged.
             return (premium == null && photo.isPremium && PhotoUtils.loadingFlag) ||
-                    (premium == null && PhotoUtils.lastLoadTime > 0 && currentPosition >= PhotoUtils.lastLoadTime)
+                    (premium == null && PhotoUtils.galleryReloadTime > 0 && currentPosition >= PhotoUtils.galleryReloadTime)
         }
 
         @SuppressLint("SetTextI18n", "UseCompatLoadingForDrawables")

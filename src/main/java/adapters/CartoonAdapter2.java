@@ -77,16 +77,16 @@ public class CartoonAdapter2 extends RecyclerView.Adapter<CartoonAdapter2.Cartoo
 
         // Default gap is 2dp on each side; the avatar result screen widens the horizontal gap to
         // 6dp.
-        int horizontalMargin = PhotoUtils.dpToPx(2f);
-        int verticalMargin = PhotoUtils.dpToPx(2f);
+        int horizontalMargin = PhotoUtils.dpFromPx(2f);
+        int verticalMargin = PhotoUtils.dpFromPx(2f);
         if (screen.equals("aiavatar_result")) {
-            horizontalMargin = PhotoUtils.dpToPx(6f);
+            horizontalMargin = PhotoUtils.dpFromPx(6f);
         }
         // First and last cards get a 14dp outer edge. A single-item list takes the first-item
         // case: 14dp left, the normal gap right.
         if (position == 0 || position == cartoons.size() - 1) {
-            int leftMargin = position == 0 ? PhotoUtils.dpToPx(14f) : horizontalMargin;
-            int rightMargin = position != 0 ? PhotoUtils.dpToPx(14f) : horizontalMargin;
+            int leftMargin = position == 0 ? PhotoUtils.dpFromPx(14f) : horizontalMargin;
+            int rightMargin = position != 0 ? PhotoUtils.dpFromPx(14f) : horizontalMargin;
             params.setMargins(leftMargin, verticalMargin, rightMargin, verticalMargin);
         } else {
             params.setMargins(horizontalMargin, verticalMargin, horizontalMargin, verticalMargin);
@@ -113,11 +113,11 @@ public class CartoonAdapter2 extends RecyclerView.Adapter<CartoonAdapter2.Cartoo
         holder.binding.styleText.setText(cartoon.getName());
 
         // Without premium the badge shows for premium items, or for any item once credits reach a
-        // positive PhotoUtils.lastLoadTime. With premium it is always hidden. credits must not be
+        // positive PhotoUtils.galleryReloadTime. With premium it is always hidden. credits must not be
         // null, as it is unboxed here.
         if (premium == null && cartoon.isPremium()) {
             holder.binding.headerPro.setVisibility(View.VISIBLE);
-        } else if (premium == null && PhotoUtils.lastLoadTime > 0 && credits >= PhotoUtils.lastLoadTime) {
+        } else if (premium == null && PhotoUtils.galleryReloadTime > 0 && credits >= PhotoUtils.galleryReloadTime) {
             holder.binding.headerPro.setVisibility(View.VISIBLE);
         } else {
             holder.binding.headerPro.setVisibility(View.GONE);
@@ -171,7 +171,7 @@ public class CartoonAdapter2 extends RecyclerView.Adapter<CartoonAdapter2.Cartoo
             DisplayMetrics metrics = resources.getDisplayMetrics();
             // Widths are screen fractions. On a 1080px screen: loading 120x144, home 308x400,
             // avatar result 207x269, other 308x369.
-            if (PhotoUtils.galleryLoading) {
+            if (PhotoUtils.isLoadingGallery) {
                 params.width =  metrics.widthPixels / 9;
                 params.height = (int) (params.width * 1.2);
             } else if (getScreen(CartoonAdapter2.this).equals("home")) {

@@ -35,7 +35,7 @@ import app.gallery2.PhotoUtils
 
 import listeners.OnItemSelectCallback
 
-import l7.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Three-column grid of one category's items. The square flag shrinks cells to squares.
@@ -105,14 +105,14 @@ class CategoryAdapter(
                 // RGB_565 uses 2 bytes per pixel instead of 4. A 360×486 image takes about 350 KB
                 // instead of about 700 KB. Memory caching is skipped for these loads.
                 Glide.with(holder.itemView.context).load(items[position].trending_icon).placeholder(DrawableResources.place_holder)
-                    .diskCacheStrategy(j_2.a).skipMemoryCache(true).format(DecodeFormat.PREFER_RGB_565)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).format(DecodeFormat.PREFER_RGB_565)
                     .into(holder.getIcon2())
 
                 holder.getCard().setCardBackgroundColor(null)
                 holder.getIconContainer().visibility = View.GONE
             }else{
                 Glide.with(holder.itemView.context).load(items[position].icon).placeholder(DrawableResources.place_holder)
-                    .diskCacheStrategy(j_2.a).skipMemoryCache(true).format(DecodeFormat.PREFER_RGB_565)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).format(DecodeFormat.PREFER_RGB_565)
                     .into(holder.getIcon2())
 
                 // An empty URL loads nothing, and the lottie card keeps its previous visibility.
@@ -120,7 +120,7 @@ class CategoryAdapter(
                     if (items[position].lottie!!.isNotEmpty()) {
                         holder.getLottieView().setAnimationFromUrl(items[position].lottie)
                         if (!items[position].isDisableAnimation) {
-                            holder.getLottieView().u()
+                            holder.getLottieView().playAnimation()
                             holder.getLottieCard().visibility=View.VISIBLE
                         } else {
                             holder.getLottieCard().visibility=View.GONE
@@ -132,11 +132,11 @@ class CategoryAdapter(
 
                 // Playback follows isDisableAnimation even when the item has no lottie URL.
                 if (items[position].isDisableAnimation) {
-                    holder.getLottieView().t();
+                    holder.getLottieView().pauseAnimation();
                 } else {
-                    holder.getLottieView().u()
+                    holder.getLottieView().playAnimation()
                 }
-                System.out.println("ListAdapter___:" + items[position].isDisableAnimation + holder.getLottieView().p())
+                System.out.println("ListAdapter___:" + items[position].isDisableAnimation + holder.getLottieView().isAnimating)
                 holder.getName2().text = items[position].name
             }
 
@@ -145,7 +145,7 @@ class CategoryAdapter(
             holder.getCard().setOnClickListener {
                 if (items[position].name == "error") return@setOnClickListener
                 // The list passed in must be an ArrayList, or this cast throws.
-                selectionListener?.onItemSelected(
+                selectionListener?.onItemSelect(
                     items as ArrayList<CartoonAI>,
                     categories,
                     position
@@ -175,7 +175,7 @@ class CategoryAdapter(
 
         // The same result applies to every row. A limit below 1 gives an empty range, so no badge
         // is shown.
-        val isPro = premium==null && (1..limit).contains(PhotoUtils.lastLoadTime)
+        val isPro = premium==null && (1..limit).contains(PhotoUtils.galleryReloadTime)
         if (isPro) holder.getProBadge().visibility=View.VISIBLE else holder.getProBadge().visibility=View.GONE
 
 
@@ -225,12 +225,12 @@ class CategoryAdapter(
         // list. Items with the same name count as the same item, and equals decides whether
         // contents changed.
         val diffResult = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
-            override fun d() = newItems.size
-            override fun e() = items.size
-            override fun b(oldItemPosition: Int, newItemPosition: Int) =
+            override fun getNewListSize() = newItems.size
+            override fun getOldListSize() = items.size
+            override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int) =
                 items[oldItemPosition].name == newItems[newItemPosition].name
 
-            override fun a(oldItemPosition: Int, newItemPosition: Int) =
+            override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int) =
                 items[oldItemPosition] == newItems[newItemPosition]
         })
         // Swapped before dispatching, so getItemCount reports the new size when the updates are

@@ -35,7 +35,7 @@ import listeners.OnItemSelectListener
 
 import home.HomeData
 
-import l7.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class CategoryAdapter2(
     private val activity: Context,
@@ -252,8 +252,8 @@ class CategoryAdapter2(
                     Glide.with(activity)
                         .load(itemTitle.icon)
                         .placeholder(DrawableResources.place_holder)
-                        .f(j_2.a)
-                        .d0(true)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .skipMemoryCache(true)
                         .into(it)
                 }
             }

@@ -88,13 +88,13 @@ public class CategoryAdapter3 extends RecyclerView.Adapter<CategoryAdapter3.Cate
 
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) holder.binding.getRoot().getLayoutParams();
 
-        int horizontalMargin = PhotoUtils.dpToPx(4f);
-        int verticalMargin = PhotoUtils.dpToPx(0f);
+        int horizontalMargin = PhotoUtils.dpFromPx(4f);
+        int verticalMargin = PhotoUtils.dpFromPx(0f);
         // Edge tabs get 16dp on the outer side and inner tabs 4dp on each side, with no vertical
         // margin.
         if (position == 0 || position == categories.size() - 1) {
-            int leftMargin = position == 0 ? PhotoUtils.dpToPx(16f) : horizontalMargin;
-            int rightMargin = position != 0 ? PhotoUtils.dpToPx(16f) : horizontalMargin;
+            int leftMargin = position == 0 ? PhotoUtils.dpFromPx(16f) : horizontalMargin;
+            int rightMargin = position != 0 ? PhotoUtils.dpFromPx(16f) : horizontalMargin;
             params.setMargins(leftMargin, verticalMargin, rightMargin, verticalMargin);
 
             holder.binding.getRoot().requestLayout();

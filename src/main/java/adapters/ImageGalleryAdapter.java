@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.List;
 
-import l7.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Gallery grid in which camera tiles and photos share one layout, switched by visibility. Changes
@@ -67,7 +67,7 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter<ImageGalleryAdapte
         // The demo preview URI wins over the photo URI when present. Camera tiles still load into
         // the hidden photo view.
         String photoUri = image.getUriDemoPreview() != null ? image.getUriDemoPreview() : image.getPhotoUri();
-        Glide.with(holder.binding.getRoot().getContext()).load(photoUri).diskCacheStrategy(j_2.a).into(holder.binding.photoImage);
+        Glide.with(holder.binding.getRoot().getContext()).load(photoUri).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.binding.photoImage);
     }
 
     @Override

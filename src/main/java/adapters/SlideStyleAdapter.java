@@ -21,7 +21,7 @@ import listeners.OnBannerClickListener;
 
 import java.util.List;
 
-import l7.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Banner slides that show a static image, or a Lottie animation in its place when the slide has a
@@ -51,7 +51,7 @@ public class SlideStyleAdapter extends RecyclerView.Adapter<SlideStyleAdapter.Sl
         SlideStyleHome slide = slides.get(position);
         // The placeholder stays until the icon loads; the image view is hidden below when an
         // animation replaces it.
-        Glide.with(context).load(slide.icon).placeholder(DrawableResources.manmarumix_land).diskCacheStrategy(j_2.a).into(holder.binding.image);
+        Glide.with(context).load(slide.icon).placeholder(DrawableResources.manmarumix_land).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.binding.image);
 
         // Captures the bound slide and position; the click reaches the listener only if one has
         // been set.
@@ -61,7 +61,7 @@ public class SlideStyleAdapter extends RecyclerView.Adapter<SlideStyleAdapter.Sl
         // image.
         if (slide.json != null && !slide.json.isEmpty()) {
             holder.binding.lottie.setAnimationFromUrl(slide.json);
-            holder.binding.lottie.u();
+            holder.binding.lottie.playAnimation();
             // Replaces the default failure handling with one that ignores the error, so a bad
             // animation URL is silently dropped.
             holder.binding.lottie.setFailureListener(new LottieListener<Throwable>() {

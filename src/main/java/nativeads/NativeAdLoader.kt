@@ -1,6 +1,6 @@
 package nativeads
 
-import ai.j_2
+import io.reactivex.Observable
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -12,9 +12,8 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.NativeAd
-import i6.a_2
-import i6.b_2
-import j6.c_2
+import app.ads.RewardLoadListener
+import app.ads.model.RewardAd
 
 object NativeAdLoader {
 
@@ -28,16 +27,16 @@ object NativeAdLoader {
     var listener: NativeAdCallback? = null
         private set
 
-    var previewRewardAd: c_2? = null
+    var previewRewardAd: RewardAd? = null
 
-    private fun loadNativeAd(activity: Activity, adUnitId: String): j_2<NativeAd> {
-        return j_2.a { emitter ->
+    private fun loadNativeAd(activity: Activity, adUnitId: String): Observable<NativeAd> {
+        return Observable.create { emitter ->
             val adLoaderBuilder = AdLoader.Builder(activity, adUnitId)
             // The ad is emitted and the stream completed at once; an exception thrown while
             // emitting goes to onError instead of escaping the ad callback.
             adLoaderBuilder.forNativeAd {
                 try {
-                    emitter.a(it)
+                    emitter.onNext(it)
                     emitter.onComplete()
                 } catch (e: Exception) {
                     emitter.onError(e)
@@ -64,7 +63,7 @@ object NativeAdLoader {
         ) {
             println("loadNativeWelcome_load")
             loadNativeAd(activity, getOnboardNativeAdUnitId(activity))
-                .e({ ad ->
+                .subscribe({ ad ->
                     nativeAd = ad
                     listener?.onNativeAdLoaded(ad)
                 }, {
@@ -81,9 +80,9 @@ object NativeAdLoader {
                 activity
             ) && previewRewardAd == null
         ) {
-            previewRewardAd = a_2.e().f(
+            previewRewardAd = RewardAdLoader.getInstance().load(
                 activity, activity.getString(StringRes.preview_reward_ad_unit_id),
-                object : b_2() {
+                object : RewardLoadListener() {
                 }
             )
         }

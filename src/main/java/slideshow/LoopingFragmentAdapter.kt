@@ -27,8 +27,8 @@ abstract class LoopingFragmentAdapter<T>(
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         // Index 1 is the first real item, just after the leading copy.
-        recyclerView.q1(1)
-        recyclerView.n(LoopScrollListener(itemCount, recyclerView.layoutManager as LinearLayoutManager))
+        recyclerView.scrollToPosition(1)
+        recyclerView.addOnScrollListener(LoopScrollListener(itemCount, recyclerView.layoutManager as LinearLayoutManager))
     }
 
     // Jumps from an edge copy back to the matching real item
@@ -37,14 +37,14 @@ abstract class LoopingFragmentAdapter<T>(
     ) : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
-            val lastVisible = layoutManager.d2()
-            val firstVisible = layoutManager.g2()
+            val firstVisible = layoutManager.findFirstVisibleItemPosition()
+            val lastVisible = layoutManager.findLastVisibleItemPosition()
             // Moving forward onto the trailing copy returns to index 1. Moving back onto the
             // leading copy returns to itemCount - 2, the last real item (3 in the example).
-            if (lastVisible == itemCount - 1 && dx > 0) {
-                recyclerView.q1(1)
-            } else if (firstVisible == 0 && dx < 0) {
-                recyclerView.q1(itemCount - 2)
+            if (firstVisible == itemCount - 1 && dx > 0) {
+                recyclerView.scrollToPosition(1)
+            } else if (lastVisible == 0 && dx < 0) {
+                recyclerView.scrollToPosition(itemCount - 2)
             }
         }
     }

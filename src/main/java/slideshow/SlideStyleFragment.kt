@@ -14,10 +14,10 @@ import androidx.core.view.isVisible
 import base.BaseFragment
 import com.bumptech.glide.Glide
 import app.ui.binding.FragmentHomePagerBinding
-import imaging.GlideOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import java.io.File
 import listener.SlideClickListener
-import player.VideoPlayerListener
+import video.VideoPlayerListener
 import app.resources.DrawableResources
 
 class SlideStyleFragment : BaseFragment() {
@@ -115,9 +115,9 @@ class SlideStyleFragment : BaseFragment() {
                     binding?.sliderBanner?.let {
                         Glide.with(requireContext())
                             .load(style.icon)
-                            .U(DrawableResources.manmarumix_land)
-                            .f(
-                                GlideOptions.DEFAULT
+                            .placeholder(DrawableResources.manmarumix_land)
+                            .diskCacheStrategy(
+                                DiskCacheStrategy.ALL
                             )
                             .into(it)
                     }
@@ -125,7 +125,7 @@ class SlideStyleFragment : BaseFragment() {
                     // source is used.
                     val video = File(style.urlVideo)
                     if (video.exists()) {
-                        binding?.videoView?.setVideoUri(
+                        binding?.videoView?.setDataSource(
                             requireContext(), Uri.fromFile(
                                 video
                             )
@@ -187,9 +187,9 @@ class SlideStyleFragment : BaseFragment() {
                     binding?.sliderBanner?.let {
                         Glide.with(requireContext())
                             .load(style.icon)
-                            .U(DrawableResources.manmarumix_land)
-                            .f(
-                                GlideOptions.DEFAULT
+                            .placeholder(DrawableResources.manmarumix_land)
+                            .diskCacheStrategy(
+                                DiskCacheStrategy.ALL
                             )
                             .into(it)
                     }

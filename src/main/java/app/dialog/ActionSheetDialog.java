@@ -12,6 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import java.util.Objects;
 
 import app.gallery2.ScreenUtils;
+import app.resources.StyleRes;
 import app.ui.binding.BottomDialogSaveBinding;
 
 /**
@@ -20,10 +21,10 @@ import app.ui.binding.BottomDialogSaveBinding;
 public class ActionSheetDialog extends BottomSheetDialog {
 
 	public ActionSheetDialog(@NonNull Context context, int height, ActionCallback callback) {
-		super(context, c.l_2.SheetDialog);
+		super(context, StyleRes.SheetDialog);
 		BottomDialogSaveBinding binding = BottomDialogSaveBinding.inflate(getLayoutInflater());
 		setContentView(binding.getRoot());
-		p().W0(3);
+		getBehavior().setState(3);
 		Window window = getWindow();
 		Objects.requireNonNull(window);
 		window.getDecorView().setSystemUiVisibility(

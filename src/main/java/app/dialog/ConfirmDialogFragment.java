@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.callbacks.ConfirmListener;
+import app.callback.ConfirmListener;
 import app.resources.StyleRes;
 import app.ui.binding.DialogErrorProcessingBinding;
 
@@ -42,14 +42,14 @@ public class ConfirmDialogFragment extends DialogFragment {
      */
     private void onConfirmClick(View view) {
         if (listener != null) {
-            listener.onConfirm();
+            listener.onClose();
         }
         dismiss();
     }
 
     private void onCancelClick(View view) {
         if (listener != null) {
-            listener.onCancel();
+            listener.onRetry();
         }
         dismiss();
     }
@@ -87,7 +87,7 @@ public class ConfirmDialogFragment extends DialogFragment {
             inflater, container,
             false
         );
-        // okButton confirms and tryAgainButton cancels.
+        // okButton closes and tryAgainButton retries.
         binding.okButton.setOnClickListener(v -> onConfirmClick(v));
         binding.tryAgainButton.setOnClickListener(v -> onCancelClick(v));
 

@@ -22,8 +22,8 @@ import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import ads.AdFormat;
-import template.NativeAdStyle;
+import app.ads.AdFormat;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 
 import java.util.Objects;
 import java.util.logging.Logger;
@@ -76,7 +76,7 @@ public class ExitAppDialog extends Dialog {
         String admobNativeAdId = context.getString(StringRes.discard_native_ad_unit_id);
         AdLoader adLoader = new AdLoader.Builder(context, admobNativeAdId)
                 .forNativeAd(ad -> {
-                    NativeAdStyle styles = new NativeAdStyle.Builder().build();
+                    NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
                     // Resolved through the dialog's content view, so this only works after
                     // setContentView() in onCreate().
                     TemplateView template = findViewById(ViewIds.my_template);

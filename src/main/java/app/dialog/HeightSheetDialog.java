@@ -25,7 +25,7 @@ public class HeightSheetDialog extends BottomSheetDialog {
         super(context, StyleRes.SheetDialog);
         BottomDialogChooseStyleBinding binding = BottomDialogChooseStyleBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        p().W0(BottomSheetBehavior.STATE_EXPANDED);
+        getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
 
         Window window = getWindow();
         // Construction fails with a NullPointerException when the dialog has no window.

@@ -21,8 +21,8 @@ import app.ui.binding.DialogCustom2Binding;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import ads.AdFormat;
-import template.NativeAdStyle;
+import app.ads.AdFormat;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 
 import java.util.Objects;
 import java.util.logging.Logger;
@@ -135,7 +135,7 @@ public class NativeAdDialog extends Dialog {
             // The ad callback writes into this local binding, which the lambda captures.
             AdLoader adLoader = new AdLoader.Builder(getContext(), getContext().getString(StringRes.discard_native_ad_unit_id))
                     .forNativeAd(ad -> {
-                        NativeAdStyle styles = new NativeAdStyle.Builder().build();
+                        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
                         binding.myTemplate.setStyles(styles);
                         binding.myTemplate.setNativeAd(ad);
                         ad.setOnPaidEventListener((adValue) -> {

@@ -19,6 +19,9 @@ import androidx.fragment.app.FragmentManager;
 
 import app.gallery2.PhotoUtils;
 import app.resources.DrawableResources;
+import app.resources.LayoutRes;
+import app.resources.StringRes;
+import app.resources.StyleRes;
 import app.resources.ViewIds;
 import app.prefs.SharedPrefsStore;
 
@@ -29,7 +32,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import ads.NativeAdStyle;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import o6.b_2;
 
 /**
@@ -48,7 +51,7 @@ public class ProcessingDialogFragment extends DialogFragment {
 
 	// The selection is cleared only when no photo has been selected.
 	private void onBackClick(View view) {
-		for (PhotoLibrary photoLibrary : PhotoUtils.photoLibraries) {
+		for (PhotoLibrary photoLibrary : PhotoUtils.allPhotos) {
 			if (photoLibrary.getSelectNumber() > 0) {
 				// The activity is finished first, so dismiss() below sees isFinishing() as true
 				// and skips super.dismiss(). The dialog closes along with the activity.
@@ -58,7 +61,7 @@ public class ProcessingDialogFragment extends DialogFragment {
 			}
 		}
 
-		PhotoUtils.photoLibraries.clear();
+		PhotoUtils.allPhotos.clear();
 		getActivity().finish();
 		dismiss();
 	}
@@ -94,14 +97,14 @@ public class ProcessingDialogFragment extends DialogFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setStyle(STYLE_NORMAL, c.l_2.SheetDialog);
+		setStyle(STYLE_NORMAL, StyleRes.SheetDialog);
 	}
 
 	@Nullable
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		View view = inflater.inflate(c.i_2.dialog_processing, container, false);
+		View view = inflater.inflate(LayoutRes.dialog_processing, container, false);
 		ImageView back = view.findViewById(ViewIds.imgPreviewBack);
 		adView = view.findViewById(ViewIds.my_template);
 
@@ -134,19 +137,19 @@ public class ProcessingDialogFragment extends DialogFragment {
 		// requested.
 		if (SharedPrefsStore.getInstance().getPremium() == null) {
 			adView.setVisibility(View.VISIBLE);
-			AdLoader adLoader = new AdLoader.Builder(getContext(), getString(c.k_2.processing_native_ad_unit_id))
+			AdLoader adLoader = new AdLoader.Builder(getContext(), getString(StringRes.processing_native_ad_unit_id))
 					.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
 						@Override
 						public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
-							NativeAdStyle styles = new
-									NativeAdStyle.Builder()
+							NativeTemplateStyle styles = new
+									NativeTemplateStyle.Builder()
 									.build();
 							adView.setStyles(styles);
 							adView.setNativeAd(nativeAd);
 							// Each paid impression is logged under the same ad unit id that was
 							// used for the request.
 							nativeAd.setOnPaidEventListener(adValue -> {
-								PhotoUtils.logPaidAdImpression(FirebaseAnalytics.getInstance(getContext()), getString(c.k_2.processing_native_ad_unit_id), adValue, b_2.NATIVE);
+								PhotoUtils.logPaidAdImpression(FirebaseAnalytics.getInstance(getContext()), getString(StringRes.processing_native_ad_unit_id), adValue, b_2.NATIVE);
 							});
 						}
 					}).build();

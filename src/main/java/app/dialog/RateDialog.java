@@ -23,6 +23,8 @@ import androidx.fragment.app.FragmentManager;
 
 import app.prefs.SharedPrefsStore;
 import app.resources.DrawableResources;
+import app.resources.LayoutRes;
+import app.resources.StyleRes;
 import app.resources.ViewIds;
 
 import java.util.Calendar;
@@ -89,14 +91,14 @@ public class RateDialog extends DialogFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setStyle(STYLE_NORMAL, c.l_2.SheetDialog);
+		setStyle(STYLE_NORMAL, StyleRes.SheetDialog);
 	}
 
 	@Nullable
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		View view = inflater.inflate(c.i_2.dialog_rate, container, false);
+		View view = inflater.inflate(LayoutRes.dialog_rate, container, false);
 
 		view.findViewById(ViewIds.imgClose).setOnClickListener(this::onCloseClick);
 		view.findViewById(ViewIds.tvRate).setOnClickListener(this::onRateClick);

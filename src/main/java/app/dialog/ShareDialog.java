@@ -15,6 +15,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import java.io.File;
 
 import app.gallery2.PhotoUtils;
+import app.resources.StringRes;
+import app.resources.StyleRes;
 
 /**
  * Bottom sheet that sends the image at imagePath, either to one named app or through the system
@@ -26,7 +28,7 @@ public class ShareDialog extends BottomSheetDialog {
 	private Context context;
 
 	public ShareDialog(@NonNull Context context, FrameLayout container, String url) {
-		super(context, c.l_2.SheetDialog);
+		super(context, StyleRes.SheetDialog);
 		this.container = container;
 		this.imagePath = url;
 		this.context = context;
@@ -79,7 +81,7 @@ public class ShareDialog extends BottomSheetDialog {
 		if (isAppInstalled("com.twitter.android")) {
 			shareImage("com.twitter.android");
 		} else {
-			PhotoUtils.showCustomToast(getContext(), "Twitter " + getContext().getString(c.k_2.app_not_installed));
+			PhotoUtils.showCustomToast(getContext(), "Twitter " + getContext().getString(StringRes.app_not_installed));
 		}
 	}
 
@@ -102,7 +104,7 @@ public class ShareDialog extends BottomSheetDialog {
 		if (this.isAppInstalled("com.facebook.katana")) {
 			shareImage("com.facebook.katana");
 		} else {
-			PhotoUtils.showCustomToast(getContext(), "Facebook " + getContext().getString(c.k_2.app_not_installed));
+			PhotoUtils.showCustomToast(getContext(), "Facebook " + getContext().getString(StringRes.app_not_installed));
 		}
 	}
 
@@ -110,7 +112,7 @@ public class ShareDialog extends BottomSheetDialog {
 		if (this.isAppInstalled("com.instagram.android")) {
 			shareImage("com.instagram.android");
 		} else {
-			PhotoUtils.showCustomToast(getContext(), "Instagram " + getContext().getString(c.k_2.app_not_installed));
+			PhotoUtils.showCustomToast(getContext(), "Instagram " + getContext().getString(StringRes.app_not_installed));
 		}
 	}
 

@@ -26,7 +26,7 @@ import adapters.CartoonAdapter;
 import adapters.CategoryAdapter3;
 import app.gallery2.ItemClickSupport;
 import app.gallery2.PhotoUtils;
-import app.listeners.OnCategoryClickListener2;
+import listeners.OnCategoryClickListener2;
 import app.prefs.SharedPrefsStore;
 import app.resources.AnimIds;
 import app.resources.StyleRes;
@@ -66,8 +66,8 @@ public class StylePickerSheet extends BottomSheetDialog {
         // tall.
         binding.getRoot().getLayoutParams().height = (int) (displayMetrics.heightPixels*0.8);
         binding.getRoot().requestLayout();
-        p().R0(displayMetrics.heightPixels);
-        p().c0(new BottomSheetBehavior.BottomSheetCallback() {
+        getBehavior().setPeekHeight(displayMetrics.heightPixels);
+        getBehavior().addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(@NonNull View bottomSheet, float slideOffset) {
             }
@@ -79,7 +79,7 @@ public class StylePickerSheet extends BottomSheetDialog {
                 // The same full-screen height value is passed again every time the sheet reaches
                 // STATE_EXPANDED.
                 if(newState == BottomSheetBehavior.STATE_EXPANDED){
-                    p().R0(displayMetrics.heightPixels);
+                    getBehavior().setPeekHeight(displayMetrics.heightPixels);
                 }
             }
         });
@@ -113,13 +113,13 @@ public class StylePickerSheet extends BottomSheetDialog {
         logger = Logger.getLogger(StylePickerSheet.class.getName());
         // With an empty category list nothing is set up, and both lists stay without adapters. The
         // get(0) below relies on this check.
-        if (PhotoUtils.categoryList.size() > 0){
+        if (PhotoUtils.categoriesAIList.size() > 0){
             // The grid first shows every style. The first category click replaces both its adapter
             // and its click listener.
             setupStyleGrid();
-            ArrayList<CategoriesAI> listStyle = PhotoUtils.categoryList;
+            ArrayList<CategoriesAI> listStyle = PhotoUtils.categoriesAIList;
             // The first category starts out selected.
-            categoryAdapter = new CategoryAdapter3(PhotoUtils.cartoonModels, listStyle, listStyle.get(0).getCategory());
+            categoryAdapter = new CategoryAdapter3(PhotoUtils.cartoonModelList, listStyle, listStyle.get(0).getCategory());
             categoryAdapter.setListener(new OnCategoryClickListener2() {
                 @Override
                 public void onCategoryClick(@Nullable ArrayList<CartoonAI> listItem, @NonNull CategoriesAI category, int position) {
@@ -128,9 +128,9 @@ public class StylePickerSheet extends BottomSheetDialog {
                     // listItem is cleared and refilled in place. A style matches when its category
                     // contains the clicked category, not only when they are equal.
                     listItem.clear();
-                    for (int i = 0; i < PhotoUtils.cartoonModels.size(); i ++){
-                        if (PhotoUtils.cartoonModels.get(i).getCategory().contains(category.getCategory())){
-                            listItem.add(PhotoUtils.cartoonModels.get(i));
+                    for (int i = 0; i < PhotoUtils.cartoonModelList.size(); i ++){
+                        if (PhotoUtils.cartoonModelList.get(i).getCategory().contains(category.getCategory())){
+                            listItem.add(PhotoUtils.cartoonModelList.get(i));
                         }
                     }
 
@@ -184,8 +184,8 @@ public class StylePickerSheet extends BottomSheetDialog {
      * clicked.
      */
     private void setupStyleGrid(){
-        logger.info("initListStyle styles= " + PhotoUtils.cartoonModels.size());
-        styleAdapter = new CartoonAdapter(getContext(), PhotoUtils.cartoonModels,false);
+        logger.info("initListStyle styles= " + PhotoUtils.cartoonModelList.size());
+        styleAdapter = new CartoonAdapter(getContext(), PhotoUtils.cartoonModelList,false);
         binding.styleList.setAdapter(styleAdapter);
         binding.styleList.setLayoutManager(new GridLayoutManager(getContext(), 2));
         styleAdapter.notifyDataSetChanged();
@@ -204,19 +204,19 @@ public class StylePickerSheet extends BottomSheetDialog {
                 // A set listener takes precedence. It receives the style, and no usage cap or
                 // navigation follows.
                 if (listener != null){
-                    listener.onStyleSelected(PhotoUtils.cartoonModels.get(position));
+                    listener.onStyleSelected(PhotoUtils.cartoonModelList.get(position));
                     return;
                 }
-                // PhotoUtils.lastLoadTime acts as the daily cap here. With it at 3 and usageToday
+                // PhotoUtils.galleryReloadTime acts as the daily cap here. With it at 3 and usageToday
                 // at 3, a non-premium user sees the premium screen. At 0 or below the cap is off.
                 int usageToday = SharedPrefsStore.getInstance().getUsageToday("_ALL_STYLE");
-                if ((SharedPrefsStore.getInstance().getPremium() == null) && (PhotoUtils.lastLoadTime > 0) && (usageToday >= PhotoUtils.lastLoadTime)) {
+                if ((SharedPrefsStore.getInstance().getPremium() == null) && (PhotoUtils.galleryReloadTime > 0) && (usageToday >= PhotoUtils.galleryReloadTime)) {
                     showPremiumScreen();
                 }else {
                     // Clicks on a position outside the list are dropped silently.
-                    if (PhotoUtils.cartoonModels != null && PhotoUtils.cartoonModels.size() > 0){
-                        if (position < PhotoUtils.cartoonModels.size()){
-                            launchNextScreen(PhotoUtils.cartoonModels.get(position));
+                    if (PhotoUtils.cartoonModelList != null && PhotoUtils.cartoonModelList.size() > 0){
+                        if (position < PhotoUtils.cartoonModelList.size()){
+                            launchNextScreen(PhotoUtils.cartoonModelList.get(position));
                         }
                     }
                 }

@@ -31,7 +31,7 @@ public class TipsSheetDialog extends BottomSheetDialog {
         // Views are inflated in the constructor, so they exist when onCreate wires the listeners.
         binding = BottomDialogRecommendBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        p().W0(BottomSheetBehavior.STATE_EXPANDED);
+        getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
         Window window = getWindow();
         Objects.requireNonNull(window);
         window.getDecorView().setSystemUiVisibility(5380);

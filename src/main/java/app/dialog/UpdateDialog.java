@@ -16,6 +16,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import java.util.Objects;
 
 import app.prefs.SharedPrefsStore;
+import app.resources.StringRes;
+import app.resources.StyleRes;
 import app.ui.binding.UpdateVersionDialogBinding;
 import widget.ContentItemView;
 import listener.UpdateListener;
@@ -30,12 +32,12 @@ public class UpdateDialog extends BottomSheetDialog {
 	private UpdateListener listener;
 
 	public UpdateDialog(@NonNull Context context, UpdateListener listener) {
-		super(context, c.l_2.SheetDialog);
+		super(context, StyleRes.SheetDialog);
 
 		this.listener = listener;
 		binding = UpdateVersionDialogBinding.inflate(getLayoutInflater());
 		setContentView(binding.getRoot());
-		p().W0(3);
+		getBehavior().setState(3);
 		Window window = getWindow();
 		Objects.requireNonNull(window);
 		window.getDecorView().setSystemUiVisibility(
@@ -57,7 +59,7 @@ public class UpdateDialog extends BottomSheetDialog {
 			}
 			setCanceledOnTouchOutside(!force);
 
-			binding.title.setText(getContext().getString(c.k_2.label_title_update_ai_enhancer, model.version));
+			binding.title.setText(getContext().getString(StringRes.label_title_update_ai_enhancer, model.version));
 			// Posted because the title's width is 0 until it has been laid out. The gradient spans
 			// that width, with color stops at 0, 53% and 100%.
 			binding.title.post(new Runnable() {

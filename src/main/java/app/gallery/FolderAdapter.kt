@@ -51,7 +51,7 @@ class FolderAdapter(private var mListFolder: ArrayList<FolderModel>, private val
             // The first image is the folder cover, so every folder must hold at least one image or
             // this throws.
             Glide.with(itemView.context)
-                .r(item.images[0].path)
+                .load(item.images[0].path)
                 .into(imgName)
 
             // A null name still clears the text, so a recycled row never shows the previous

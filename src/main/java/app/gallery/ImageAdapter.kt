@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import glide.LoadOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import listeners.ImageSelectListener
 import listeners.TouchListener
 import app.resources.LayoutRes
@@ -87,9 +87,9 @@ class ImageAdapter(private var mListData: ArrayList<ImageModel>) :
                 cameraLayout?.visibility = View.GONE
             }
             Glide.with(itemView.context)
-                .r(item.pathImage)
-                .f(LoadOptions.DEFAULT)
-                .d0(true)
+                .load(item.pathImage)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .skipMemoryCache(true)
                 .into(loadImageView!!)
             bindTouchListener(item,position)
         }

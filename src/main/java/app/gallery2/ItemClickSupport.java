@@ -27,7 +27,7 @@ public class ItemClickSupport {
         public void onClick(View v) {
             if (onItemClickListener != null) {
                 RecyclerView.ViewHolder holder =
-                        recyclerView.k0(v);
+                        recyclerView.getChildViewHolder(v);
 
                 // getAdapterPosition can be NO_POSITION (-1) while a holder is being removed; the
                 // value is passed on unchanged.
@@ -45,7 +45,7 @@ public class ItemClickSupport {
 
     private RecyclerView.OnChildAttachStateChangeListener attachListener = new RecyclerView.OnChildAttachStateChangeListener() {
         @Override
-        public void b(View v) {
+        public void onChildViewAttachedToWindow(View v) {
             // Views handled here while no listener is set get no click handler.
             if (onItemClickListener != null) {
                 v.setOnClickListener(itemClickHandler);
@@ -53,7 +53,7 @@ public class ItemClickSupport {
         }
 
         @Override
-        public void a(View view) {
+        public void onChildViewDetachedFromWindow(View view) {
 
         }
     };
@@ -62,7 +62,7 @@ public class ItemClickSupport {
         this.recyclerView = recyclerView;
         // The tag lets from() find this instance instead of creating a second one.
         recyclerView.setTag(ViewIds.item_click_support, this);
-        recyclerView.l(this.attachListener);
+        recyclerView.addOnChildAttachStateChangeListener(this.attachListener);
     }
 
     public static ItemClickSupport from(RecyclerView view) {

@@ -113,6 +113,20 @@ public class PhotoUtils {
     public static CopyOnWriteArrayList<PhotoCategory> photoCategory = null;
     public static Boolean isScanningAllPhoto = true;
 
+    // Switches read by the screens and set by nobody in the app: loadingFlag keeps premium styles
+    // behind the paywall for free users, adShowing shows the ad areas, savingFlag ends the home
+    // shimmer, processingFlag marks the rate prompt as shown in this process, and cancelledFlag
+    // the update dialog.
+    public static boolean adShowing = true;
+    public static boolean loadingFlag = true;
+    public static boolean isIapFlow = false;
+    public static boolean showInterstitial = false;
+    public static boolean showRateDialog = false;
+    public static boolean enabledFlag = false;
+    public static boolean cancelledFlag = false;
+    public static boolean processingFlag = false;
+    public static boolean savingFlag = false;
+
     /**
      * Decodes the full image at sample size 1 and records its real size on src. It writes a WEBP
      * thumbnail to the cache dir, always overwriting any earlier one. If decoding fails, src is

@@ -33,6 +33,8 @@ public interface PrefsStore {
 
     void setGalleryDenied(boolean value);
 
+    void setCameraDenied(boolean value);
+
     VersionModel getVersion();
 
     void setLastRateShowCount(int count);

@@ -14,11 +14,12 @@ import androidx.annotation.NonNull;
 import app.gallery2.PhotoUtils;
 
 import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.Gson;
 
-import gd.h;
+import com.google.firebase.database.ValueEventListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -71,13 +72,13 @@ public class SharedPrefsStore implements PrefsStore {
         // Packs the date as yyMMdd: year%100*10000 + month*100 + day. Calendar.MONTH is
         // zero-based, hence the +1. The largest value is 991231, which stays below 1000000.
         int day = calendar.get(Calendar.YEAR)%100*10000 + (calendar.get(Calendar.MONTH) + 1)*100 + calendar.get(Calendar.DAY_OF_MONTH);
-        // On the same day the count becomes the previous count plus one. PhotoUtils.lastAdIndex is
+        // On the same day the count becomes the previous count plus one. PhotoUtils.adCurrentIndex is
         // shared by every type.
         int u_index = 1;
 
-        if(PhotoUtils.lastAdIndex != null) {
-            int lastDay = PhotoUtils.lastAdIndex%1000000;
-            int lastIndex = PhotoUtils.lastAdIndex/1000000;
+        if(PhotoUtils.adCurrentIndex != null) {
+            int lastDay = PhotoUtils.adCurrentIndex%1000000;
+            int lastIndex = PhotoUtils.adCurrentIndex/1000000;
 
             if(lastDay == day) {
                 u_index += lastIndex;
@@ -88,10 +89,10 @@ public class SharedPrefsStore implements PrefsStore {
         // int for counts up to 2146.
         int value = u_index*1000000 + day;
         // Updated before the upload so the remote node receives the new count.
-        PhotoUtils.lastAdIndex = value;
+        PhotoUtils.adCurrentIndex = value;
         // type is passed as the day argument, so the remote node name matches the local key
         // written next.
-        uploadUsage(getAndroidId(context),type,PhotoUtils.lastAdIndex);
+        uploadUsage(getAndroidId(context),type,PhotoUtils.adCurrentIndex);
         prefs.edit().putInt("KEY_USED_ON_DAY"+type, value).apply();
     }
 
@@ -119,6 +120,11 @@ public class SharedPrefsStore implements PrefsStore {
     @Override
     public void setGalleryDenied(boolean value) {
         prefs.edit().putBoolean("KEY_DENIED_GALLERY", value).apply();
+    }
+
+    @Override
+    public void setCameraDenied(boolean value) {
+        prefs.edit().putBoolean("KEY_DENIED_CAMERA", value).apply();
     }
 
 
@@ -252,12 +258,12 @@ public class SharedPrefsStore implements PrefsStore {
         calendar.setTimeInMillis(System.currentTimeMillis());
 
         // Returns 0 when nothing is loaded or recorded yet, or when the stored day is not today.
-        if(PhotoUtils.lastAdIndex != null) {
-            Log.d("LOC_DP", "value ="+PhotoUtils.lastAdIndex);
+        if(PhotoUtils.adCurrentIndex != null) {
+            Log.d("LOC_DP", "value ="+PhotoUtils.adCurrentIndex);
 
             // The stored value keeps the yyMMdd day in the low six digits and the count above them.
-            storedDay = PhotoUtils.lastAdIndex%1000000;
-            storedCount = PhotoUtils.lastAdIndex/1000000;
+            storedDay = PhotoUtils.adCurrentIndex%1000000;
+            storedCount = PhotoUtils.adCurrentIndex/1000000;
             todayKey = calendar.get(Calendar.YEAR)%100*10000
                     + (calendar.get(Calendar.MONTH) + 1)*100
                     + calendar.get(Calendar.DAY_OF_MONTH);
@@ -279,18 +285,18 @@ public class SharedPrefsStore implements PrefsStore {
         Log.i("realtime database", "userid : "+and_id);
         // Path users/<ANDROID_ID>/KEY_USED_ON_DAY<day>; loadUsage reads the same path.
         DatabaseReference ref = database.child("users").child(and_id).child("KEY_USED_ON_DAY" + day);
-        ref.b(new h() {
+        ref.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void a(@NonNull gd.a_2 error) {
+            public void onCancelled(@NonNull DatabaseError error) {
 
             }
 
             @Override
-            public void b(@NonNull DataSnapshot dataSnapshot) {
+            public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 Log.i("realtime database", "new data : "+value);
-                // The value goes out only from callback b. Callback a does nothing, so no write
+                // The value goes out only from onDataChange. onCancelled does nothing, so no write
                 // follows it.
-                ref.j(value);
+                ref.setValue(value);
             }
         });
     }
@@ -298,18 +304,18 @@ public class SharedPrefsStore implements PrefsStore {
     @Override
     public void loadUsage(String day) {
         database.child("users").child(SharedPrefsStore.getAndroidId(context))
-                .child("KEY_USED_ON_DAY" + day).b(new h() {
+                .child("KEY_USED_ON_DAY" + day).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void a(@NonNull gd.a_2 error) {
+            public void onCancelled(@NonNull DatabaseError error) {
 
             }
 
             @Override
-            public void b(@NonNull DataSnapshot dataSnapshot) {
+            public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 Integer ins = dataSnapshot.getValue(Integer.class);
-                // A null value leaves PhotoUtils.lastAdIndex unchanged.
+                // A null value leaves PhotoUtils.adCurrentIndex unchanged.
                 if (ins != null) {
-                    PhotoUtils.lastAdIndex = ins;
+                    PhotoUtils.adCurrentIndex = ins;
                 }
             }
         });

@@ -42,7 +42,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         // Activity callbacks keep currentActivity set to the last started or resumed screen, which
         // is where the ad is shown.
         this.application.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.get().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
 
@@ -114,7 +114,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
         // rewardLoaded is set when an ad shows, and it blocks showing another until it is cleared
         // again.
-        if (PhotoUtils.rewardLoaded)
+        if (PhotoUtils.isLoadRewardInter)
             return;
 
         // The ad is never shown over the splash screen.
@@ -136,7 +136,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                         analytics.logEvent("Resum_AppOpen_Closed", new Bundle());
                         // adPending was cleared just above, so this always resets rewardLoaded to
                         // false. Swapping the two lines would keep showing blocked.
-                        PhotoUtils.rewardLoaded = SplashActivity.adPending;
+                        PhotoUtils.isLoadRewardInter = SplashActivity.adPending;
                         // Reloads right after dismissal so the next foreground event has an ad
                         // ready.
                         AppOpenManager.this.loadAd();
@@ -149,7 +149,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
                     @Override
                     public void onAdShowedFullScreenContent() {
-                        PhotoUtils.rewardLoaded = SplashActivity.adPending = true;
+                        PhotoUtils.isLoadRewardInter = SplashActivity.adPending = true;
                         analytics.logEvent("Resum_AppOpen_Showed", new Bundle());
                     }
                 };

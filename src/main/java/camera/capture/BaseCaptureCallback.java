@@ -2,7 +2,7 @@ package camera.capture;
 
 import androidx.annotation.Nullable;
 
-import core.CaptureConfig;
+import androidx.camera.core.impl.CaptureConfig;
 
 /**
  * Every hook defaults to doing nothing or returning null. Subclasses override only what they

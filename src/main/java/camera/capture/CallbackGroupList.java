@@ -6,11 +6,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import core.CallbackList;
-import core.CaptureConfig;
+import androidx.camera.core.impl.CaptureConfig;
+import androidx.camera.core.impl.MultiValueSet;
 
 // A list of BaseCaptureCallback instances.
-public final class CallbackGroupList extends CallbackList<BaseCaptureCallback> {
+public final class CallbackGroupList extends MultiValueSet<BaseCaptureCallback> {
 	/**
 	 * With no arguments, as empty() uses it, this creates an empty list.
 	 */
@@ -25,16 +25,16 @@ public final class CallbackGroupList extends CallbackList<BaseCaptureCallback> {
 
 	@NonNull
 	@Override
-	public CallbackList<BaseCaptureCallback> clone() {
+	public MultiValueSet<BaseCaptureCallback> clone() {
 		// A shallow copy: the new list holds the same callback instances, not copies of them.
-		CallbackList<BaseCaptureCallback> newCaptureCallbacks = empty();
-		newCaptureCallbacks.addAll(getAll());
+		MultiValueSet<BaseCaptureCallback> newCaptureCallbacks = empty();
+		newCaptureCallbacks.addAll(getAllItems());
 		return newCaptureCallbacks;
 	}
 
 	@NonNull
 	public CallbackGroup toCallbackGroup() {
-		return new CallbackGroup(getAll());
+		return new CallbackGroup(getAllItems());
 	}
 
 	// Calls each contained callback in list order.

@@ -5,21 +5,21 @@ import android.hardware.camera2.CaptureResult;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.camera2.internal.g_2;
-import androidx.camera.camera2.internal.h;
+import androidx.camera.camera2.internal.Camera2CameraCaptureFailure;
+import androidx.camera.camera2.internal.Camera2CameraCaptureResult;
 
-import core.CaptureMetadata;
-import core.CaptureResultInfo;
+import androidx.camera.core.impl.CameraCaptureFailure;
+import androidx.camera.core.impl.CameraCaptureResult;
 
 public final class CaptureCompat {
 
 	/**
-	 * Returns null for any other CaptureResultInfo implementation.
+	 * Returns null for any other CameraCaptureFailure implementation.
 	 */
 	@Nullable
-	public static CaptureFailure getFailure(@NonNull CaptureResultInfo captureResultInfo) {
-		if (captureResultInfo instanceof g_2) {
-			return ((g_2) captureResultInfo).b();
+	public static CaptureFailure getFailure(@NonNull CameraCaptureFailure captureResultInfo) {
+		if (captureResultInfo instanceof Camera2CameraCaptureFailure) {
+			return (CaptureFailure) ((Camera2CameraCaptureFailure) captureResultInfo).getCaptureFailure();
 		}
 		return null;
 	}
@@ -28,9 +28,9 @@ public final class CaptureCompat {
 	 * Returns null for null input or any other metadata type.
 	 */
 	@Nullable
-	public static CaptureResult getResult(@Nullable CaptureMetadata captureMetadata) {
-		if (captureMetadata instanceof h) {
-			return ((h) captureMetadata).e();
+	public static CaptureResult getResult(@Nullable CameraCaptureResult captureMetadata) {
+		if (captureMetadata instanceof Camera2CameraCaptureResult) {
+			return ((Camera2CameraCaptureResult) captureMetadata).getCaptureResult();
 		}
 		return null;
 	}

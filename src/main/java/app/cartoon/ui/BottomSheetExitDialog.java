@@ -28,7 +28,7 @@ public class BottomSheetExitDialog extends BottomSheetDialog {
                 BottomDialogDiscardResultBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        p().W0(3);
+        getBehavior().setState(3);
         // immersive sticky fullscreen
         Objects.requireNonNull(getWindow()).getDecorView().setSystemUiVisibility(0x00001504);
 

@@ -81,14 +81,14 @@ public class CartoonAdapter extends RecyclerView.Adapter<CartoonAdapter.CartoonV
             this.binding = binding;
 
             // Size is fixed once, when the holder is created, from the full screen width. A later
-            // change of PhotoUtils.galleryLoading only affects new holders. Example at 1080 px:
+            // change of PhotoUtils.isLoadingGallery only affects new holders. Example at 1080 px:
             // 120 x 144 with galleryLoading set, otherwise 257 x 321.
             ViewGroup.LayoutParams params = binding.rootLayout.getLayoutParams();
 
             DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
             System.out.println("IS_TABLET" + CartoonAdapter.this.source);
             // item size follows the screen width
-            if(PhotoUtils.galleryLoading) {
+            if(PhotoUtils.isLoadingGallery) {
 
                 params.width = (int) (displayMetrics.widthPixels/9);
                 params.height = (int) (params.width * 1.2);
@@ -114,18 +114,18 @@ public class CartoonAdapter extends RecyclerView.Adapter<CartoonAdapter.CartoonV
         if (cartoon.getBitmap() != null) {
             holder.binding.imgItemCartoonAI.setImageBitmap(cartoon.getBitmap().getBitmap());
         } else {
-            com.bumptech.glide.Glide.t(context)
-                    .j()
-                    .B0(cartoon.getIcon())
-                    .u0(
-                            new c8.c_2<Bitmap>() {
+            com.bumptech.glide.Glide.with(context)
+                    .asBitmap()
+                    .load(cartoon.getIcon())
+                    .into(
+                            new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
 
                                 @Override
-                                public void d(@Nullable Drawable placeholder) {
+                                public void onLoadCleared(@Nullable Drawable placeholder) {
                                 }
 
                                 @Override
-                                public void f(@NonNull Bitmap bitmap, @Nullable d8.b_2<? super Bitmap> transition) {
+                                public void onResourceReady(@NonNull Bitmap bitmap, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                     holder.binding.imgItemCartoonAI.setImageBitmap(bitmap);
                                 }
 
@@ -139,10 +139,10 @@ public class CartoonAdapter extends RecyclerView.Adapter<CartoonAdapter.CartoonV
         // the first-item layout.
         ViewGroup.MarginLayoutParams params =
                 (ViewGroup.MarginLayoutParams) holder.binding.rootLayout.getLayoutParams();
-        int dp3 = PhotoUtils.dpToPx(3);
+        int dp3 = PhotoUtils.dpFromPx(3);
         int distance = dp3;
-        int distanceCarousel = PhotoUtils.dpToPx(14);
-        if(this.source.equals("aiavatar_result")) distance = PhotoUtils.dpToPx(6);
+        int distanceCarousel = PhotoUtils.dpFromPx(14);
+        if(this.source.equals("aiavatar_result")) distance = PhotoUtils.dpFromPx(6);
         // first and last items get a wider outer margin
         if (position == 0 || position == cartoons.size() - 1) {
             params.setMargins(position == 0 ? distanceCarousel : distance,
@@ -171,7 +171,7 @@ public class CartoonAdapter extends RecyclerView.Adapter<CartoonAdapter.CartoonV
             if (cartoon.isPremium()) {
                 holder.binding.icMark.setImageDrawable(this.context.getDrawable(DrawableResources.ic_pro_diamond));
             } else {
-                if (PhotoUtils.lastLoadTime>0 && credits >= PhotoUtils.lastLoadTime || PhotoUtils.lastLoadTime == 0 && PhotoUtils.loadingFlag) {
+                if (PhotoUtils.galleryReloadTime>0 && credits >= PhotoUtils.galleryReloadTime || PhotoUtils.galleryReloadTime == 0 && PhotoUtils.loadingFlag) {
 
                     holder.binding.icMark.setImageDrawable(this.context.getDrawable(DrawableResources.ic_pro_diamond));
 

@@ -80,18 +80,18 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
             if(category.getIcon1() != null) {
                 binding.iconOne.setVisibility(View.VISIBLE);
-                com.bumptech.glide.Glide.t(context)
-                        .r(category.getIcon1())
-                        .x0(binding.iconOne);
+                com.bumptech.glide.Glide.with(context)
+                        .load(category.getIcon1())
+                        .into(binding.iconOne);
             } else {
                 binding.iconOne.setVisibility(View.GONE);
             }
 
             if(category.getIcon2() != null) {
                 binding.iconTwo.setVisibility(View.VISIBLE);
-                com.bumptech.glide.Glide.t(context)
-                        .r(category.getIcon2())
-                        .x0(binding.iconTwo);
+                com.bumptech.glide.Glide.with(context)
+                        .load(category.getIcon2())
+                        .into(binding.iconTwo);
             } else {
                 binding.iconTwo.setVisibility(View.GONE);
             }
@@ -101,8 +101,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
             ViewGroup.MarginLayoutParams params =
                     (ViewGroup.MarginLayoutParams) binding.getRoot().getLayoutParams();
 
-            int dp3 = PhotoUtils.dpToPx(3);
-            int distanceCarousel = PhotoUtils.dpToPx(14);
+            int dp3 = PhotoUtils.dpFromPx(3);
+            int distanceCarousel = PhotoUtils.dpFromPx(14);
             // first and last items get a wider outer margin
             if (getBindingAdapterPosition() == 0 || getBindingAdapterPosition() == nItems - 1) {
                 params.setMargins(getBindingAdapterPosition() == 0 ? distanceCarousel : dp3,

@@ -66,17 +66,17 @@ public class ResultItemAdapter extends RecyclerView.Adapter<ResultItemAdapter.Re
     public void onBindViewHolder(@NonNull ResultItemViewHolder holder, int position) {
         ResultItem result = results.get(position);
 
-        com.bumptech.glide.Glide.t(context)
-                .j()
-                .B0(result.getUrlAfter())
-                .u0(new c8.c_2<Bitmap>() {
+        com.bumptech.glide.Glide.with(context)
+                .asBitmap()
+                .load(result.getUrlAfter())
+                .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
 
                     @Override
-                    public void d(@Nullable Drawable placeholder) {
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
                     }
 
                     @Override
-                    public void f(@NonNull Bitmap bitmap, @Nullable d8.b_2<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap bitmap, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         holder.binding.imageView.setImageBitmap(bitmap);
                     }
 
@@ -88,8 +88,8 @@ public class ResultItemAdapter extends RecyclerView.Adapter<ResultItemAdapter.Re
         // are 3 dp. A single item gets only the first-item layout.
         ViewGroup.MarginLayoutParams params =
                 (ViewGroup.MarginLayoutParams) holder.binding.itemLayout.getLayoutParams();
-        int dp3 = PhotoUtils.dpToPx(3);
-        int distanceCarousel = PhotoUtils.dpToPx(6);
+        int dp3 = PhotoUtils.dpFromPx(3);
+        int distanceCarousel = PhotoUtils.dpFromPx(6);
         // first and last items get a wider outer margin
         if (position == 0 || position == results.size() - 1) {
             params.setMargins(position == 0 ? distanceCarousel : dp3,

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import l7.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHolder> {
     /**
@@ -55,10 +55,10 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
             String photoUri = album.getAlbumPhotos().get(0).getPhotoUri();
             // A failed load is printed and skipped, so the count and name set above still show.
             try {
-                Glide.t(holder.binding.getRoot().getContext())
-                        .r(photoUri)
-                        .f(j_2.a)
-                        .x0(holder.binding.categoryAvatar);
+                Glide.with(holder.binding.getRoot().getContext())
+                        .load(photoUri)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .into(holder.binding.categoryAvatar);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -22,22 +22,22 @@ public class AlbumDiffCallback extends DiffUtil.Callback{
     }
 
     @Override
-    public int e() {
+    public int getOldListSize() {
         return oldList.size();
     }
 
     @Override
-    public int d() {
+    public int getNewListSize() {
         return newList.size();
     }
 
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         return oldList.get(oldItemPosition).equals(newList.get(newItemPosition));
     }
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         // Albums are matched by name alone. Objects.equals counts two null names as equal and does
         // not throw.
         return Objects.equals(oldList.get(oldItemPosition).getName(), newList.get(newItemPosition).getName());
@@ -45,7 +45,7 @@ public class AlbumDiffCallback extends DiffUtil.Callback{
 
     @Nullable
     @Override
-    public Object c(int oldItemPosition, int newItemPosition) {
-        return super.c(oldItemPosition, newItemPosition);
+    public Object getChangePayload(int oldItemPosition, int newItemPosition) {
+        return super.getChangePayload(oldItemPosition, newItemPosition);
     }
 }

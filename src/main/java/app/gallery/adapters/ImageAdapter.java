@@ -20,9 +20,9 @@ import com.bumptech.glide.Glide;
 
 import java.util.List;
 
-import l7.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import util.DisplayUtils;
+import app.gallery2.PhotoUtils;
 
 public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHolder> {
     private final List<ImageModel> images;
@@ -49,7 +49,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
         ViewGroup.LayoutParams layoutParams = holder.binding.getRoot().getLayoutParams();
         // The width left after 24dp is split three ways, and integer division drops the remainder.
         // For example, 1080px with 24dp as 72px gives (1080 - 72) / 3 = 336px per cell.
-        int size = (displayMetrics.widthPixels - DisplayUtils.dpToPx(24.0F)) / 3;
+        int size = (displayMetrics.widthPixels - PhotoUtils.dpFromPx(24.0F)) / 3;
         layoutParams.width = size;
         layoutParams.height = size;
         holder.binding.getRoot().requestLayout();
@@ -71,10 +71,10 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
         }
 
         // The load runs for camera items too, even though their photo layout is hidden.
-        Glide.t(holder.binding.getRoot().getContext())
-                .r(pathImage)
-                .f(j_2.a)
-                .x0(holder.binding.photoImage);
+        Glide.with(holder.binding.getRoot().getContext())
+                .load(pathImage)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(holder.binding.photoImage);
 
     }
 

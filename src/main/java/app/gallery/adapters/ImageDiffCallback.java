@@ -21,22 +21,22 @@ public class ImageDiffCallback extends DiffUtil.Callback{
     }
 
     @Override
-    public int e() {
+    public int getOldListSize() {
         return oldList.size();
     }
 
     @Override
-    public int d() {
+    public int getNewListSize() {
         return newList.size();
     }
 
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         return oldList.get(oldItemPosition).equals(newList.get(newItemPosition));
     }
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         // Items are matched by photo URI alone. The old item's URI must not be null, because
         // equals is called on it.
         return oldList.get(oldItemPosition).getPhotoUri().equals(newList.get(newItemPosition).getPhotoUri());
@@ -44,7 +44,7 @@ public class ImageDiffCallback extends DiffUtil.Callback{
 
     @Nullable
     @Override
-    public Object c(int oldItemPosition, int newItemPosition) {
-        return super.c(oldItemPosition, newItemPosition);
+    public Object getChangePayload(int oldItemPosition, int newItemPosition) {
+        return super.getChangePayload(oldItemPosition, newItemPosition);
     }
 }

@@ -173,7 +173,7 @@ public class ProcessingDialogFragment extends DialogFragment {
 
     private void onPremiumClicked(View view) {
         Intent intent = new Intent(getContext(), PremiumV2Activity.class);
-        if (PhotoUtils.showBanner) {
+        if (PhotoUtils.isShowBanner) {
             intent = new Intent(getContext(), PremiumV2Activity.class);
         }
         intent.putExtra("from", "processing");

@@ -9,8 +9,8 @@ import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import banner.AdManager
 import banner.BannerLoader
-import res.ColorIds
-import res.StyleableIds
+import app.resources.ColorIds
+import app.resources.StyleableIds
 
 /**
  * Banner slot that shows a cached banner for its ad unit, or starts a load when none is cached.

@@ -20,8 +20,8 @@ import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.Glide
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.ui.binding.WidgetAlarmBinding
-import di.Disposable
-import di.Disposables
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import app.prefs.SharedPrefsStore
 import app.resources.StringRes
 import app.gallery2.EmptyUtils

@@ -13,9 +13,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(@NonNull RemoteMessage message) {
         super.onMessageReceived(message);
-        // Shows a notification only when p() is non-null; the payload comes from
+        // Shows a notification only when getNotification() is non-null; the payload comes from
         // PushPayloadFactory.create(), which is given nothing from this message.
-        if (message.p() != null) {
+        if (message.getNotification() != null) {
             PushNotifier.instance.with(getApplicationContext()).show(PushPayloadFactory.create());
         }
     }

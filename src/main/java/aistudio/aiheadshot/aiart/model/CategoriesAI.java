@@ -1,7 +1,7 @@
 package aistudio.aiheadshot.aiart.model;
 
-import json.Exposed;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,14 +11,14 @@ import java.util.List;
  */
 public class  CategoriesAI extends Representation implements Cloneable {
 
-    @Exposed
-    @JsonKey("category")
+    @Expose
+    @SerializedName("category")
     private String category;
-    @Exposed
-    @JsonKey("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @Exposed
-    @JsonKey("icon")
+    @Expose
+    @SerializedName("icon")
     private String icon;
     private  String icon1;
     private String icon2;

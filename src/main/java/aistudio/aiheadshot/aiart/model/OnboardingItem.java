@@ -2,7 +2,7 @@ package aistudio.aiheadshot.aiart.model;
 
 import aistudio.aiheadshot.aiart.ui.widget.onboarding.OnBoardingBeforeAfterSlide;
 
-import dialog.BeforeAfterSliderData;
+import aistudio.aiheadshot.aiart.ui.widget.onboarding.OnBoardingBeforeAfterView;
 
 /**
  * Has two shapes. The image constructor fills title, description and both resources, and the (id,
@@ -14,7 +14,7 @@ public class OnboardingItem {
     private int imageBeforeResource, imageAfterResource;
     private String title, description;
     private OnBoardingBeforeAfterSlide itemBeforeAfterSlide;
-    private BeforeAfterSliderData imageBeforeAfterSlider;
+    private OnBoardingBeforeAfterView imageBeforeAfterSlider;
     /**
      * id is also public, so it can change without going through this getter.
      */
@@ -54,7 +54,7 @@ public class OnboardingItem {
         return imageAfterResource;
     }
 
-    public BeforeAfterSliderData getImageBeforeAfterSlider() {
+    public OnBoardingBeforeAfterView getImageBeforeAfterSlider() {
         return imageBeforeAfterSlider;
     }
 
@@ -81,7 +81,7 @@ public class OnboardingItem {
         this.imageAfterResource = imageAfterResource;
     }
 
-    public void setImageBeforeAfterSlider(BeforeAfterSliderData imageBeforeAfterSlider) {
+    public void setImageBeforeAfterSlider(OnBoardingBeforeAfterView imageBeforeAfterSlider) {
         this.imageBeforeAfterSlider = imageBeforeAfterSlider;
     }
 

@@ -28,7 +28,7 @@ public class Product {
      * def is what comes back when the period holds no digit.
      */
     public String getBillingPeriod(int def) {
-        if (EmptyUtils.isEmpty(billingPeriod)) {
+        if (EmptyUtils.isEmpty2(billingPeriod)) {
             return String.valueOf(billingPeriod);
         }
         return getNumberDay(billingPeriod, def);

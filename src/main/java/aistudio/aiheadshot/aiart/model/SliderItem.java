@@ -1,6 +1,6 @@
 package aistudio.aiheadshot.aiart.model;
 
-import slider.BeforeAfterSlider;
+import aistudio.aiheadshot.aiart.ui.view.slide.SlideBeforeAfterView;
 import app.dialog.SlideCompareLayout;
 
 /**
@@ -14,7 +14,7 @@ public class SliderItem {
     private int imageBeforeResource;
     private int imageAfterResource;
 
-    private BeforeAfterSlider imageBeforeAfterSlider;
+    private SlideBeforeAfterView imageBeforeAfterSlider;
 
     private SlideCompareLayout itemBeforeAfterSlide;
 
@@ -22,7 +22,7 @@ public class SliderItem {
     }
 
     /**
-     * Returns the SlideCompareLayout, not the BeforeAfterSlider; use getImageBeforeAfterSlider for
+     * Returns the SlideCompareLayout, not the SlideBeforeAfterView; use getImageBeforeAfterSlider for
      * that one.
      */
     public SlideCompareLayout getBeforeAfterSlider() {
@@ -41,7 +41,7 @@ public class SliderItem {
         return imageAfterResource;
     }
 
-    public BeforeAfterSlider getImageBeforeAfterSlider() {
+    public SlideBeforeAfterView getImageBeforeAfterSlider() {
         return imageBeforeAfterSlider;
     }
 
@@ -68,7 +68,7 @@ public class SliderItem {
         this.imageAfterResource = imageAfterResource;
     }
 
-    public void setImageBeforeAfterSlider(BeforeAfterSlider imageBeforeAfterSlider) {
+    public void setImageBeforeAfterSlider(SlideBeforeAfterView imageBeforeAfterSlider) {
         this.imageBeforeAfterSlider = imageBeforeAfterSlider;
     }
 

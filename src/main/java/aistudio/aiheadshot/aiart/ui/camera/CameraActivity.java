@@ -18,30 +18,30 @@ import androidx.annotation.Nullable;
 
 import base.BaseActivity;
 
-import capture.CameraHandle;
-import capture.CaptureError;
-import capture.LensSelector;
-import capture.PhotoCapture;
-import capture.PreviewUseCase;
+import androidx.camera.core.Camera;
+import androidx.camera.core.ImageCaptureException;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.Preview;
 
-import concurrent.ObservableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import contracts.StartForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import app.ui.binding.ActivityCameraBinding;
 
-import lifecycle.CameraBinder;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
 import app.prefs.SharedPrefsStore;
 
 import app.resources.DrawableResources;
-import resources.LayoutResources;
-import resources.StringResources;
-import resources.StyleResources;
+import app.resources.LayoutRes;
+import app.resources.StringRes;
+import app.resources.StyleRes;
 import app.resources.ViewIds;
 
-import results.ResultCallback;
-import results.ResultLauncher;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.gallery2.PhotoUtils;
 
@@ -52,15 +52,15 @@ import java.util.concurrent.ExecutionException;
  * Takes a photo and returns it to the caller with result code 100 and an "image_uri" extra.
  */
 public class CameraActivity extends BaseActivity {
-    private PhotoCapture imageCapture;
+    private ImageCapture imageCapture;
     private ActivityCameraBinding binding;
     private boolean flashOn = false;
     // 0 = front lens, 1 = back lens
     private int lensFacing = 1;
     private Dialog permissionDialog;
 
-    private CameraHandle camera;
-    private ObservableFuture cameraProviderFuture;
+    private Camera camera;
+    private ListenableFuture cameraProviderFuture;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -77,12 +77,12 @@ public class CameraActivity extends BaseActivity {
         binding.flashButton.setOnClickListener(this::onFlashClick);
         binding.switchCameraButton.setOnClickListener(this::onSwitchCameraClick);
         // The dialog is built once here and reused by every permission check.
-        permissionDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this, StyleResources.SheetDialog);
-        permissionDialog.setContentView(LayoutResources.bottom_sheet_allow_gallery);
+        permissionDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this, StyleRes.SheetDialog);
+        permissionDialog.setContentView(LayoutRes.bottom_sheet_allow_gallery);
 
         TextView tvGoSetting = permissionDialog.findViewById(ViewIds.tvGoSetting);
         TextView tvDesc = permissionDialog.findViewById(ViewIds.tvDesc);
-        tvDesc.setText(getString(StringResources.access_camera));
+        tvDesc.setText(getString(StringRes.access_camera));
 
         ImageView imgBanner = permissionDialog.findViewById(ViewIds.imgBanner);
         imgBanner.setImageResource(DrawableResources.ic_menu_camera);
@@ -114,16 +114,16 @@ public class CameraActivity extends BaseActivity {
     public void takePhoto(View view) {
         final ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         // The button grows to 60dp and returns to 56dp after 200 ms as press feedback.
-        layoutParams.width = PhotoUtils.dpToPx(60);
-        layoutParams.height = PhotoUtils.dpToPx(60);
+        layoutParams.width = PhotoUtils.dpFromPx(60);
+        layoutParams.height = PhotoUtils.dpFromPx(60);
         view.requestLayout();
 
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 final ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-                layoutParams.width = PhotoUtils.dpToPx(56);
-                layoutParams.height = PhotoUtils.dpToPx(56);
+                layoutParams.width = PhotoUtils.dpFromPx(56);
+                layoutParams.height = PhotoUtils.dpFromPx(56);
                 view.requestLayout();
             }
         }, 200);
@@ -131,12 +131,12 @@ public class CameraActivity extends BaseActivity {
         // The file is named with the current time in milliseconds, inside the external cache
         // directory.
         File photo = new File(getExternalCacheDir() + File.separator + System.currentTimeMillis() + ".png");
-        PhotoCapture.SaveOptions options =
-                new PhotoCapture.SaveOptions.Builder(photo).build();
+        ImageCapture.OutputFileOptions options =
+                new ImageCapture.OutputFileOptions.Builder(photo).build();
         imageCapture.takePicture(options, androidx.core.content.ContextCompat.getMainExecutor(this),
-                new PhotoCapture.SaveCallback() {
+                new ImageCapture.OnImageSavedCallback() {
                     @Override
-                    public void onImageSaved(PhotoCapture.SaveResult outputFileResults) {
+                    public void onImageSaved(ImageCapture.OutputFileResults outputFileResults) {
                         Intent intent = new Intent();
                         intent.putExtra("image_uri", "file://" + photo.getAbsolutePath());
                         setResult(100, intent);
@@ -145,21 +145,21 @@ public class CameraActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(CaptureError exception) {
+                    public void onError(ImageCaptureException exception) {
                     }
 
                 });
     }
 
-    ResultLauncher<Intent> settingsResultLauncher = registerForResult(new StartForResult(), new ResultCallback<ActivityResult>() {
+    ActivityResultLauncher<Intent> settingsResultLauncher = registerForActivityResult(new StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
-        public void onResult(ActivityResult result) {
+        public void onActivityResult(ActivityResult result) {
             if (result != null) {
                 // 111 is the same request code that checkCameraPermission uses when it asks for
                 // permissions.
-                if (result.getResultCode() == 111 && PhotoUtils.hasPermissions(CameraActivity.this)) {
+                if (result.getResultCode() == 111 && PhotoUtils.hasCameraPermission(CameraActivity.this)) {
                     try {
-                        CameraBinder cameraProvider = (CameraBinder) cameraProviderFuture.get();
+                        ProcessCameraProvider cameraProvider = (ProcessCameraProvider) cameraProviderFuture.get();
                         bindCameraUseCases(cameraProvider);
                     } catch (ExecutionException e) {
                         e.printStackTrace();
@@ -171,13 +171,13 @@ public class CameraActivity extends BaseActivity {
         }
     });
 
-    private void bindCameraUseCases(CameraBinder cameraProvider) {
-        PreviewUseCase preview = new PreviewUseCase.Builder().build();
+    private void bindCameraUseCases(ProcessCameraProvider cameraProvider) {
+        Preview preview = new Preview.Builder().build();
         preview.setSurfaceProvider(binding.scanView.getSurfaceProvider());
 
-        LensSelector cameraSelector = new LensSelector.Builder().requireLensFacing(lensFacing).build();
+        CameraSelector cameraSelector = new CameraSelector.Builder().requireLensFacing(lensFacing).build();
 
-        imageCapture = new PhotoCapture.Builder()
+        imageCapture = new ImageCapture.Builder()
                 .build();
         try {
             // Clears earlier use cases, so a lens switch replaces the old binding instead of
@@ -224,7 +224,7 @@ public class CameraActivity extends BaseActivity {
      */
     private void bindAfterPermissionCheck() {
         try {
-            CameraBinder cameraProvider = (CameraBinder) cameraProviderFuture.get();
+            ProcessCameraProvider cameraProvider = (ProcessCameraProvider) cameraProviderFuture.get();
             bindCameraUseCases(cameraProvider);
         } catch (Exception e) {
             e.printStackTrace();
@@ -236,7 +236,7 @@ public class CameraActivity extends BaseActivity {
      */
     private void bindAfterProviderReady() {
         try {
-            CameraBinder cameraProvider = (CameraBinder) cameraProviderFuture.get();
+            ProcessCameraProvider cameraProvider = (ProcessCameraProvider) cameraProviderFuture.get();
             bindCameraUseCases(cameraProvider);
         } catch (Exception e) {
             e.printStackTrace();
@@ -257,21 +257,21 @@ public class CameraActivity extends BaseActivity {
     }
 
     private void checkCameraPermission() {
-        String[] requestPermission = PhotoUtils.PERMISSIONS;
-        // Only the first entry of PhotoUtils.PERMISSIONS decides whether the rationale state is
+        String[] requestPermission = PhotoUtils.cameraPermissions;
+        // Only the first entry of PhotoUtils.cameraPermissions decides whether the rationale state is
         // checked.
         boolean showRequest = shouldShowRequestPermissionRationale(requestPermission[0]);
 
         // The flag is written only while it is false, so once a rationale has been shown it stays
         // true; a later false from the system then differs from it.
-        if (!SharedPrefsStore.getInstance().isPermissionRationaleShown()) {
-            SharedPrefsStore.getInstance().setPermissionRationaleShown(showRequest);
+        if (!SharedPrefsStore.getInstance().isCameraDenied()) {
+            SharedPrefsStore.getInstance().setCameraDenied(showRequest);
         }
 
-        if (PhotoUtils.hasPermissions(this)) {
+        if (PhotoUtils.hasCameraPermission(this)) {
             // Binding waits for the provider future to finish and runs on the main thread.
             cameraProviderFuture.addListener(this::bindAfterPermissionCheck, androidx.core.content.ContextCompat.getMainExecutor(this));
-        } else if (!(showRequest == SharedPrefsStore.getInstance().isPermissionRationaleShown())) {
+        } else if (!(showRequest == SharedPrefsStore.getInstance().isCameraDenied())) {
             // The system no longer asks, so point the user to the app settings
             if (!permissionDialog.isShowing()) {
                 Window window = permissionDialog.getWindow();
@@ -291,7 +291,7 @@ public class CameraActivity extends BaseActivity {
 
     private void startCamera() {
         // Each call gets a fresh future, and cameraProviderFuture is replaced by it.
-        cameraProviderFuture = CameraBinder.getInstance(this);
+        cameraProviderFuture = ProcessCameraProvider.getInstance(this);
         cameraProviderFuture.addListener(this::bindAfterProviderReady, androidx.core.content.ContextCompat.getMainExecutor(this));
     }
 }

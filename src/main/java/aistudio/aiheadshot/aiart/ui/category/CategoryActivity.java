@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.resources.AnimIds;
 import app.resources.LayoutRes;
 import app.resources.StringRes;
-import resources.StyleRes;
+import app.resources.StyleRes;
 import app.resources.ViewIds;
 
 import app.gallery2.DimensionUtils;
@@ -41,7 +41,7 @@ import adapters.CategoryAdapter3;
 
 import base.BaseActivity;
 
-import ads.AdFormat;
+import app.ads.AdFormat;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdListener;
@@ -124,9 +124,9 @@ public class CategoryActivity extends BaseActivity {
         AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,
                 (int) (Resources.getSystem().getDisplayMetrics().widthPixels));
         logger.info("adSize:  " + adSize.getHeight());
-        // The loading placeholder is 90 dp tall while PhotoUtils.galleryLoading is set, otherwise
+        // The loading placeholder is 90 dp tall while PhotoUtils.isLoadingGallery is set, otherwise
         // 60 dp.
-        binding.loadingAdText.getLayoutParams().height = PhotoUtils.dpToPx(PhotoUtils.galleryLoading ? 90.0F : 60.0F);
+        binding.loadingAdText.getLayoutParams().height = PhotoUtils.dpFromPx(PhotoUtils.isLoadingGallery ? 90.0F : 60.0F);
         binding.loadingAdText.requestLayout();
         AdView adView = new AdView(this);
         if (adView.getParent() != null)
@@ -152,8 +152,8 @@ public class CategoryActivity extends BaseActivity {
                     PhotoUtils.setAdaptiveBannerSize(CategoryActivity.this, binding.adContainer, adView);
                     adView.setAdUnitId(getString(StringRes.category_banner_ad_unit_id));
                     Bundle extras = new Bundle();
-                    // The banner is requested as collapsible only while PhotoUtils.showAds is set.
-                    if (PhotoUtils.showAds)
+                    // The banner is requested as collapsible only while PhotoUtils.isShowAds is set.
+                    if (PhotoUtils.isShowAds)
                         extras.putString("collapsible", "bottom");
                     AdRequest adRequest = new AdRequest.Builder()
                             .addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
@@ -212,10 +212,10 @@ public class CategoryActivity extends BaseActivity {
         binding.headerText.setText(styleName);
 
         ArrayList<CategoriesAI> listItem = new ArrayList<>();
-        for (int i1 = 0; i1 < PhotoUtils.categoryList.size(); i1++) {
-            CategoriesAI item = PhotoUtils.categoryList.get(i1);
+        for (int i1 = 0; i1 < PhotoUtils.categoriesAIList.size(); i1++) {
+            CategoriesAI item = PhotoUtils.categoriesAIList.get(i1);
             // Type-1 categories are left out of the strip. The adapter gets cloned items, not the
-            // entries of PhotoUtils.categoryList.
+            // entries of PhotoUtils.categoriesAIList.
             if (item.type != 1)
                 listItem.add(item.clone());
         }
@@ -241,10 +241,10 @@ public class CategoryActivity extends BaseActivity {
                     @Override
                     public void onItemClick(RecyclerView recyclerView, int position, View view) {
                         int usage = SharedPrefsStore.getInstance().getUsageToday("_ALL_STYLE");
-                        // A PhotoUtils.lastLoadTime of 0 or less disables the daily limit.
+                        // A PhotoUtils.galleryReloadTime of 0 or less disables the daily limit.
                         // Otherwise a non-premium user whose usage reached it gets the limit
                         // dialog.
-                        if (getPremium() == null && PhotoUtils.lastLoadTime > 0 && usage >= PhotoUtils.lastLoadTime)
+                        if (getPremium() == null && PhotoUtils.galleryReloadTime > 0 && usage >= PhotoUtils.galleryReloadTime)
                             showLimitDialog();
                         else if (cartoonList != null && !cartoonList.isEmpty() && position < cartoonList.size()) {
                             openLibrary(cartoonList.get(position));
@@ -254,7 +254,7 @@ public class CategoryActivity extends BaseActivity {
     }
 
     private void onUpgradeClick(View view) {
-        openPaywall(null);
+        openPremium(null);
     }
 
     private void onExitClick(View view) {
@@ -269,15 +269,15 @@ public class CategoryActivity extends BaseActivity {
         styleAdapter.setSelectedIndex(cannySteps);
         selectedCategory = categorySelected.getCategory();
         binding.headerText.setText(categorySelected.getName());
-        for (int i = 0; i < PhotoUtils.cartoonModels.size(); i++) {
+        for (int i = 0; i < PhotoUtils.cartoonModelList.size(); i++) {
             // A model matches when either its category or its name contains, or equals, the
             // selected one. The || chain adds each model at most once per call.
-            if (PhotoUtils.cartoonModels.get(i).getCategory().contains(categorySelected.getCategory()) ||
-                    PhotoUtils.cartoonModels.get(i).getName().contains(categorySelected.getName()) ||
-                    categorySelected.getCategory().equals(PhotoUtils.cartoonModels.get(i).getCategory()) ||
-                    categorySelected.getName().equals(PhotoUtils.cartoonModels.get(i).getName())) {
+            if (PhotoUtils.cartoonModelList.get(i).getCategory().contains(categorySelected.getCategory()) ||
+                    PhotoUtils.cartoonModelList.get(i).getName().contains(categorySelected.getName()) ||
+                    categorySelected.getCategory().equals(PhotoUtils.cartoonModelList.get(i).getCategory()) ||
+                    categorySelected.getName().equals(PhotoUtils.cartoonModelList.get(i).getName())) {
                 // Matches are appended to listData as passed in; entries already in it stay.
-                listData.add(PhotoUtils.cartoonModels.get(i));
+                listData.add(PhotoUtils.cartoonModelList.get(i));
             }
         }
         Log.e("LOC_DP_POS", "listItem = listItem " + listData);
@@ -296,7 +296,7 @@ public class CategoryActivity extends BaseActivity {
      * Opens the paywall first, then dismisses the dialog.
      */
     private void onLimitOkClick(Dialog dialog, View view) {
-        openPaywall(null);
+        openPremium(null);
         dialog.dismiss();
     }
 

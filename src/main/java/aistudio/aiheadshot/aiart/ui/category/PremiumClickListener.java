@@ -31,7 +31,7 @@ class PremiumClickListener implements ItemClickSupport.OnItemClickListener {
 		if (this_activity_.getPremium() == null) {
 			CartoonAI cartoonAI = (CartoonAI) listData.get(position);
 			if (cartoonAI.isPremium() && PhotoUtils.loadingFlag)
-				this_activity_.openPaywall(null);
+				this_activity_.openPremium(null);
 			else {
 				this_activity_.openLibrary((CartoonAI) listData.get(position));
 			}

@@ -31,10 +31,10 @@ import app.ui.binding.BottomSheetChooseGenderBinding;
 import app.ui.binding.CropImageBinding;
 
 import app.resources.AnimIds;
-import resources.DrawableRes;
+import app.resources.DrawableResources;
 import app.resources.LayoutRes;
 import app.resources.StringRes;
-import resources.StyleRes;
+import app.resources.StyleRes;
 import app.resources.ViewIds;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
@@ -53,9 +53,9 @@ import app.gallery2.PhotoUtils;
 
 import app.prefs.SharedPrefsStore;
 
-import viewmodel.AiViewModel;
+import app.viewmodel.AiViewModel;
 
-import ads.AdFormat;
+import app.ads.AdFormat;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -164,11 +164,11 @@ public class CropImageActivity extends BaseActivity {
             openPremium("");
             return;
         }
-        int ALL_STYLE = SharedPrefsStore.getInstance().getInt("_ALL_STYLE");
+        int ALL_STYLE = SharedPrefsStore.getInstance().getUsageToday("_ALL_STYLE");
         // The limit applies only to free users and only when lastLoadTime is positive. Example:
         // lastLoadTime 5 with a stored "_ALL_STYLE" of 5 or more shows the limit dialog;
         // lastLoadTime 0 disables the check.
-        if (premium == null && PhotoUtils.lastLoadTime > 0L && ALL_STYLE >= PhotoUtils.lastLoadTime) {
+        if (premium == null && PhotoUtils.galleryReloadTime > 0L && ALL_STYLE >= PhotoUtils.galleryReloadTime) {
             showLimitDialog();
             return;
         }
@@ -198,19 +198,19 @@ public class CropImageActivity extends BaseActivity {
     private void setGender(String gender) {
         this.gender = gender;
         if (gender.equals("male")) {
-            binding.btnGender.setBackgroundResource(DrawableRes.bg_gender_male);
+            binding.btnGender.setBackgroundResource(DrawableResources.bg_gender_male);
             SharedPrefsStore.getInstance().setGender(1);
-            binding.imgGender.setImageDrawable(getDrawable(DrawableRes.ic_male));
+            binding.imgGender.setImageDrawable(getDrawable(DrawableResources.ic_male));
             binding.tvGender.setText(getString(StringRes.male));
         } else if (gender.equals("female")) {
-            binding.btnGender.setBackgroundResource(DrawableRes.bg_gender_female);
+            binding.btnGender.setBackgroundResource(DrawableResources.bg_gender_female);
             SharedPrefsStore.getInstance().setGender(0);
-            binding.imgGender.setImageDrawable(getDrawable(DrawableRes.ic_female));
+            binding.imgGender.setImageDrawable(getDrawable(DrawableResources.ic_female));
             binding.tvGender.setText(getString(StringRes.female));
         } else {
-            binding.btnGender.setBackgroundResource(DrawableRes.bg_gender_union);
+            binding.btnGender.setBackgroundResource(DrawableResources.bg_gender_union);
             SharedPrefsStore.getInstance().setGender(2);
-            binding.imgGender.setImageDrawable(getDrawable(DrawableRes.ic_union));
+            binding.imgGender.setImageDrawable(getDrawable(DrawableResources.ic_union));
             binding.tvGender.setText(getString(StringRes.other));
         }
         genderSheet.dismiss();
@@ -266,51 +266,51 @@ public class CropImageActivity extends BaseActivity {
         int i;
         View view = binding.content.btnRatio1x1;
         if (view == selected) {
-            i = DrawableRes.bg_border_crop_selected;
+            i = DrawableResources.bg_border_crop_selected;
         } else {
-            i = DrawableRes.bg_border_crop;
+            i = DrawableResources.bg_border_crop;
         }
         view.setBackgroundResource(i);
         View view2 = binding.content.btnRatio3x4;
         if (view2 == selected) {
-            i = DrawableRes.bg_border_crop_selected;
+            i = DrawableResources.bg_border_crop_selected;
         } else {
-            i = DrawableRes.bg_border_crop;
+            i = DrawableResources.bg_border_crop;
         }
         view2.setBackgroundResource(i);
         View view3 = binding.content.btnRatio4x5;
         if (view3 == selected) {
-            i = DrawableRes.bg_border_crop_selected;
+            i = DrawableResources.bg_border_crop_selected;
         } else {
-            i = DrawableRes.bg_border_crop;
+            i = DrawableResources.bg_border_crop;
         }
         view3.setBackgroundResource(i);
         View view4 = binding.content.btnRatio5x4;
         if (view4 == selected) {
-            i = DrawableRes.bg_border_crop_selected;
+            i = DrawableResources.bg_border_crop_selected;
         } else {
-            i = DrawableRes.bg_border_crop;
+            i = DrawableResources.bg_border_crop;
         }
         view4.setBackgroundResource(i);
         View view5 = binding.content.btnRatio4x3;
         if (view5 == selected) {
-            i = DrawableRes.bg_border_crop_selected;
+            i = DrawableResources.bg_border_crop_selected;
         } else {
-            i = DrawableRes.bg_border_crop;
+            i = DrawableResources.bg_border_crop;
         }
         view5.setBackgroundResource(i);
         View view6 = binding.content.btnRatio16x9;
         if (view6 == selected) {
-            i = DrawableRes.bg_border_crop_selected;
+            i = DrawableResources.bg_border_crop_selected;
         } else {
-            i = DrawableRes.bg_border_crop;
+            i = DrawableResources.bg_border_crop;
         }
         view6.setBackgroundResource(i);
         View view7 = binding.content.btnRatio9x16;
         if (view7 == selected) {
-            i = DrawableRes.bg_border_crop_selected;
+            i = DrawableResources.bg_border_crop_selected;
         } else {
-            i = DrawableRes.bg_border_crop;
+            i = DrawableResources.bg_border_crop;
         }
         view7.setBackgroundResource(i);
     }
@@ -489,7 +489,7 @@ public class CropImageActivity extends BaseActivity {
             adView.setAdUnitId(getString(StringRes.crop_banner_ad_unit_id));
             Bundle bundle = new Bundle();
             // A collapsible bottom banner is requested only when showAds is set.
-            if (PhotoUtils.showAds) {
+            if (PhotoUtils.isShowAds) {
                 bundle.putString("collapsible", "bottom");
             }
             AdRequest build = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, bundle).build();
@@ -535,7 +535,7 @@ public class CropImageActivity extends BaseActivity {
         Logger logger = Logger.getLogger(CropImageActivity.class.getName());
         AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, Resources.getSystem().getDisplayMetrics().widthPixels);
         // The reserved banner space is 90 dp while the gallery is loading and 60 dp otherwise.
-        binding.content.bannerSpace.getLayoutParams().height = PhotoUtils.dpToPx(PhotoUtils.galleryLoading ? 90 : 60);
+        binding.content.bannerSpace.getLayoutParams().height = PhotoUtils.dpFromPx(PhotoUtils.isLoadingGallery ? 90 : 60);
         binding.content.bannerSpace.requestLayout();
         AtomicReference imageUriRef = new AtomicReference(getIntent().getStringExtra("image_uri"));
         System.out.println("imageBefore" + imageUriRef);
@@ -583,7 +583,7 @@ public class CropImageActivity extends BaseActivity {
         super.onResume();
         // Premium users get no banner, no premium tag and no upgrade view.
         if (SharedPrefsStore.getInstance().getPremium() == null) {
-            if (SharedPrefsStore.getInstance().isShowBanner()) {
+            if (SharedPrefsStore.getInstance().isMainFlag()) {
                 binding.content.bannerLayout.setVisibility(View.VISIBLE);
                 showAdBanner();
             } else {
@@ -603,18 +603,18 @@ public class CropImageActivity extends BaseActivity {
                 loadingDialog.dismiss();
             }
             // Error code 98 shows the server-busy toast and leaves the Generate button in place.
-            if (viewModel.getErrorCode().f() != null && ((Integer) viewModel.getErrorCode().f()).intValue() == 98) {
+            if (viewModel.getErrorCode().getValue() != null && ((Integer) viewModel.getErrorCode().getValue()).intValue() == 98) {
                 PhotoUtils.showCustomToast(this, getString(StringRes.server_busy_try_again_10s));
             } else {
                 binding.content.btnGenerate.setVisibility(View.GONE);
-                if (viewModel.getImageResponse().f() != null) {
+                if (viewModel.getImageResponse().getValue() != null) {
                     // The result page opens after a 5-second delay, and only if the activity is
                     // not finishing by then.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (!isFinishing()) {
-                                openResultPage(((ImageResponse) viewModel.getImageResponse().f()).getUrl());
+                                openResultPage(((ImageResponse) viewModel.getImageResponse().getValue()).getUrl());
                             }
                         }
                     }, 5000L);

@@ -2,12 +2,12 @@ package aistudio.aiheadshot.aiart.ui.home;
 
 import aistudio.aiheadshot.aiart.model.CategoriesAI;
 
-import reflect.GenericType;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
 // Captures the generic list type used to parse the categories JSON
-class CategoriesTypeToken extends GenericType<ArrayList<CategoriesAI>> {
+class CategoriesTypeToken extends TypeToken<ArrayList<CategoriesAI>> {
     final HomeActivity homeActivity;
 
     /**

@@ -55,7 +55,7 @@ import app.resources.DrawableResources;
 import app.resources.ColorIds;
 import app.resources.LayoutRes;
 import app.resources.StringRes;
-import resources.StyleRes;
+import app.resources.StyleRes;
 import app.resources.ViewIds;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
@@ -92,7 +92,7 @@ import app.dialog.RateDialog;
 import app.dialog.ExitAppDialog;
 import app.dialog.UpdateDialog;
 
-import update.UpdateListener;
+import listener.UpdateListener;
 
 import app.gallery2.ScreenUtils;
 import utils.MainThreadRunner;
@@ -146,17 +146,17 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
 
     /**
      * Same quota gate as the other entry points: without premium, a positive
-     * PhotoUtils.lastLoadTime acts as a cap on the "_ALL_STYLE" count. For example, a cap of 3 and
+     * PhotoUtils.galleryReloadTime acts as a cap on the "_ALL_STYLE" count. For example, a cap of 3 and
      * a count of 3 is blocked, and a cap of 0 never blocks.
      */
     private void onFirstStyleClick(View view) {
-        int totalTimes = SharedPrefsStore.getInstance().getInt("_ALL_STYLE");
-        if (premium == null && PhotoUtils.lastLoadTime > 0 && totalTimes >= PhotoUtils.lastLoadTime) {
-            onStyleLimitReached(null);
+        int totalTimes = SharedPrefsStore.getInstance().getUsageToday("_ALL_STYLE");
+        if (premium == null && PhotoUtils.galleryReloadTime > 0 && totalTimes >= PhotoUtils.galleryReloadTime) {
+            openPremium(null);
             return;
         }
-        if (PhotoUtils.favoriteCartoons != null) {
-            openLibrary(PhotoUtils.favoriteCartoons.get(0));
+        if (PhotoUtils.favoriteImageList != null) {
+            openLibrary(PhotoUtils.favoriteImageList.get(0));
         }
     }
 
@@ -178,10 +178,10 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
      * instead of opening a style.
      */
     private void onTopStyleClick(View view) {
-        if (PhotoUtils.cartoonModels == null || PhotoUtils.cartoonModels.isEmpty()) {
+        if (PhotoUtils.cartoonModelList == null || PhotoUtils.cartoonModelList.isEmpty()) {
             fetchRemoteConfig();
         } else {
-            openLibrary(PhotoUtils.cartoonModels.get(0));
+            openLibrary(PhotoUtils.cartoonModelList.get(0));
         }
     }
 
@@ -193,7 +193,7 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
 
     private void onProButtonClick(View view) {
         analytics.logEvent("Home_Probutton_click", new Bundle());
-        onStyleLimitReached("home");
+        openPremium("home");
     }
 
     /**
@@ -211,7 +211,7 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
      */
     private void onScrollToTopClick(View view) {
         if (binding.layoutHistory.getVisibility() == View.VISIBLE) {
-            binding.rvHistory.z1(0);
+            binding.rvHistory.smoothScrollToPosition(0);
         } else {
             binding.svHome.smoothScrollTo(0, 0, 300);
         }
@@ -231,16 +231,16 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
                 List<CartoonAI> styles = new Gson().fromJson(jsonStyles, new StylesTypeToken(this).getType());
                 // Only enabled styles are kept, and they are appended to the existing list, which
                 // is not cleared first.
-                for (CartoonAI s : styles) if (s.isEnable()) PhotoUtils.cartoonModels.add(s);
+                for (CartoonAI s : styles) if (s.isEnable()) PhotoUtils.cartoonModelList.add(s);
             }
 
             // Parse categories
-            if (!jsonCategories.isEmpty() && PhotoUtils.categoryList.isEmpty()) {
+            if (!jsonCategories.isEmpty() && PhotoUtils.categoriesAIList.isEmpty()) {
                 List<CategoriesAI> categories = new Gson().fromJson(jsonCategories, new CategoriesTypeToken(this).getType());
-                PhotoUtils.categoryList.addAll(categories);
+                PhotoUtils.categoriesAIList.addAll(categories);
                 // The default category is inserted at the middle: with 5 parsed categories it
                 // lands at index 2, giving 6 in total.
-                PhotoUtils.categoryList.add(PhotoUtils.categoryList.size() / 2,
+                PhotoUtils.categoriesAIList.add(PhotoUtils.categoriesAIList.size() / 2,
                         new CategoriesAI(1, CategoryRepository.getInstance().getDefaultName()));
             }
 
@@ -252,29 +252,29 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
     }
 
     /**
-     * Advancing the stored step hides this event on later launches, because setupEventPromo shows
-     * it only while the step is below PhotoUtils.selectedPhotoIndex.
+     * Advancing today's stored step hides this event on later launches that day, because
+     * setupEventPromo shows it only while the step is below PhotoUtils.listCategoriesPhotosPosition.
      */
     private void onEventBannerClose(int eventStep, View view) {
         binding.layoutEvent.layoutContainer.setVisibility(View.GONE);
-        SharedPrefsStore.getInstance().setEventStep(eventStep + 1);
+        SharedPrefsStore.getInstance().setDailyCount(eventStep + 1);
     }
 
     private void onEventBannerClick(int eventStep, View view) {
-        int totalTimes = SharedPrefsStore.getInstance().getInt("_ALL_STYLE");
-        if (premium == null && PhotoUtils.lastLoadTime > 0 && totalTimes >= PhotoUtils.lastLoadTime) {
-            onStyleLimitReached(null);
+        int totalTimes = SharedPrefsStore.getInstance().getUsageToday("_ALL_STYLE");
+        if (premium == null && PhotoUtils.galleryReloadTime > 0 && totalTimes >= PhotoUtils.galleryReloadTime) {
+            openPremium(null);
         } else {
-            // PhotoUtils.selectedCategoryIndex is used as an index into the style list.
+            // PhotoUtils.listCategoriesPosition is used as an index into the style list.
             // setupEventPromo never wires this click when it is -1.
-            openLibrary(PhotoUtils.cartoonModels.get(PhotoUtils.selectedCategoryIndex));
+            openLibrary(PhotoUtils.cartoonModelList.get(PhotoUtils.listCategoriesPosition));
         }
         binding.layoutEvent.layoutContainer.setVisibility(View.GONE);
-        SharedPrefsStore.getInstance().setEventStep(eventStep + 1);
+        SharedPrefsStore.getInstance().setDailyCount(eventStep + 1);
     }
 
     private void onLimitDialogOkClick(Dialog dialog, View view) {
-        onStyleLimitReached(null);
+        openPremium(null);
         dialog.dismiss();
     }
 
@@ -299,9 +299,9 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
     }
 
     private void openHistoryItem(ImageModel item) {
-        int totalTimes = SharedPrefsStore.getInstance().getInt("_ALL_STYLE");
+        int totalTimes = SharedPrefsStore.getInstance().getUsageToday("_ALL_STYLE");
 
-        if (premium == null && PhotoUtils.lastLoadTime > 0 && totalTimes >= PhotoUtils.lastLoadTime) {
+        if (premium == null && PhotoUtils.galleryReloadTime > 0 && totalTimes >= PhotoUtils.galleryReloadTime) {
             showLimitDialog();
             return;
         }
@@ -355,7 +355,7 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
      * onRequestPermissionsResult.
      */
     private void requestPostNotifications() {
-        SharedPrefsStore.getInstance().setNotificationPrompted(true);
+        SharedPrefsStore.getInstance().setNotificationDenied(true);
         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 123);
     }
 
@@ -423,7 +423,7 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
 
         GridLayoutManager lm = (GridLayoutManager) binding.rvHistory.getLayoutManager();
         if (lm != null) {
-            boolean atTop = lm.d2() == 0;
+            boolean atTop = lm.findFirstVisibleItemPosition() == 0;
             binding.btnScrollUp.setVisibility(atTop ? View.GONE : View.VISIBLE);
         }
         logger.info("history: " + historyImages.size());
@@ -446,7 +446,7 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
      * that flag stays set.
      */
     private void checkUpdate() {
-        VersionModel info = SharedPrefsStore.getInstance().getVersionInfo();
+        VersionModel info = SharedPrefsStore.getInstance().getVersion();
         if (info != null && info.isUpdateVersion() && !PhotoUtils.cancelledFlag) {
             PhotoUtils.cancelledFlag = true;
             UpdateDialog updateDialog = new UpdateDialog(this, new UpdateListener() {
@@ -477,14 +477,14 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
      */
     private void seedPlaceholderStyles() {
 
-        if (PhotoUtils.cartoonModels == null || PhotoUtils.cartoonModels.isEmpty()) {
+        if (PhotoUtils.cartoonModelList == null || PhotoUtils.cartoonModelList.isEmpty()) {
             for (int i = 0; i < 4; i++) {
                 List<String> priority_icon = Arrays.asList(
                         "https://example.com/priority_icon1.png",
                         "https://example.com/priority_icon2.png"
                 );
                 CartoonAI style = new CartoonAI("Loading", "This is a sample cartoon AI description.", "Cartoonish", "Art", true, "", "", true, "sample_token_123", "REST", "file://sample_uri", false, 1, false, "", priority_icon);
-                PhotoUtils.cartoonModels.add(style);
+                PhotoUtils.cartoonModelList.add(style);
                 CartoonAI fav = new CartoonAI();
                 ArrayList<String> priorityIcons = new ArrayList<>();
                 priorityIcons.add("");
@@ -493,9 +493,9 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
                 priorityIcons.add("");
                 // Each placeholder favourite gets four empty icon slots.
                 fav.setPriority_icon(priorityIcons);
-                PhotoUtils.favoriteCartoons.add(fav);
+                PhotoUtils.favoriteImageList.add(fav);
                 CategoriesAI cAI = new CategoriesAI("Art","Loading","","","",true,false);
-                PhotoUtils.categoryList.add(cAI);
+                PhotoUtils.categoriesAIList.add(cAI);
 
             }
         }
@@ -514,7 +514,7 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
      * original. The first style whose name matches is opened.
      */
     private void openSlideStyle(List<SlideStyleHome> slideStyle) {
-        if (PhotoUtils.cartoonModels == null || PhotoUtils.cartoonModels.isEmpty()) {
+        if (PhotoUtils.cartoonModelList == null || PhotoUtils.cartoonModelList.isEmpty()) {
             PhotoUtils.showCustomToast(this, getString(StringRes.lable_warning_style_exits));
             return;
         }
@@ -523,7 +523,7 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
             String stylePage = slideStyle.get(currentSlidePosition).style;
             System.out.println("CARTOON_STYLES" + stylePage);
             CartoonAI findCartoon = null;
-            for (CartoonAI c : PhotoUtils.cartoonModels) {
+            for (CartoonAI c : PhotoUtils.cartoonModelList) {
                 System.out.println("CARTOON_STYLES___" + c.getStyle());
                 if (stylePage.equals(c.getStyle())) {
                     findCartoon = c;
@@ -543,12 +543,12 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
      * this name.
      */
     private void openStyleByName(String stylePage) {
-        if (PhotoUtils.cartoonModels == null || PhotoUtils.cartoonModels.isEmpty()) {
+        if (PhotoUtils.cartoonModelList == null || PhotoUtils.cartoonModelList.isEmpty()) {
             return;
         }
         System.out.println("CARTOON_STYLES");
         CartoonAI findCartoon = null;
-        for (CartoonAI c : PhotoUtils.cartoonModels) {
+        for (CartoonAI c : PhotoUtils.cartoonModelList) {
             System.out.println("CARTOON_STYLES___" + c.getStyle() + "stylePage" + stylePage);
             if (stylePage.equals(c.getStyle())) {
                 findCartoon = c;
@@ -563,8 +563,8 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
     }
 
     private void setupCategoryList() {
-        HomeData data = new HomeData(PhotoUtils.cartoonModels, PhotoUtils.categoryList);
-        sectionAdapter = new CategoryAdapter2(this, data, PhotoUtils.categoryList);
+        HomeData data = new HomeData(PhotoUtils.cartoonModelList, PhotoUtils.categoriesAIList);
+        sectionAdapter = new CategoryAdapter2(this, data, PhotoUtils.categoriesAIList);
         sectionAdapter.setBannerClickListener((listItem, listCategories, position) -> openCategory(data, listItem, listCategories, position));
         sectionAdapter.setCategoryClickListener((item, position) -> onSlideStyleClick(item, position));
         sectionAdapter.setItemSelectListener((position, item) -> onStyleImageClick(position, item));
@@ -578,15 +578,15 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
 
     @SuppressLint("NotifyDataSetChanged")
     private void setupCartoonGrid() {
-        cartoonAdapter = new CartoonAdapter(this, PhotoUtils.cartoonModels, false);
+        cartoonAdapter = new CartoonAdapter(this, PhotoUtils.cartoonModelList, false);
         binding.rvCartoons.setAdapter(cartoonAdapter);
         binding.rvCartoons.setLayoutManager(new GridLayoutManager(HomeActivity.this, 2));
         ItemClickSupport.from(binding.rvCartoons).setOnItemClickListener(
                 (parent, position, v) -> onCartoonGridItemClick(parent, position, v));
         // With no favourites, the whole trending section is hidden and the first-style button gets
         // no listener.
-        if (PhotoUtils.favoriteCartoons != null && !PhotoUtils.favoriteCartoons.isEmpty()) {
-            trendingAdapter = new IconAdapter(this, PhotoUtils.favoriteCartoons.get(0), () -> onTrendingBannerClick());
+        if (PhotoUtils.favoriteImageList != null && !PhotoUtils.favoriteImageList.isEmpty()) {
+            trendingAdapter = new IconAdapter(this, PhotoUtils.favoriteImageList.get(0), () -> onTrendingBannerClick());
 
             binding.rvTrending.setAdapter(trendingAdapter);
             binding.btnFirstStyle.setOnClickListener(this::onFirstStyleClick);
@@ -637,9 +637,9 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
 
     private void onStyleImageClick(int position, CartoonAI item) {
         logger.info("onItemImageClickListener position: " + position);
-        int totalTimes = SharedPrefsStore.getInstance().getInt("_ALL_STYLE");
-        if (premium == null && PhotoUtils.lastLoadTime > 0 && totalTimes >= PhotoUtils.lastLoadTime) {
-            onStyleLimitReached("home_aiavatar_limit");
+        int totalTimes = SharedPrefsStore.getInstance().getUsageToday("_ALL_STYLE");
+        if (premium == null && PhotoUtils.galleryReloadTime > 0 && totalTimes >= PhotoUtils.galleryReloadTime) {
+            openPremium("home_aiavatar_limit");
         } else {
             openLibrary(item);
         }
@@ -660,14 +660,14 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
     }
 
     private void onCartoonGridItemClick(RecyclerView recyclerView, int position, View view) {
-        int totalTimes = SharedPrefsStore.getInstance().getInt("_ALL_STYLE");
+        int totalTimes = SharedPrefsStore.getInstance().getUsageToday("_ALL_STYLE");
 
-        if (premium == null && PhotoUtils.lastLoadTime > 0 && totalTimes >= PhotoUtils.lastLoadTime) {
+        if (premium == null && PhotoUtils.galleryReloadTime > 0 && totalTimes >= PhotoUtils.galleryReloadTime) {
             showLimitDialog();
         } else {
-            if (PhotoUtils.cartoonModels != null && !PhotoUtils.cartoonModels.isEmpty()) {
-                if (position < PhotoUtils.cartoonModels.size()) {
-                    openLibrary(PhotoUtils.cartoonModels.get(position));
+            if (PhotoUtils.cartoonModelList != null && !PhotoUtils.cartoonModelList.isEmpty()) {
+                if (position < PhotoUtils.cartoonModelList.size()) {
+                    openLibrary(PhotoUtils.cartoonModelList.get(position));
                 }
             }
         }
@@ -678,12 +678,12 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
      * Unit.INSTANCE.
      */
     private Unit onTrendingBannerClick() {
-        int totalTimes = SharedPrefsStore.getInstance().getInt("_ALL_STYLE");
-        if (premium == null && PhotoUtils.lastLoadTime > 0 && totalTimes >= PhotoUtils.lastLoadTime) {
+        int totalTimes = SharedPrefsStore.getInstance().getUsageToday("_ALL_STYLE");
+        if (premium == null && PhotoUtils.galleryReloadTime > 0 && totalTimes >= PhotoUtils.galleryReloadTime) {
             showLimitDialog();
         } else {
-            if (PhotoUtils.favoriteCartoons != null)
-                openLibrary(PhotoUtils.favoriteCartoons.get(0));
+            if (PhotoUtils.favoriteImageList != null)
+                openLibrary(PhotoUtils.favoriteImageList.get(0));
         }
         return null;
     }
@@ -693,7 +693,7 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
      * container.
      */
     public void loadBannerAd() {
-        if (SharedPrefsStore.getInstance().isAdsEnabled()) {
+        if (SharedPrefsStore.getInstance().isMainFlag()) {
             final AdView adView = new AdView(this);
             if (adView.getParent() != null) {
                 ((ViewGroup) adView.getParent()).removeView(adView);
@@ -719,9 +719,9 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
 
                         adView.setAdUnitId(getString(StringRes.home_banner_ad_unit_id));
                         Bundle extras = new Bundle();
-                        if (PhotoUtils.showAds) {
+                        if (PhotoUtils.isShowAds) {
                             // Asks AdMob for a collapsible banner anchored at the bottom when
-                            // PhotoUtils.showAds is set.
+                            // PhotoUtils.isShowAds is set.
                             extras.putString("collapsible", "bottom");
                         }
                         AdRequest adRequest = new AdRequest.Builder()
@@ -731,7 +731,7 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
                             @Override
                             public void onAdClosed() {
                                 super.onAdClosed();
-                                if (PhotoUtils.showAds) {
+                                if (PhotoUtils.isShowAds) {
                                     ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.adContainer.getLayoutParams();
                                     params.setMargins(0, 0, 0, 0);
                                     binding.adContainer.setLayoutParams(params);
@@ -741,7 +741,7 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
                             @Override
                             public void onAdLoaded() {
                                 super.onAdLoaded();
-                                if (PhotoUtils.showAds) {
+                                if (PhotoUtils.isShowAds) {
                                     ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.adContainer.getLayoutParams();
                                     params.setMargins(0, 0, 0, ScreenUtils.getPx(HomeActivity.this));
                                     binding.adContainer.setLayoutParams(params);
@@ -759,13 +759,13 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
     }
 
     /**
-     * The banner is hidden if the stored step has reached PhotoUtils.selectedPhotoIndex, if
+     * The banner is hidden if the stored step has reached PhotoUtils.listCategoriesPhotosPosition, if
      * PhotoUtils.enabledFlag is off, or if no category index is set.
      */
     public void setupEventPromo() {
         binding.layoutEvent.layoutContainer.setVisibility(View.VISIBLE);
-        int eventStep = SharedPrefsStore.getInstance().getEventIndex();
-        if (eventStep >= PhotoUtils.selectedPhotoIndex) {
+        int eventStep = SharedPrefsStore.getInstance().getTodayCount();
+        if (eventStep >= PhotoUtils.listCategoriesPhotosPosition) {
             binding.layoutEvent.layoutContainer.setVisibility(View.GONE);
             return;
         }
@@ -773,7 +773,7 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
             binding.layoutEvent.layoutContainer.setVisibility(View.GONE);
             return;
         }
-        if (PhotoUtils.selectedCategoryIndex == -1) {
+        if (PhotoUtils.listCategoriesPosition == -1) {
             binding.layoutEvent.layoutContainer.setVisibility(View.GONE);
             return;
         }
@@ -830,18 +830,18 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Preferences are refreshed before anything below reads premium, event or rate state.
-        SharedPrefsStore.getInstance().refresh();
+        // Counts this opening of the home screen; Splash routes by the open count.
+        SharedPrefsStore.getInstance().incrementOpenAppCount();
         // Obtain the FirebaseAnalytics instance.
         analytics = FirebaseAnalytics.getInstance(this);
         analytics.logEvent("Home_visit", new Bundle());
         binding = HomeBinding.inflate(getLayoutInflater());
-        binding.shimmer.c();
+        binding.shimmer.startShimmer();
         setContentView(binding.getRoot());
         AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, Resources.getSystem().getDisplayMetrics().widthPixels);
         logger.info("adSize:  " + adSize.getHeight());
-        // The ad placeholder is 90 dp tall when PhotoUtils.galleryLoading is set, otherwise 60 dp.
-        binding.tvLoadingAds.getLayoutParams().height = PhotoUtils.dpToPx(PhotoUtils.galleryLoading ? 90.0f : 60.0f);
+        // The ad placeholder is 90 dp tall when PhotoUtils.isLoadingGallery is set, otherwise 60 dp.
+        binding.tvLoadingAds.getLayoutParams().height = PhotoUtils.dpFromPx(PhotoUtils.isLoadingGallery ? 90.0f : 60.0f);
         binding.tvLoadingAds.requestLayout();
         deeplinkUri = getIntent().getStringExtra("deeplink_uri");
         binding.btnGetstarted.setOnClickListener(this::onTopStyleClick);
@@ -894,9 +894,9 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
                 @Override
                 public void run() {
                     logger.info("Home runnable");
-                    // The check repeats every second while PhotoUtils.rewardLoaded is true, and
+                    // The check repeats every second while PhotoUtils.isLoadRewardInter is true, and
                     // the paywall opens on the first tick where it is false.
-                    if (!PhotoUtils.rewardLoaded) {
+                    if (!PhotoUtils.isLoadRewardInter) {
                         logger.info("Home runnable push premium");
                         // Trigger paywall
                         Intent intent = new Intent(HomeActivity.this, PremiumV2Activity.class);
@@ -915,7 +915,7 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
         binding.svHome.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> onPageScrolled(v, scrollX, scrollY, oldScrollX, oldScrollY));
         binding.btnScrollUp.setOnClickListener(this::onScrollToTopClick);
         // Existing styles are rendered directly; only an empty list triggers a remote fetch.
-        if (PhotoUtils.cartoonModels != null && !PhotoUtils.cartoonModels.isEmpty()) {
+        if (PhotoUtils.cartoonModelList != null && !PhotoUtils.cartoonModelList.isEmpty()) {
             setupCategoryList();
             setupCartoonGrid();
         } else {
@@ -962,25 +962,25 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
             @Override
             public void run() {
                 // Ask notification
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !hasNotificationPermission() && !PhotoUtils.rewardLoaded && !SharedPrefsStore.getInstance().isPermissionAsked()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !hasNotificationPermission() && !PhotoUtils.isLoadRewardInter && !SharedPrefsStore.getInstance().isNotificationDenied()) {
                     requestPostNotifications();
                 }
                 // Prevent repeated handler call
                 handler.removeCallbacks(this);
-                logger.info("SharePreferenceRepositoryImpl.getSharedPreferences().getShowRateBackHome(): " + SharedPrefsStore.getInstance().getRateState());
+                logger.info("SharePreferenceRepositoryImpl.getSharedPreferences().getShowRateBackHome(): " + SharedPrefsStore.getInstance().getRateBackHome());
                 // A stored "show" is consumed by writing "not", so the rate dialog appears once
                 // per request. It is not shown while finishing or recreating.
-                if (SharedPrefsStore.getInstance().getRateState() != null && SharedPrefsStore.getInstance().getRateState().equals("show")) {
-                    SharedPrefsStore.getInstance().setRateState("not");
+                if (SharedPrefsStore.getInstance().getRateBackHome() != null && SharedPrefsStore.getInstance().getRateBackHome().equals("show")) {
+                    SharedPrefsStore.getInstance().setRateBackHomeState("not");
                     if (!isFinishing() && !isChangingConfigurations()) {
                         runOnUiThread(this::showRateDialog);
                     }
                 }
             }
         }, 1500L);
-        // The stored referrer is cleared on every resume without premium from BillingManager.
-        if (!BillingManager.getInstance().isPremium()) {
-            SharedPrefsStore.getInstance().setReferrer(null);
+        // The stored premium is cleared on every resume without premium from BillingManager.
+        if (!BillingManager.getInstance().hasActivePurchase()) {
+            SharedPrefsStore.getInstance().setPremium(null);
         }
         // Check Premium
         premium = SharedPrefsStore.getInstance().getPremium();
@@ -1000,7 +1000,7 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
         }
         // Stop the loading shimmer
         if (PhotoUtils.savingFlag) {
-            binding.shimmer.d();
+            binding.shimmer.stopShimmer();
             binding.shimmer.setVisibility(View.GONE);
         }
     }

@@ -2,12 +2,12 @@ package aistudio.aiheadshot.aiart.ui.home;
 
 import aistudio.aiheadshot.aiart.model.CartoonAI;
 
-import reflect.GenericType;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
 // Captures the generic list type used to parse the styles JSON
-class StylesTypeToken extends GenericType<ArrayList<CartoonAI>> {
+class StylesTypeToken extends TypeToken<ArrayList<CartoonAI>> {
     final HomeActivity homeActivity;
 
     /**

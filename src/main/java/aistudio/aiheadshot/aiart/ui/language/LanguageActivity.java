@@ -32,9 +32,9 @@ import base.BaseActivity;
 
 import nativeads.NativeAdLoader;
 
-import templates.NativeAdStyle;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 
-import adtypes.AdFormat;
+import app.ads.AdFormat;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -123,7 +123,7 @@ public class LanguageActivity extends BaseActivity {
         isFirstOpen = source.equals("first_open");
 
         // The second argument is false only when opened from settings.
-        List languageList = PhotoUtils.buildLanguageList(this, !source.equals("settings"));
+        List languageList = PhotoUtils.getListLanguage(this, !source.equals("settings"));
         String selectedLang = SharedPrefsStore.getInstance().getLanguage();
         // A language marked selected in the list preselects it, but a non-empty stored language
         // set below overrides it.
@@ -169,7 +169,7 @@ public class LanguageActivity extends BaseActivity {
             builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                 @Override
                 public void onNativeAdLoaded(@NonNull NativeAd ad) {
-                    NativeAdStyle style = new NativeAdStyle.Builder()
+                    NativeTemplateStyle style = new NativeTemplateStyle.Builder()
                             .build();
                     if(!PhotoUtils.showInterstitial) {
                         binding.myTemplateA.setStyles(style);

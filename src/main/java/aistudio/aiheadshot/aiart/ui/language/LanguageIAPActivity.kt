@@ -1,7 +1,7 @@
 package aistudio.aiheadshot.aiart.ui.language
 
 import adapter.LanguageAdapter
-import adtracking.AdType
+import app.ads.AdFormat
 import aistudio.aiheadshot.aiart.model.Language
 import aistudio.aiheadshot.aiart.ui.home.HomeActivity
 import aistudio.aiheadshot.aiart.ui.premium.PremiumV2Activity
@@ -29,11 +29,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import lk.z0_2
+import kotlinx.coroutines.Dispatchers
 import prefs.Prefs
-import res.AnimIds
-import res.LayoutIds
-import res.StringIds
+import app.resources.AnimIds
+import app.resources.LayoutRes
+import app.resources.StringRes
 import utils.AppUtils
 import utils.Preloader
 import utils.Validation
@@ -77,7 +77,7 @@ class LanguageIAPActivity : BaseActivity() {
         setContentView(binding.root)
 
 
-        lifecycleScope.launch(z0_2.b()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             loadNativeAd()
         }
 
@@ -87,7 +87,7 @@ class LanguageIAPActivity : BaseActivity() {
         // to the template.
         if (AppUtils.AD_NATIVE_SPLASH_MAP["native"] != null) {
             val styles = NativeTemplateStyle.Builder().build()
-            binding.nativeTemplate.setTemplateType(LayoutIds.gnt_medium_template_view_2)
+            binding.nativeTemplate.setTemplateType(LayoutRes.gnt_medium_template_view_2)
             binding.nativeTemplate.setStyles(styles)
             binding.nativeTemplate.setNativeAd(AppUtils.AD_NATIVE_SPLASH_MAP["native"])
             AppUtils.AD_NATIVE_SPLASH_MAP["native"] = null
@@ -95,7 +95,7 @@ class LanguageIAPActivity : BaseActivity() {
         } else {
             binding.layoutNative.visibility = View.GONE
         }
-        val delayJob = createCancellableDelay(CoroutineScope(z0_2.b()))
+        val delayJob = createCancellableDelay(CoroutineScope(Dispatchers.IO))
         delayJob.cancel()
         if (fromScreen == "settings") {
             delayJob.cancel()
@@ -184,15 +184,15 @@ class LanguageIAPActivity : BaseActivity() {
     private fun loadNativeAd() {
         // The loaded ad is kept in nativeAds[0] for the Done button. Paid events are logged as
         // NATIVE revenue for this unit.
-        val builder = AdLoader.Builder(this, getString(StringIds.native_language_done))
+        val builder = AdLoader.Builder(this, getString(StringRes.native_language_done))
         builder.forNativeAd { nativeAd: NativeAd ->
             nativeAds[0] = nativeAd
 
             nativeAd.setOnPaidEventListener { adValue: AdValue? ->
                 AppUtils.logAdValue(
                     FirebaseAnalytics.getInstance(this),
-                    getString(StringIds.native_language_done),
-                    adValue, AdType.NATIVE
+                    getString(StringRes.native_language_done),
+                    adValue, AdFormat.NATIVE
                 )
             }
         }

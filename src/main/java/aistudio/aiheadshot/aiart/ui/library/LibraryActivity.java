@@ -42,7 +42,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.gallery.adapters.AlbumAdapter;
-import gallery.GalleryHelper;
+import gallery.GalleryLoader;
 import app.gallery.adapters.ImageAdapter;
 import utils.AsyncRunner;
 import app.gallery2.EmptyUtils;
@@ -54,13 +54,13 @@ import app.prefs.SharedPrefsStore;
 import app.resources.AnimIds;
 import app.resources.LayoutRes;
 import app.resources.StringRes;
-import res.StyleRes;
+import app.resources.StyleRes;
 import app.resources.ViewIds;
 import app.ui.binding.ActivityLibraryBinding;
 import app.viewmodel.PickMediaViewModel;
 
-import async.callback.AsyncCallback;
-import callback.AsyncResultListener;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.bumptech.glide.Glide;
 import com.google.ads.mediation.admob.AdMobAdapter;
@@ -73,17 +73,17 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import base.BaseActivity;
 
-import imageload.ImageLoadOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import nativeads.NativeAdLoader;
 
-import ads.AdType;
+import app.ads.AdFormat;
 
 import picker.MediaPicker;
 import picker.PickerRequest;
 import picker.PickerType;
 
-import contract.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -187,7 +187,7 @@ public class LibraryActivity extends BaseActivity {
     }
 
     private void compressPhotoForCrop(ImageModel imageModel) {
-        if (imageModel == null || EmptyUtils.isEmpty(imageModel.getPhotoUri())) {
+        if (imageModel == null || EmptyUtils.isEmpty2(imageModel.getPhotoUri())) {
             PhotoUtils.showCustomToast(this, getString(StringRes.server_busy_try_again_10s));
             return;
         }
@@ -278,7 +278,7 @@ public class LibraryActivity extends BaseActivity {
         // settings sheet is shown instead of the system dialog.
         boolean shouldShowRequestPermission = shouldShowRequestPermissionRationale(PhotoUtils.cameraPermissions[0]);
         if (!SharedPrefsStore.getInstance().isCameraDenied()) {
-            SharedPrefsStore.getInstance().setGalleryDenied(shouldShowRequestPermission);
+            SharedPrefsStore.getInstance().setCameraDenied(shouldShowRequestPermission);
         }
         if (PhotoUtils.hasCameraPermission(this)) {
             openMediaPicker();
@@ -314,7 +314,7 @@ public class LibraryActivity extends BaseActivity {
         if (PhotoUtils.hasGalleryPermission(this)) {
             // A null photoCategories means the photos haven't been loaded yet, so the loading
             // views are shown.
-            if (PhotoUtils.photoCategories == null) {
+            if (PhotoUtils.photoCategory == null) {
                 analytics.logEvent("Library_AllowAccess", new Bundle());
                 binding.llLoadingPhoto.setVisibility(View.VISIBLE);
                 showLoadingDialog(style.getFeature());
@@ -412,21 +412,21 @@ public class LibraryActivity extends BaseActivity {
     }
 
     private void clearSelection() {
-        for (var i : PhotoUtils.photoLibraries) {
+        for (var i : PhotoUtils.allPhotos) {
             // Selection numbers are reset before the shared list is emptied, so items held
             // elsewhere don't keep their old numbers.
             i.setSelectNumber(0);
         }
-        PhotoUtils.photoLibraries.clear();
+        PhotoUtils.allPhotos.clear();
     }
 
-    AsyncCallback<Intent> activityLauncher = registerLauncher(
-        new StartActivityContract(),
-    new AsyncResultListener<>() {
+    ActivityResultLauncher<Intent> activityLauncher = registerForActivityResult(
+        new StartActivityForResult(),
+    new ActivityResultCallback<>() {
             @Override
-            public void onResult (ActivityResult result){
-                if (result != null && result.e() == 100) {
-                    result.c();
+            public void onActivityResult (ActivityResult result){
+                if (result != null && result.getResultCode() == 100) {
+                    result.getData();
                 }
             }
         }
@@ -439,7 +439,7 @@ public class LibraryActivity extends BaseActivity {
             return;
         }
         System.out.println("onClickFeature_load_photo");
-        if (GalleryHelper.helper.hasPhotos(this)){
+        if (GalleryLoader.instance.hasPhotos(this)){
             binding.llLoadingPhoto.setVisibility(View.VISIBLE);
         }
         viewModel.getAlbumModels( albums -> {
@@ -515,7 +515,7 @@ public class LibraryActivity extends BaseActivity {
         setContentView(binding.getRoot());
         binding.adViewContainer.setVisibility(PhotoUtils.adShowing ? View.VISIBLE : View.GONE);
 
-        // PhotoUtils.photoLibraries is static and outlives this screen, so selections from an
+        // PhotoUtils.allPhotos is static and outlives this screen, so selections from an
         // earlier visit are reset and dropped here.
         clearSelection(); //Clear all selected photos in previous time
 
@@ -523,7 +523,7 @@ public class LibraryActivity extends BaseActivity {
         AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int)(Resources.getSystem().getDisplayMetrics().widthPixels));
         logger.info("adSize:  " + adSize.getHeight());
         // The ad placeholder is 90dp tall while the gallery loads and 60dp otherwise.
-        binding.tvLoadingAd.getLayoutParams().height = PhotoUtils.dpToPx(PhotoUtils.galleryLoading ? 90 : 60);
+        binding.tvLoadingAd.getLayoutParams().height = PhotoUtils.dpFromPx(PhotoUtils.isLoadingGallery ? 90 : 60);
         binding.tvLoadingAd.requestLayout();
 
         Intent intent = getIntent();
@@ -532,10 +532,10 @@ public class LibraryActivity extends BaseActivity {
         binding.tvHeader.setText(style.getName());
         logger.info("library style: " + style);
 
-        var requestOptions = ImageLoadOptions.DEFAULT_OPTIONS;
+        var requestOptions = DiskCacheStrategy.ALL;
         Glide.with(this)
                 .load(style.getPreview() == null ? style.getIcon() : style.getPreview())
-                .f(requestOptions)
+                .diskCacheStrategy(requestOptions)
                 .into(binding.imageView);
         logger.info("library style: " + style);
 
@@ -724,7 +724,7 @@ public class LibraryActivity extends BaseActivity {
 
     MediaPicker.ResultCallback resultCallback = new MediaPicker.ResultCallback() {
         private void refreshGallery() throws Exception {
-            GalleryHelper.helper.refreshPhotos(LibraryActivity.this);
+            GalleryLoader.instance.loadGallery(LibraryActivity.this);
         }
 
         @Override
@@ -804,7 +804,7 @@ public class LibraryActivity extends BaseActivity {
     private void onExitClick(View view) {
         analytics.logEvent("a04_Library_Page_Exit", new Bundle());
         // Make all select number set back to 0
-        for (var item : PhotoUtils.photoLibraries) {
+        for (var item : PhotoUtils.allPhotos) {
             item.setSelectNumber(0);
         }
         finish();
@@ -950,7 +950,7 @@ public class LibraryActivity extends BaseActivity {
             // Load the banner once the container is laid out
             binding.adViewContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             private void onPaidAd(AdValue adValue) {
-                PhotoUtils.logPaidAdImpression(analytics,getString(StringRes.library_banner_ad_unit_id) , adValue, AdType.BANNER);
+                PhotoUtils.logPaidAdImpression(analytics,getString(StringRes.library_banner_ad_unit_id) , adValue, AdFormat.BANNER);
             }
 
             @Override
@@ -962,9 +962,9 @@ public class LibraryActivity extends BaseActivity {
                     adView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
                     adView.setAdUnitId(getString(StringRes.library_banner_ad_unit_id));
                     Bundle extras = new Bundle();
-                    // The "collapsible" network extra is sent only when PhotoUtils.showAds is set.
+                    // The "collapsible" network extra is sent only when PhotoUtils.isShowAds is set.
                     // Otherwise an empty extras bundle is passed.
-                    if (PhotoUtils.showAds) {
+                    if (PhotoUtils.isShowAds) {
                         extras.putString("collapsible", "bottom");
                     }
                     AdRequest adRequest = new AdRequest.Builder()

@@ -26,13 +26,16 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import cache.SavedFolder
+import com.orhanobut.hawk.Hawk
+import com.permissionx.guolindev.PermissionX
 import holder.ImageHolder
-import listener.OnImageClickListener
+import listeners.ImageSelectListener
 import app.resources.AnimIds
 import app.resources.LayoutRes
 import app.resources.StringRes
 import app.resources.ViewIds
-import u0.f_2
+import folders.FolderModel
+import gallery.GalleryLoader
 import app.gallery2.PhotoUtils
 import java.io.File
 import java.io.FileOutputStream
@@ -55,7 +58,7 @@ class PickImageActivity : AppCompatActivity() {
     val selectedImages = ArrayList<ImageModel>()
     private val pathList = ArrayList<String>()
     private val images = ArrayList<ImageModel>()
-    private val folders = ArrayList<s0.a_2>()
+    private val folders = ArrayList<FolderModel>()
     var selectedImage: ImageModel? = null
         private set
     var cachedFolders = ArrayList<SavedFolder>()
@@ -102,7 +105,7 @@ class PickImageActivity : AppCompatActivity() {
         )
 
         setContentView(LayoutRes.activity_pick_image)
-        xg.g_2.c(this).a()
+        Hawk.init(this).build()
         // The picker is set up from the permission callback in both the granted and the denied
         // branch.
         requestStoragePermission()
@@ -142,8 +145,8 @@ class PickImageActivity : AppCompatActivity() {
 
     private fun setupImageList() {
         imageAdapter = ImageAdapter(images)
-        imageAdapter?.setListener(object : OnImageClickListener {
-            override fun onImageClick(position: Int, sharePreferenceImageModel: ImageModel) {
+        imageAdapter?.listener = (object : ImageSelectListener {
+            override fun onSelect(position: Int, sharePreferenceImageModel: ImageModel) {
                 // Position 0 always opens the camera, whatever its path. So does any item with an
                 // empty path.
                 if (position == 0 || sharePreferenceImageModel.pathImage == "") {
@@ -169,24 +172,24 @@ class PickImageActivity : AppCompatActivity() {
                 selectedFolderIndex = index
                 images.clear()
                 selectedImages.clear()
-                imgLibrary?.z1(0)
+                imgLibrary?.smoothScrollToPosition(0)
 
-                if (folders[index].b() != null) {
-                    txtFolderName?.text = folders[index].b().toString()
-                    currentFolderName = folders[index].b().toString()
+                if (folders[index].name != null) {
+                    txtFolderName?.text = folders[index].name.toString()
+                    currentFolderName = folders[index].name.toString()
                 } else {
                     txtFolderName?.text = ""
                 }
 
                 // Every image gets the folder index as priority. Its folderName is the index, "_",
-                // then the folder's b() value; for index 2 it starts with "2_".
-                for (i in folders[index].g().indices) {
+                // then the folder's name; for index 2 it starts with "2_".
+                for (i in folders[index].images.indices) {
                     images.add(
                         ImageModel(
                             id = 0,
                             priority = index,
-                            folderName = index.toString() + "_" + folders[index].b(),
-                            pathImage = (folders[index].g()[i] as u0.e_2).a(),
+                            folderName = index.toString() + "_" + folders[index].name,
+                            pathImage = folders[index].images[i].path,
                             0,
                             0
                         )
@@ -195,8 +198,8 @@ class PickImageActivity : AppCompatActivity() {
 
                 // Each switch to a different folder appends another entry, and the whole list is
                 // stored under "LIST_IMAGE".
-                cachedFolders.add(SavedFolder(folders[index].b(), index, images))
-                xg.g_2.d("LIST_IMAGE", cachedFolders)
+                cachedFolders.add(SavedFolder(folders[index].name, index, images))
+                Hawk.put("LIST_IMAGE", cachedFolders)
 
                 imageAdapter?.notifyDataSetChanged()
                 folderAdapter?.notifyDataSetChanged()
@@ -210,47 +213,47 @@ class PickImageActivity : AppCompatActivity() {
     private fun loadFolders() {
         // The last saved entry restores the most recently shown folder before the folder scan
         // reports back.
-        cachedFolders = xg.g_2.b("LIST_IMAGE", ArrayList<SavedFolder>())
+        cachedFolders = Hawk.get("LIST_IMAGE", ArrayList<SavedFolder>())
         if (cachedFolders.isNotEmpty()) {
             images.clear()
             txtFolderName?.text = cachedFolders[cachedFolders.size - 1].name
             images.addAll(cachedFolders[cachedFolders.size - 1].images)
         }
-        t0.a_2.d().g(this, object : v0.c_2 {
-            override fun h(result: f_2?) {
+        GalleryLoader.instance.loadFolders(this, object : GalleryLoader.FolderCallback {
+            override fun onLoaded(result: List<FolderModel>?) {
                 // Folders are cleared before the null check, so a null result leaves the folder
                 // list empty.
                 folders.clear()
                 if (result == null) {
                     return
                 }
-                for (folder in result.a()) {
-                    val newFolder = s0.a_2()
+                for (folder in result) {
+                    val newFolder = FolderModel()
 
                     // This local list shadows the activity's images only inside the loop. The
                     // check after the loop reads the activity's list.
-                    val images: ArrayList<u0.e_2> = ArrayList()
-                    for (image in folder.g()) {
+                    val images: ArrayList<PhotoLibrary> = ArrayList()
+                    for (image in folder.images) {
                         // GIFs are skipped. The match is case-sensitive, so ".GIF" files are kept.
-                        if (!image.a().endsWith(".gif")) {
+                        if (!image.path.endsWith(".gif")) {
                             images.add(image)
                         }
                     }
                     // Folders left with no images after GIF filtering are not listed.
                     if (images.size > 0) {
                         for (i in 0 until images.size) {
-                            newFolder.g().add(images[i])
+                            newFolder.images.add(images[i])
                         }
-                        newFolder.h(folder.f())
-                        newFolder.d(folder.b())
+                        newFolder.path = folder.path
+                        newFolder.name = folder.name
                         folders.add(newFolder)
                     }
                 }
-                val allImages = s0.a_2()
-                allImages.d(getString(StringRes.txt_all_image))
+                val allImages = FolderModel()
+                allImages.name = getString(StringRes.txt_all_image)
 
                 for (folder in folders) {
-                    allImages.g().addAll(folder.g())
+                    allImages.images.addAll(folder.images)
                 }
                 // The combined entry always sits at index 0. rebuildAllImages reads folders[0],
                 // and index 0 means "all images".
@@ -271,13 +274,13 @@ class PickImageActivity : AppCompatActivity() {
         images.clear()
         // folders[0] exists here because the callback inserts the combined entry before calling
         // this.
-        for (j in 0 until folders[0].g().size) {
+        for (j in 0 until folders[0].images.size) {
             images.add(
                 ImageModel(
                     id = 0,
                     priority = 0,
-                    folderName = 0.toString() + "_" + folders[0].b(),
-                    pathImage = (folders[0].g()[j] as u0.e_2).a(),
+                    folderName = 0.toString() + "_" + folders[0].name,
+                    pathImage = folders[0].images[j].path,
                     0,
                     0
                 )
@@ -354,21 +357,21 @@ class PickImageActivity : AppCompatActivity() {
 
     private fun requestStoragePermission() {
         if (Build.VERSION.SDK_INT >= 33) {
-            yg.b_2.b(this)
-                .b(
+            PermissionX.init(this)
+                .permissions(
                     Manifest.permission.READ_MEDIA_AUDIO,
                     Manifest.permission.READ_MEDIA_IMAGES,
                     Manifest.permission.READ_MEDIA_VIDEO
                 )
-                .k { scope, deniedList ->
-                    scope.a(
+                .onExplainRequestReason { scope, deniedList ->
+                    scope.showRequestReasonDialog(
                         deniedList,
                         "Core fundamental are based on these permissions",
                         "OK",
                         "Cancel"
                     )
                 }
-                .m { allGranted, grantedList, deniedList ->
+                .request { allGranted, grantedList, deniedList ->
                     if (allGranted) {
                         initPicker()
                     } else {
@@ -378,13 +381,13 @@ class PickImageActivity : AppCompatActivity() {
                     }
                 }
         } else {
-            yg.b_2.b(this)
-                .b(
+            PermissionX.init(this)
+                .permissions(
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
-                .k { scope, deniedList ->
-                    scope.a(
+                .onExplainRequestReason { scope, deniedList ->
+                    scope.showRequestReasonDialog(
                         deniedList,
                         "Core fundamental are based on these permissions",
                         "OK",
@@ -392,7 +395,7 @@ class PickImageActivity : AppCompatActivity() {
                     )
 
                 }
-                .m { allGranted, grantedList, deniedList ->
+                .request { allGranted, grantedList, deniedList ->
                     if (allGranted) {
                         initPicker()
                     } else {

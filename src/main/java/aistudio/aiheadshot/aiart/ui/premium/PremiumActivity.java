@@ -21,7 +21,7 @@ import app.resources.AnimIds;
 import app.resources.DrawableResources;
 import app.resources.LayoutRes;
 import app.resources.StringRes;
-import resources.StyleRes;
+import app.resources.StyleRes;
 import app.resources.ViewIds;
 
 import app.ui.binding.ActivityPremiumBinding;
@@ -43,8 +43,8 @@ import base.BaseActivity;
 
 import billing.BillingManager;
 
-import common.AdFormat;
-import common.PurchaseListener;
+import app.ads.AdFormat;
+import callbacks.PurchaseListener;
 
 import java.text.DecimalFormat;
 import java.util.logging.Logger;
@@ -56,7 +56,7 @@ public class PremiumActivity extends BaseActivity {
     private InterstitialAd interstitialAd;
     private Logger logger = Logger.getLogger(PremiumV2Activity.class.getName());
 
-    private String selectedProductId = PhotoUtils.weeklyProductId;
+    private String selectedProductId = PhotoUtils.weeklyProduct;
 
     ActivityPremiumBinding binding;
 
@@ -67,7 +67,7 @@ public class PremiumActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         analytics = FirebaseAnalytics.getInstance(this);
-        analytics.a("Premium_visit",  new Bundle());
+        analytics.logEvent("Premium_visit",  new Bundle());
         binding = ActivityPremiumBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
@@ -83,7 +83,7 @@ public class PremiumActivity extends BaseActivity {
 			@Override
 			public void onPurchaseCancelled() {}
             @Override
-            public void onPurchaseFailed(String error) {
+            public void onPurchaseError(String error) {
             	PhotoUtils.showCustomToast(PremiumActivity.this,PremiumActivity.this.getString(StringRes.purchase_failed));
             }
         });
@@ -95,7 +95,7 @@ public class PremiumActivity extends BaseActivity {
         binding.termsText.setOnClickListener(v -> openTerms(v));
         binding.policyText.setOnClickListener(v -> openPolicy(v));
 
-        if (fromSource != null && fromSource.equals("preview_click_pro") && PhotoUtils.showSplashAd) {
+        if (fromSource != null && fromSource.equals("preview_click_pro") && PhotoUtils.onSplashAds) {
             loadInterstitialAd();
         }
 
@@ -124,7 +124,7 @@ public class PremiumActivity extends BaseActivity {
     }
     
     private void handlePurchaseSuccess(String productId) {
-        analytics.a("Premium_Buy_Success_From_"+fromSource,  new Bundle());
+        analytics.logEvent("Premium_Buy_Success_From_"+fromSource,  new Bundle());
         PhotoUtils.showCustomToast(this, this.getString(StringRes.purchase_successful));
         Premium premium = new Premium();
         premium.setProductId(productId);
@@ -161,9 +161,9 @@ public class PremiumActivity extends BaseActivity {
     }
 
     private void populatePrices() {
-        String yearlyPrice = BillingManager.getInstance().getPrice(PhotoUtils.yearlyProductId);
-        String weeklyPrice = BillingManager.getInstance().getPrice(PhotoUtils.weeklyProductId);
-        double priceAmount = BillingManager.getInstance().getPriceAmount(PhotoUtils.yearlyProductId, 2);
+        String yearlyPrice = BillingManager.getInstance().getPrice(PhotoUtils.yearlyProduct);
+        String weeklyPrice = BillingManager.getInstance().getPrice(PhotoUtils.weeklyProduct);
+        double priceAmount = BillingManager.getInstance().getPriceAmount(PhotoUtils.yearlyProduct, 2);
         String symbolCurrency = yearlyPrice.replace("0","").replace("1","").replace("2","").replace("3","").replace("4","").replace("5","").replace("6","").replace("7","").replace("8","").replace("9","").replace(",","").replace(".","");
         binding.premiumYearlyPrice.setText(yearlyPrice + "/" + getString(StringRes.year));
 
@@ -181,7 +181,7 @@ public class PremiumActivity extends BaseActivity {
         binding.premiumYearlyToWeekPrice.setText(symbolCurrency + valuee  + "/" + getString(StringRes.week));
         binding.premiumWeekPrice.setText(weeklyPrice);
 
-        selectPlan(PhotoUtils.weeklyProductId);
+        selectPlan(PhotoUtils.weeklyProduct);
 
         
     }
@@ -198,14 +198,14 @@ public class PremiumActivity extends BaseActivity {
                         @Override
                         public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                             PremiumActivity.this.interstitialAd = interstitialAd;
-                            analytics.a("Premium_Inter_Loaded", new Bundle());
+                            analytics.logEvent("Premium_Inter_Loaded", new Bundle());
                             Log.d("LOG_TAG", "Inter Ad was loaded."+System.currentTimeMillis());
                             setupAdCallbacks();
                         }
                         @Override
                         public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                             logger.info(loadAdError.toString());
-                            analytics.a("Premium_Inter_FailedToLoad", new Bundle());
+                            analytics.logEvent("Premium_Inter_FailedToLoad", new Bundle());
                             interstitialAd = null;
 
                         }
@@ -220,19 +220,19 @@ public class PremiumActivity extends BaseActivity {
             @Override
             public void onAdDismissedFullScreenContent() {
                 interstitialAd = null;
-            	PhotoUtils.rewardLoaded = false;
-                analytics.a("Premium_Inter_Closed", new Bundle());
+            	PhotoUtils.isLoadRewardInter = false;
+                analytics.logEvent("Premium_Inter_Closed", new Bundle());
             }
             @Override
             public void onAdFailedToShowFullScreenContent(@NonNull com.google.android.gms.ads.AdError adError) {
                 super.onAdFailedToShowFullScreenContent(adError);
-                analytics.a("Premium_Inter_FailedToShow", new Bundle());
+                analytics.logEvent("Premium_Inter_FailedToShow", new Bundle());
             }
             @Override
             public void onAdShowedFullScreenContent() {
                 super.onAdShowedFullScreenContent();
-                PhotoUtils.rewardLoaded = true;
-                analytics.a("Premium_Inter_Showed", new Bundle());
+                PhotoUtils.isLoadRewardInter = true;
+                analytics.logEvent("Premium_Inter_Showed", new Bundle());
             }
         });
         interstitialAd.setOnPaidEventListener(adValue -> {
@@ -296,17 +296,17 @@ public class PremiumActivity extends BaseActivity {
     }
 
     private void onWeeklyClicked(View v) {
-        selectPlan(PhotoUtils.weeklyProductId);
+        selectPlan(PhotoUtils.weeklyProduct);
     }
 
     private void onYearlyClicked(View v) {
-        selectPlan(PhotoUtils.yearlyProductId);
+        selectPlan(PhotoUtils.yearlyProduct);
     }
 
     private void onCloseClicked(View v) {
-    	logger.info("AB_FREE_TRIAL_SHOW: "+PhotoUtils.premiumUser);
+    	logger.info("AB_FREE_TRIAL_SHOW: "+PhotoUtils.isPremium);
     	if (fromSource != null && fromSource.equals("click_save")) {
-    		setResult(PhotoUtils.thumbnailSize);
+    		setResult(PhotoUtils.widthPreview);
    			finish();
    			overridePendingTransition(AnimIds.slide_nothing, AnimIds.slide_out_down);
     		
@@ -322,12 +322,12 @@ public class PremiumActivity extends BaseActivity {
 			
 		}
     	logger.info("interstitialAd: "+interstitialAd);
-    		if(fromSource != null && fromSource.equals("home_open_app") && PhotoUtils.firstLaunch && PhotoUtils.interstitialAd != null && !PhotoUtils.rewardLoaded) {
+    		if(fromSource != null && fromSource.equals("home_open_app") && PhotoUtils.isFirstLaunch && PhotoUtils.interstitialAd != null && !PhotoUtils.isLoadRewardInter) {
     			PhotoUtils.interstitialAd.show(this);
-     			PhotoUtils.rewardLoaded = true;
-    		}else if(interstitialAd != null && !PhotoUtils.rewardLoaded) {
+     			PhotoUtils.isLoadRewardInter = true;
+    		}else if(interstitialAd != null && !PhotoUtils.isLoadRewardInter) {
     			interstitialAd.show(this);
-     			PhotoUtils.rewardLoaded = true;
+     			PhotoUtils.isLoadRewardInter = true;
     		}
        
     }
@@ -336,7 +336,7 @@ public class PremiumActivity extends BaseActivity {
 
     private void startPurchase() {
         if (selectedProductId == null) {
-            analytics.a("Premium_Buy_"+fromSource+"_error",  new Bundle());
+            analytics.logEvent("Premium_Buy_"+fromSource+"_error",  new Bundle());
             final Dialog dialog = new BottomSheetDialog(this, StyleRes.SheetDialog);
             dialog.setContentView(LayoutRes.bottom_sheet_premium_failed);
             ((TextView) dialog.findViewById(ViewIds.tvOK)).setOnClickListener(v -> dismissDialog(dialog, v));
@@ -353,8 +353,8 @@ public class PremiumActivity extends BaseActivity {
             dialog.show();
 
         } else {
-            analytics.a("Premium_Buy_" +fromSource+selectedProductId.replace("aistudio.aiheadshot.", ""),  new Bundle());
-      BillingManager.getInstance().launchPurchaseFlow(this, selectedProductId);
+            analytics.logEvent("Premium_Buy_" +fromSource+selectedProductId.replace("aistudio.aiheadshot.", ""),  new Bundle());
+      BillingManager.getInstance().purchaseSubscription(this, selectedProductId);
 
         }
 
@@ -368,8 +368,8 @@ public class PremiumActivity extends BaseActivity {
 
     private void selectPlan(String plan) {
         selectedProductId = plan;
-        String yearlyPrice = BillingManager.getInstance().getPrice(PhotoUtils.yearlyProductId);
-        String weeklyPrice = BillingManager.getInstance().getPrice(PhotoUtils.weeklyProductId);
+        String yearlyPrice = BillingManager.getInstance().getPrice(PhotoUtils.yearlyProduct);
+        String weeklyPrice = BillingManager.getInstance().getPrice(PhotoUtils.weeklyProduct);
 
         if (plan.contains("yearly")) {
             binding.premiumYearLayout.setBackground(getDrawable(DrawableResources.bg_premium_item_selected));

@@ -21,13 +21,13 @@ import androidx.annotation.NonNull;
 
 import app.gallery2.PhotoUtils;
 import app.prefs.SharedPrefsStore;
-import resources.AnimRes;
+import app.resources.AnimIds;
 import app.resources.ColorIds;
 import app.resources.DrawableResources;
 import app.resources.LayoutRes;
 import app.resources.RawRes;
 import app.resources.StringRes;
-import resources.StyleRes;
+import app.resources.StyleRes;
 import app.resources.ViewIds;
 import app.ui.binding.ActivityPremiumV2Binding;
 
@@ -48,7 +48,7 @@ import billing.BillingManager;
 import ads.AdManager;
 
 import callbacks.AdCallback;
-import callbacks.AdFormat;
+import app.ads.AdFormat;
 import callbacks.PurchaseListener;
 
 import media.AnimationListener;
@@ -63,7 +63,7 @@ public class PremiumV2Activity extends BaseActivity {
     boolean slideStarted = false;
     boolean slideLocked = false;
     private final Logger logger = Logger.getLogger(PremiumV2Activity.class.getName());
-    private String selectedProduct = PhotoUtils.weeklyFreeTrialProductId;
+    private String selectedProduct = PhotoUtils.weeklyFreeTrial;
     private boolean freeTrialEnabled = false;
 
     @Override
@@ -96,9 +96,9 @@ public class PremiumV2Activity extends BaseActivity {
             }
         });
 
-        freeTrialEnabled = BillingManager.getInstance().getTrialCount(PhotoUtils.weeklyFreeTrialProductId) == 0;
+        freeTrialEnabled = BillingManager.getInstance().getTrialCount(PhotoUtils.weeklyFreeTrial) == 0;
 
-        Log.d("PremiumV2Activity", "onCreate: " + BillingManager.getInstance().getTrialCount(PhotoUtils.weeklyFreeTrialProductId));
+        Log.d("PremiumV2Activity", "onCreate: " + BillingManager.getInstance().getTrialCount(PhotoUtils.weeklyFreeTrial));
 
         refreshPlanUi();
         binding.tvBuyPremium.setOnClickListener(this::onBuyClicked);
@@ -131,11 +131,11 @@ public class PremiumV2Activity extends BaseActivity {
     }
 
     private void bindPriceLabels() {
-        String yearPrice = BillingManager.getInstance().getPrice(PhotoUtils.yearlyProductId);
-        String weeklyPrice = BillingManager.getInstance().getPrice(PhotoUtils.weeklyProductId);
+        String yearPrice = BillingManager.getInstance().getPrice(PhotoUtils.yearlyProduct);
+        String weeklyPrice = BillingManager.getInstance().getPrice(PhotoUtils.weeklyProduct);
 
-        BillingManager.getInstance().setProductStatus(PhotoUtils.yearlyProductId, 2);
-        String lifetimePrice = BillingManager.getInstance().getLocalizedPrice(PhotoUtils.lifetimeProductId);
+        BillingManager.getInstance().getPriceAmount(PhotoUtils.yearlyProduct, 2);
+        String lifetimePrice = BillingManager.getInstance().getPrice(PhotoUtils.lifeTimeProduct);
         // The stripped string is discarded; the displayed price keeps its digits.
         yearPrice.replace("0", "").replace("1", "").replace("2", "").replace("3", "").replace("4", "").replace("5", "")
                 .replace("6", "").replace("7", "").replace("8", "").replace("9", "").replace(",", "").replace(".", "");
@@ -256,7 +256,7 @@ public class PremiumV2Activity extends BaseActivity {
             public void onAdDismissedFullScreenContent() {
 
                 interstitialAd = null;
-                PhotoUtils.rewardLoaded = false;
+                PhotoUtils.isLoadRewardInter = false;
                 analytics.logEvent("Premium_Inter_Closed", new Bundle());
 
 
@@ -272,7 +272,7 @@ public class PremiumV2Activity extends BaseActivity {
             @Override
             public void onAdShowedFullScreenContent() {
                 super.onAdShowedFullScreenContent();
-                PhotoUtils.rewardLoaded = true;
+                PhotoUtils.isLoadRewardInter = true;
                 analytics.logEvent("Premium_Inter_Showed", new Bundle());
 
             }
@@ -294,38 +294,38 @@ public class PremiumV2Activity extends BaseActivity {
 
         logger.info("Premium onback from: " + source);
         if (source != null && source.equals("click_save")) {
-            setResult(PhotoUtils.thumbnailSize);
+            setResult(PhotoUtils.widthPreview);
             finish();
-            overridePendingTransition(AnimRes.slide_nothing, AnimRes.slide_out_down);
+            overridePendingTransition(AnimIds.slide_nothing, AnimIds.slide_out_down);
         } else if (source != null && source.equals("onboard")) {
             openHome();
             finish();
-            overridePendingTransition(AnimRes.slide_nothing, AnimRes.slide_out_down);
+            overridePendingTransition(AnimIds.slide_nothing, AnimIds.slide_out_down);
         } else {
             finish();
-            overridePendingTransition(AnimRes.slide_nothing, AnimRes.slide_out_down);
+            overridePendingTransition(AnimIds.slide_nothing, AnimIds.slide_out_down);
         }
         logger.info("interstitialAd: " + interstitialAd);
-        System.out.println("PremiumV2Activity_Premium_Back" + interstitialAd + !PhotoUtils.rewardLoaded);
-        if (interstitialAd != null && !PhotoUtils.rewardLoaded) {
+        System.out.println("PremiumV2Activity_Premium_Back" + interstitialAd + !PhotoUtils.isLoadRewardInter);
+        if (interstitialAd != null && !PhotoUtils.isLoadRewardInter) {
             AdManager.getInstance().showAd(this, new AdCallback() {
                 @Override
                 public void onAdProceed() {
                     super.onAdProceed();
                     interstitialAd.show(PremiumV2Activity.this);
-                    PhotoUtils.rewardLoaded = true;
+                    PhotoUtils.isLoadRewardInter = true;
                 }
             });
         }
 
-        if (source != null && source.equals("onboard") && PhotoUtils.showInterstitial && PhotoUtils.interstitialAd != null && !PhotoUtils.rewardLoaded) {
+        if (source != null && source.equals("onboard") && PhotoUtils.showInterstitial && PhotoUtils.interstitialAd != null && !PhotoUtils.isLoadRewardInter) {
             logger.info("show inter ads premium");
             AdManager.getInstance().showAd(this, new AdCallback() {
                 @Override
                 public void onAdProceed() {
                     super.onAdProceed();
                     PhotoUtils.interstitialAd.show(PremiumV2Activity.this);
-                    PhotoUtils.rewardLoaded = true;
+                    PhotoUtils.isLoadRewardInter = true;
                 }
             });
         }
@@ -354,7 +354,7 @@ public class PremiumV2Activity extends BaseActivity {
         analytics.logEvent("Premium_Buy_" + source + selectedProduct.replace("aistudio.aiheadshot.", ""),
                 new Bundle());
 
-        if (selectedProduct.equals(PhotoUtils.lifetimeProductId)) {
+        if (selectedProduct.equals(PhotoUtils.lifeTimeProduct)) {
             BillingManager.getInstance().purchaseLifetime(this, selectedProduct);
         } else {
             BillingManager.getInstance().purchaseSubscription(this, selectedProduct);
@@ -366,15 +366,15 @@ public class PremiumV2Activity extends BaseActivity {
     }
 
     private void onWeeklyClicked(View view) {
-        selectPlan(PhotoUtils.lifetimeProductId);
+        selectPlan(PhotoUtils.lifeTimeProduct);
     }
 
     private void onYearlyClicked(View view) {
-        selectPlan(PhotoUtils.yearlyProductId);
+        selectPlan(PhotoUtils.yearlyProduct);
     }
 
     private void onPlanOptionClicked(View v) {
-        selectPlan(freeTrialEnabled ? PhotoUtils.weeklyFreeTrialProductId : PhotoUtils.weeklyProductId);
+        selectPlan(freeTrialEnabled ? PhotoUtils.weeklyFreeTrial : PhotoUtils.weeklyProduct);
     }
 
     private void onFreeTrialToggled(View v) {
@@ -419,7 +419,7 @@ public class PremiumV2Activity extends BaseActivity {
         }
 
         finish();
-        overridePendingTransition(AnimRes.slide_nothing, AnimRes.slide_out_down);
+        overridePendingTransition(AnimIds.slide_nothing, AnimIds.slide_out_down);
     }
 
     private void toggleFreeTrialSelection() {
@@ -454,11 +454,11 @@ public class PremiumV2Activity extends BaseActivity {
     private void selectPlan(String productId) {
         selectedProduct = productId;
 
-        String priceYear = BillingManager.getInstance().getPrice(PhotoUtils.yearlyProductId);
-        String priceWeek = BillingManager.getInstance().getPrice(PhotoUtils.weeklyProductId);
+        String priceYear = BillingManager.getInstance().getPrice(PhotoUtils.yearlyProduct);
+        String priceWeek = BillingManager.getInstance().getPrice(PhotoUtils.weeklyProduct);
 
         binding.itemPremiumPackage.llPackage.setBackgroundColor(getColor(ColorIds.white));
-        if (productId.equals(PhotoUtils.lifetimeProductId)) {
+        if (productId.equals(PhotoUtils.lifeTimeProduct)) {
             binding.addFreeTrial.setVisibility(View.GONE);
             binding.itemPremiumPackage.llLifetime.setBackground(getDrawable(DrawableResources.bg_item_premium_selected_5));
             binding.itemPremiumPackage.llYear.setBackground(getDrawable(DrawableResources.bg_item_premium_selected_4));
@@ -476,7 +476,7 @@ public class PremiumV2Activity extends BaseActivity {
             binding.addFreeTrial.setVisibility(View.GONE);
             binding.tvPremiumDesc.setText(getString(StringRes.label_des_premium_no_free_trail));
             binding.tvBuyPremium.setText(getString(StringRes.subscribe_for) + " " + priceWeek + "/" + getString(StringRes.week));
-            if (PhotoUtils.showRewardAd && BillingManager.getInstance().getTrialCount(PhotoUtils.weeklyFreeTrialProductId) == 0) {
+            if (PhotoUtils.isShowReward && BillingManager.getInstance().getTrialCount(PhotoUtils.weeklyFreeTrial) == 0) {
                 binding.itemPremiumPackage.llPackage.setBackgroundColor(getColor(freeTrialEnabled ? ColorIds.color_white_50 : ColorIds.white));
                 binding.tvBuyPremium.setText(freeTrialEnabled ? getString(StringRes.try_for_free) : getString(StringRes.subscribe_for) + " " + priceWeek + "/" + getString(StringRes.week));
                 binding.addFreeTrial.setVisibility(View.VISIBLE);
@@ -510,12 +510,12 @@ public class PremiumV2Activity extends BaseActivity {
 
     private void refreshPlanUi() {
         toggleFreeTrialSelection();
-        String priceWeek = BillingManager.getInstance().getPrice(PhotoUtils.weeklyProductId);
+        String priceWeek = BillingManager.getInstance().getPrice(PhotoUtils.weeklyProduct);
         binding.itemPremiumPackage.tvWeekLabel.setText(getString(freeTrialEnabled ? StringRes.premium_3_3_days_free : StringRes.label_weekly));
         binding.itemPremiumPackage.llPackage.setBackgroundColor(getColor(freeTrialEnabled ? ColorIds.color_white_50 : ColorIds.white));
         binding.itemPremiumPackage.tvThen.setText(freeTrialEnabled ? getString(StringRes.then) : "");
         binding.tvBuyPremium.setText(freeTrialEnabled ? getString(StringRes.try_for_free) : getString(StringRes.subscribe_for) + " " + priceWeek + "/" + getString(StringRes.week));
         binding.tvPremiumDesc.setText(getString(freeTrialEnabled ? StringRes.label_des_premium_free_trail : StringRes.label_des_premium_no_free_trail));
-        selectedProduct = freeTrialEnabled ? PhotoUtils.weeklyFreeTrialProductId : PhotoUtils.weeklyProductId;
+        selectedProduct = freeTrialEnabled ? PhotoUtils.weeklyFreeTrial : PhotoUtils.weeklyProduct;
     }
 }

@@ -27,7 +27,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import adapter.CartoonStyleAdapter;
 
-import ads.AdFormat;
+import app.ads.AdFormat;
 
 import base.BaseActivity;
 
@@ -63,12 +63,12 @@ import app.gallery2.DimensionUtils;
 import app.gallery2.EmptyUtils;
 import app.gallery2.PhotoUtils;
 
-import viewmodel.PreviewViewModel;
+import app.viewmodel.AiViewModel;
 
 public class PreviewActivity extends BaseActivity {
 
     private ActivityPreviewBinding binding;
-    private PreviewViewModel viewModel;
+    private AiViewModel viewModel;
     private LoadingDialog loadingDialog;
     private FirebaseAnalytics analytics;
     private Logger logger;
@@ -109,8 +109,8 @@ public class PreviewActivity extends BaseActivity {
 
     private void setupStyleCarousel() {
 
-        if (EmptyUtils.isNotEmpty(PhotoUtils.cartoonModels)) {
-            CartoonStyleAdapter adapter = new CartoonStyleAdapter(getSupportFragmentManager(), getLifecycle(), PhotoUtils.cartoonModels);
+        if (EmptyUtils.isNotEmpty(PhotoUtils.cartoonModelList)) {
+            CartoonStyleAdapter adapter = new CartoonStyleAdapter(getSupportFragmentManager(), getLifecycle(), PhotoUtils.cartoonModelList);
             binding.viewPager.setAdapter(adapter);
             // Hiển thị trang xem trước bên trái và bên phải
             CarouselUtils.setupCarouselMargins(binding.viewPager, DimenIds.margin_one, DimenIds.margin_two);
@@ -126,23 +126,23 @@ public class PreviewActivity extends BaseActivity {
                 public void onPageSelected(int position) {
                     super.onPageSelected(position);
                     // Map the looping page position back to a list index
-                    if (position == PhotoUtils.cartoonModels.size() + 1) {
+                    if (position == PhotoUtils.cartoonModelList.size() + 1) {
                         position = 0;
                     } else if (position == 0) {
-                        position = PhotoUtils.cartoonModels.size();
+                        position = PhotoUtils.cartoonModelList.size();
                         position = position - 1;
                     } else {
                         position = position - 1;
                     }
-                    selectedStyle = PhotoUtils.cartoonModels.get(position);
+                    selectedStyle = PhotoUtils.cartoonModelList.get(position);
                 }
             });
             // Stays 0 when no style was passed in or none matches by icon (ignoring case), so the
             // carousel then opens on the first style.
             int selectedPosition = 0;
-            for (CartoonAI item : PhotoUtils.cartoonModels) {
+            for (CartoonAI item : PhotoUtils.cartoonModelList) {
                 if (selectedStyle != null && item.getIcon().equalsIgnoreCase(selectedStyle.getIcon())) {
-                    selectedPosition = PhotoUtils.cartoonModels.indexOf(item);
+                    selectedPosition = PhotoUtils.cartoonModelList.indexOf(item);
                     break;
                 }
             }
@@ -194,14 +194,14 @@ public class PreviewActivity extends BaseActivity {
                     public void onAdLoaded(@NonNull RewardedAd ad) {
                         super.onAdLoaded(ad);
                         rewardedAd = ad;
-                        analytics.a("Preview_Reward_Loaded", new Bundle());
+                        analytics.logEvent("Preview_Reward_Loaded", new Bundle());
                     }
 
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         super.onAdFailedToLoad(loadAdError);
                         rewardedAd = null;
-                        analytics.a("Preview_Reward_FailedToLoad", new Bundle());
+                        analytics.logEvent("Preview_Reward_FailedToLoad", new Bundle());
                     }
                 });
     }
@@ -212,7 +212,7 @@ public class PreviewActivity extends BaseActivity {
      * null.
      */
     private void openResult(String urlImage) {
-        analytics.a("Result_Image_Loaded", new Bundle());
+        analytics.logEvent("Result_Image_Loaded", new Bundle());
         Intent intent = new Intent(this, ResultV2Activity.class);
         intent.putExtra("image_before", imageBefore);
         intent.putExtra("image_after", urlImage);
@@ -233,7 +233,7 @@ public class PreviewActivity extends BaseActivity {
         logger.info("adSize:  " + adSize.getHeight());
         // Reserves 90 dp for the loading placeholder while the gallery is loading, and 60 dp
         // otherwise.
-        binding.tvLoadingAd.getLayoutParams().height = PhotoUtils.dpToPx(PhotoUtils.galleryLoading ? 90.0f : 60.0f);
+        binding.tvLoadingAd.getLayoutParams().height = PhotoUtils.dpFromPx(PhotoUtils.isLoadingGallery ? 90.0f : 60.0f);
         binding.tvLoadingAd.requestLayout();
 
         AdView adView = new AdView(this);
@@ -252,9 +252,9 @@ public class PreviewActivity extends BaseActivity {
                     PhotoUtils.setAdaptiveBannerSize(PreviewActivity.this, binding.adViewContainer, adView);
                     adView.setAdUnitId(getString(StringRes.preview_banner_ad_unit_id));
                     Bundle extras = new Bundle();
-                    // The banner is requested as collapsible only when PhotoUtils.showAds is set.
+                    // The banner is requested as collapsible only when PhotoUtils.isShowAds is set.
                     // Otherwise the extras bundle is sent empty.
-                    if (PhotoUtils.showAds) {
+                    if (PhotoUtils.isShowAds) {
                         extras.putString("collapsible", "bottom");
                     }
                     AdRequest adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
@@ -295,7 +295,7 @@ public class PreviewActivity extends BaseActivity {
      */
     @Override
     public void finish() {
-        viewModel.reset();
+        viewModel.release();
         super.finish();
     }
 
@@ -306,11 +306,11 @@ public class PreviewActivity extends BaseActivity {
         logger = Logger.getLogger(PreviewActivity.class.getName());
         binding = ActivityPreviewBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        viewModel = new ViewModelProvider(this).get(PreviewViewModel.class);
+        viewModel = new ViewModelProvider(this).get(AiViewModel.class);
         loadingDialog = new LoadingDialog(this);
         processingDialog = new ProcessingDialogFragment();
         analytics = FirebaseAnalytics.getInstance(this);
-        analytics.a("Preview_visit", new Bundle());
+        analytics.logEvent("Preview_visit", new Bundle());
         imageBefore = getIntent().getStringExtra("image_before");
         // Both sizes default to 0 when the caller passes none, and are replaced by the server's
         // size once a response arrives.
@@ -326,7 +326,7 @@ public class PreviewActivity extends BaseActivity {
             logger.info("load image ok imageResponse: " + imageResponse);
             imageLoading = false;
             if (imageResult != null) {
-                analytics.a("Result_Image_Received", new Bundle());
+                analytics.logEvent("Result_Image_Received", new Bundle());
                 // The result screen receives the generated image's size, not the original photo's.
                 imageWidth = imageResult.getSize().getWidth();
                 imageHeight = imageResult.getSize().getHeight();
@@ -344,7 +344,7 @@ public class PreviewActivity extends BaseActivity {
                                     logger.info("load image ok 11111111111");
                                     if (premium != null) {
                                         openResult(urlImage);
-                                    } else if (!(waitingForResult || PhotoUtils.rewardLoaded)) {
+                                    } else if (!(waitingForResult || PhotoUtils.isLoadRewardInter)) {
                                         {
                                             logger.info("load image ok 2222222222");
                                             new Handler().postDelayed(() -> {
@@ -376,7 +376,7 @@ public class PreviewActivity extends BaseActivity {
             }
         });
 
-        viewModel.getProcessResult().observe(this, result -> {
+        viewModel.getErrorCode().observe(this, result -> {
             handleProcessResult((Integer) result);
         });
 
@@ -424,7 +424,7 @@ public class PreviewActivity extends BaseActivity {
         if (waitingForResult) {
             if (loadingDialog.isShowing()) loadingDialog.dismiss();
             // Code 98 means the server was busy, so the processing dialog is not shown.
-            if (viewModel.getProcessResult().getValue() != null && viewModel.getProcessResult().getValue() == 98) {
+            if (viewModel.getErrorCode().getValue() != null && viewModel.getErrorCode().getValue() == 98) {
                 PhotoUtils.showCustomToast(this, getString(StringRes.server_busy_try_again_10s));
             } else {
                 processingDialog.showWithImage(getSupportFragmentManager(), ResultV2Activity.class.getName(), imageBefore, "cartoon");

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import app.ui.binding.ActivityProcessingBinding;
 
 import app.ads.AdFormat;
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.event.ActivityEventBus;
 import app.gallery2.EmptyUtils;
 import app.gallery2.PhotoUtils;
@@ -38,14 +38,14 @@ public class ProcessingActivity extends BaseActivity {
      */
     private void clearSelectionsAndFinish(View v) {
         boolean hasSelection = false;
-        for (PhotoLibrary photoLibrary : PhotoUtils.photoLibraries) {
+        for (PhotoLibrary photoLibrary : PhotoUtils.allPhotos) {
             if (photoLibrary.getSelectNumber() > 0) {
                 hasSelection = true;
                 break;
             }
         }
         if (!hasSelection) {
-            PhotoUtils.photoLibraries.clear();
+            PhotoUtils.allPhotos.clear();
         }
         finish();
     }
@@ -69,7 +69,7 @@ public class ProcessingActivity extends BaseActivity {
             binding.adViewContainer.setVisibility(View.GONE);
             return;
         }
-        if(!SharedPrefsStore.getInstance().isAdsEnabled()) {
+        if(!SharedPrefsStore.getInstance().isMainFlag()) {
             binding.adViewContainer.setVisibility(View.GONE);
             return;
         }
@@ -89,9 +89,9 @@ public class ProcessingActivity extends BaseActivity {
 
             Bundle extras = new Bundle();
             // The "collapsible"/"bottom" extra asks for a banner that collapses to the bottom.
-            // With PhotoUtils.showAds false the bundle stays empty and a normal banner is
+            // With PhotoUtils.isShowAds false the bundle stays empty and a normal banner is
             // requested.
-            if(PhotoUtils.showAds){
+            if(PhotoUtils.isShowAds){
                 extras.putString("collapsible", "bottom");
             }
             AdRequest adRequest = new AdRequest.Builder()
@@ -113,7 +113,7 @@ public class ProcessingActivity extends BaseActivity {
         binding = ActivityProcessingBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        imageUrl = getIntent().getStringExtra(PhotoUtils.imageUriKey);
+        imageUrl = getIntent().getStringExtra(PhotoUtils.URI_KEY);
         Glide.with(this).load(imageUrl).into(binding.imgPreview);
         binding.imgPreviewBack.setOnClickListener(this::clearSelectionsAndFinish);
 

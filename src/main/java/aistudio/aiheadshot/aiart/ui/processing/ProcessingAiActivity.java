@@ -31,7 +31,7 @@ import app.ads.RewardLoadListener;
 import app.ads.model.RewardAdError;
 import app.ads.reward.RewardAdPresenter;
 import app.ads.reward.RewardShowListener;
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.callback.ConfirmListener;
 import app.callback.FinishCallback;
 import app.dialog.ConfirmDialogFragment;
@@ -78,11 +78,11 @@ public class ProcessingAiActivity extends BaseActivity {
      */
     private void stopProgress() {
         if(compositeDisposable!=null) {
-            compositeDisposable.f();
+            compositeDisposable.clear();
         }
         if(animationTimer!=null) {
-            if(!animationTimer.d()) {
-                animationTimer.b();
+            if(!animationTimer.isDisposed()) {
+                animationTimer.dispose();
             }
         }
         if (handler != null && progressRunnable != null) {
@@ -124,7 +124,7 @@ public class ProcessingAiActivity extends BaseActivity {
         resultUrl = res.getUrl(); // lưu lại URL kết quả
         // The count is raised when the response arrives, before the bitmap loads. startGeneration
         // compares this count against the free-use limit.
-        SharedPrefsStore.getInstance().increaseCount("_ALL_STYLE");
+        SharedPrefsStore.getInstance().recordDailyUsage("_ALL_STYLE");
 
         logger.info("load image ok urlImage: " + resultUrl);
 
@@ -132,13 +132,13 @@ public class ProcessingAiActivity extends BaseActivity {
             Glide.with(this)
                     .asBitmap()
                     .load(resultUrl)
-                    .into(new c8.c_2<Bitmap>() {
+                    .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                         @Override
-                        public void d(@Nullable Drawable placeholder) {
+                        public void onLoadCleared(@Nullable Drawable placeholder) {
                         }
 
                         @Override
-                        public void f(@NonNull Bitmap resource, @Nullable d8.b_2<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                             logger.info("load image ok 11111111111");
 
                             // Both branches run only after the bitmap has loaded. The free branch
@@ -151,7 +151,7 @@ public class ProcessingAiActivity extends BaseActivity {
                                 if (isFinishing()) return;
                                 logger.info("load image ok 333333333333");
 
-                                ImageResponse imageResponse = viewModel.getImageResponse().f();
+                                ImageResponse imageResponse = viewModel.getImageResponse().getValue();
                                 Objects.requireNonNull(imageResponse);
                                 String preloadedUrl = imageResponse.getUrl();
                                 if (EmptyUtils.isNotEmpty(preloadedUrl)) {
@@ -262,7 +262,7 @@ private void startGeneration() {
         // Free use is allowed when lastLoadTime is 0 or the "_ALL_STYLE" count is below it. With
         // lastLoadTime 3, counts 0–2 pass and 3 opens the premium screen. The count rises once per
         // received result.
-        boolean canShowReward = PhotoUtils.lastLoadTime == 0 || (PhotoUtils.lastLoadTime > 0 && SharedPrefsStore.getInstance().getCount("_ALL_STYLE") < PhotoUtils.lastLoadTime);
+        boolean canShowReward = PhotoUtils.galleryReloadTime == 0 || (PhotoUtils.galleryReloadTime > 0 && SharedPrefsStore.getInstance().getUsageToday("_ALL_STYLE") < PhotoUtils.galleryReloadTime);
 
         if (!canShowReward) {
             // Đã hết lượt miễn phí
@@ -369,8 +369,8 @@ private void startGeneration() {
             Glide.with(this).load(aiRequest.imageBefore).into(binding.imgPreview);
         }
 
-        viewModel.getImageResponse().i(this, this::onImageResponse);
-        viewModel.getErrorCode().i(this, this::handleErrorCode);
+        viewModel.getImageResponse().observe(this, this::onImageResponse);
+        viewModel.getErrorCode().observe(this, this::handleErrorCode);
 
         applyGradientText(binding.btnTryPremium);
         applyGradientText(binding.titleJoinAi);
@@ -397,8 +397,8 @@ private void startGeneration() {
 
     }
 
-    private di.a_2 compositeDisposable;
-    private di.b_2 animationTimer;
+    private io.reactivex.disposables.CompositeDisposable compositeDisposable;
+    private io.reactivex.disposables.Disposable animationTimer;
     /**
      * Chạy progress trong khoảng thời gian nhất định (ms), không gọi API.
      * @param animRes callback khi progress đạt 100
@@ -423,16 +423,16 @@ private void startGeneration() {
         // ticks, about 0.6 s.
         long time = progress < 70 ? 50 : 150;
 
-        compositeDisposable = new di.a_2();
-        animationTimer = ai.j_2.c(time, TimeUnit.MILLISECONDS)
-                .d(thread -> onProgressTick(animRes, thread));
-        compositeDisposable.e(animationTimer);
+        compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
+        animationTimer = io.reactivex.Observable.interval(time, TimeUnit.MILLISECONDS)
+                .subscribe(thread -> onProgressTick(animRes, thread));
+        compositeDisposable.add(animationTimer);
     }
 
 
     public void retryOrClose() {
         processingStarted = false;
-        ConfirmDialogFragment.showWithListener(V(), new ConfirmListener() {
+        ConfirmDialogFragment.showWithListener(getSupportFragmentManager(), new ConfirmListener() {
             @Override
             public void onClose() {
                 closeScreen();

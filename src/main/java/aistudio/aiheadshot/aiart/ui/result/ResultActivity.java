@@ -78,9 +78,9 @@ import app.dialog.NativeAdDialog;
 import app.dialog.ProcessingDialogFragment;
 import app.dialog.StylePickerSheet;
 
-import viewmodel.ResultViewModel;
+import app.viewmodel.AiViewModel;
 
-import ads.AdFormat;
+import app.ads.AdFormat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +99,7 @@ public class ResultActivity extends BaseActivity {
      */
     private String pendingAction = "process";
     private Bitmap resultBitmap, watermarkBitmap;
-    private ResultViewModel viewModel;
+    private AiViewModel viewModel;
     private Integer imageWidth = 0, imageHeight = 0, imageViewWidth = 0, imageViewHeight = 0;
     private String beforeImageUrl = "", afterImageUrl = "";
     private Bitmap loadedBitmap;
@@ -130,7 +130,7 @@ public class ResultActivity extends BaseActivity {
     private Handler uiHandler = new Handler();
 
     /**
-     * Polls every 500 ms until the static PhotoUtils.pendingImagePath is non-null, then opens
+     * Polls every 500 ms until the static PhotoUtils.savedImageCamera is non-null, then opens
      * SavedActivity with that path. uiHandler was created on the main thread along with the
      * activity, so this loop runs on the main thread even when it is started from the save thread
      * in onSaveClick.
@@ -139,16 +139,16 @@ public class ResultActivity extends BaseActivity {
         saveCheckRunnable = new Runnable() {
             @Override
             public void run() {
-                logger.info("checkSaveAndStartActivity SAVE URI: " + PhotoUtils.pendingImagePath);
+                logger.info("checkSaveAndStartActivity SAVE URI: " + PhotoUtils.savedImageCamera);
 
-                if (PhotoUtils.pendingImagePath != null) {
+                if (PhotoUtils.savedImageCamera != null) {
                     loadingDialog.dismiss();
                     uiHandler.removeCallbacks(saveCheckRunnable); // Only remove callback if done
-                    cartoonAISelected.setUriSaved(PhotoUtils.pendingImagePath);
+                    cartoonAISelected.setUriSaved(PhotoUtils.savedImageCamera);
                     SharedPrefsStore.getInstance().setRateBackHomeState("not");
                     Intent intent = new Intent(ResultActivity.this, SavedActivity.class);
                     intent.putExtra("image_before", beforeImageUrl);
-                    intent.putExtra("image_after", PhotoUtils.pendingImagePath);
+                    intent.putExtra("image_after", PhotoUtils.savedImageCamera);
                     intent.putExtra("image_width", imageWidth);
                     intent.putExtra("image_height", imageHeight);
                     intent.putExtra("from", "result");
@@ -168,13 +168,13 @@ public class ResultActivity extends BaseActivity {
     }
 
     /**
-     * Clones each of the shared PhotoUtils.cartoonModels, so selection flags and result URLs are
+     * Clones each of the shared PhotoUtils.cartoonModelList, so selection flags and result URLs are
      * set on these clones. The selected style is swapped for its matching clone, making it the
      * same object as its list entry.
      */
     private void initStyleList() {
         logger.info("initListStyle cartoonAISelected: " + cartoonAISelected);
-        for (CartoonAI cartoonAI : PhotoUtils.cartoonModels) {
+        for (CartoonAI cartoonAI : PhotoUtils.cartoonModelList) {
             try {
                 CartoonAI cartoonAIClone = (CartoonAI) cartoonAI.clone();
                 cartoonAIList.add(cartoonAIClone);
@@ -211,10 +211,10 @@ public class ResultActivity extends BaseActivity {
                     Integer allStyles = SharedPrefsStore.getInstance().getUsageToday("_ALL_STYLE");
 
                     // Non-premium users are sent to the premium screen once today's style usage
-                    // reaches PhotoUtils.lastLoadTime, and 0 means no limit. With a limit of 3, a
+                    // reaches PhotoUtils.galleryReloadTime, and 0 means no limit. With a limit of 3, a
                     // pick made after three results today is blocked.
                     if (premium == null) {
-                        boolean exceed = PhotoUtils.lastLoadTime>0 && allStyles>=PhotoUtils.lastLoadTime;
+                        boolean exceed = PhotoUtils.galleryReloadTime>0 && allStyles>=PhotoUtils.galleryReloadTime;
                         if (exceed) {
                             openPremium("aiavatar_style_limit");
                             return;
@@ -475,9 +475,9 @@ public class ResultActivity extends BaseActivity {
         SharedPrefsStore.getInstance().setRateBackHomeState("not");
         binding.llLikeOrDislike.setVisibility(GONE);
         if (rate) {
-            showRating(5);
+            showRateDialog(5);
         } else {
-            openFeedback(null);
+            sendFeedback(null);
         }
     }
 
@@ -498,7 +498,7 @@ public class ResultActivity extends BaseActivity {
                     Integer allStyles = SharedPrefsStore.getInstance().getUsageToday("_ALL_STYLE");
 
                     if (premium == null) {
-                        boolean exceed = PhotoUtils.lastLoadTime > 0 && allStyles>= PhotoUtils.lastLoadTime;
+                        boolean exceed = PhotoUtils.galleryReloadTime > 0 && allStyles>= PhotoUtils.galleryReloadTime;
                         if (exceed) {
                             openPremium("aiavatar_style_limit");
                             return;
@@ -546,10 +546,10 @@ public class ResultActivity extends BaseActivity {
         if (premium != null) {
             mFirebaseAnalytics.logEvent("Processing_" + cartoonAISelected.getStyle(), new Bundle());
             progressDialog.showProcessing(getSupportFragmentManager(), ResultActivity.class.getName(), beforeImageUrl, "cartoon");
-            viewModel.processImage(beforeImageUrl, outputImage, cartoonAISelected, aspectRatio, gender);
+            viewModel.generateImage(beforeImageUrl, outputImage, cartoonAISelected, aspectRatio, gender);
         } else {
             // A limit of 0 means no limit; a negative limit blocks processing without premium
-            if (PhotoUtils.lastLoadTime != 0 && (PhotoUtils.lastLoadTime <= 0 || SharedPrefsStore.getInstance().getUsageToday("_ALL_STYLE") >= PhotoUtils.lastLoadTime)) {
+            if (PhotoUtils.galleryReloadTime != 0 && (PhotoUtils.galleryReloadTime <= 0 || SharedPrefsStore.getInstance().getUsageToday("_ALL_STYLE") >= PhotoUtils.galleryReloadTime)) {
                 openPremium("result");
                 runOnUiThread(this::dismissLoading);
             }
@@ -561,7 +561,7 @@ public class ResultActivity extends BaseActivity {
                 pollHandler.postDelayed(pollRunnable, 1000);
                 logger.info("cartoonAISelected: " + cartoonAISelected);
                 mFirebaseAnalytics.logEvent("Processing_" + cartoonAISelected.getStyle(), new Bundle());
-                viewModel.processImage(beforeImageUrl, outputImage, cartoonAISelected, aspectRatio, gender);
+                viewModel.generateImage(beforeImageUrl, outputImage, cartoonAISelected, aspectRatio, gender);
             }
 
         }
@@ -608,7 +608,7 @@ public class ResultActivity extends BaseActivity {
         TextViewApp btnCancel = dialog.findViewById(ViewIds.tvWatchAd);
         btnCancel.setVisibility(premium == null ? VISIBLE : GONE);
         if (imageHeight >= imageWidth) {
-            dialog.binding.imgPreview.getLayoutParams().height = PhotoUtils.dpToPx(300f);
+            dialog.binding.imgPreview.getLayoutParams().height = PhotoUtils.dpFromPx(300f);
             dialog.binding.imgPreview.requestLayout();
         }
 
@@ -679,7 +679,7 @@ public class ResultActivity extends BaseActivity {
                         startActivity(intent);
                         overridePendingTransition(AnimIds.slide_in_right, AnimIds.slide_nothing);
                     }
-                    closeScreen(false);
+                    finish();
                 }
             }, getString(StringRes.are_you_sure), getString(StringRes.not_save_desc), getString(StringRes.not_save_desc2), getString(StringRes.yes_exit), getString(StringRes.stay_here)).show();
         } else {
@@ -712,7 +712,7 @@ public class ResultActivity extends BaseActivity {
                 adDismissed = true;
 
                 rewardedAd = null;
-                PhotoUtils.rewardLoaded = false;
+                PhotoUtils.isLoadRewardInter = false;
                 // The ad closed before the processing response arrived, so processPending makes
                 // onResume show the processing dialog, or the busy message if error code 98 was
                 // reported.
@@ -735,7 +735,7 @@ public class ResultActivity extends BaseActivity {
             public void onAdShowedFullScreenContent() {
                 if (loadingDialog.isShowing()) loadingDialog.dismiss();
                 super.onAdShowedFullScreenContent();
-                PhotoUtils.rewardLoaded = true;
+                PhotoUtils.isLoadRewardInter = true;
                 // The held ad is dropped once shown so the same ad is not shown twice; the next
                 // loadRewardAd call can fetch another.
                 rewardedAd = null;
@@ -810,7 +810,7 @@ public class ResultActivity extends BaseActivity {
     @Override
     public void finish() {
         // Every close path that goes through finish stops the view model's pending requests first.
-        viewModel.cancelRequests();
+        viewModel.release();
         super.finish();
     }
 
@@ -843,7 +843,7 @@ public class ResultActivity extends BaseActivity {
         logger.info("cartoonAISelected:" + cartoonAISelected);
 
         binding = ActivityResultBinding.inflate(getLayoutInflater());
-        viewModel = new ViewModelProvider(this).get(ResultViewModel.class);
+        viewModel = new ViewModelProvider(this).get(AiViewModel.class);
 
         setContentView(binding.getRoot());
 
@@ -860,7 +860,7 @@ public class ResultActivity extends BaseActivity {
 
         logger.info("adSize:  " + adSize.getHeight());
 
-        binding.tvLoadingAd.getLayoutParams().height = PhotoUtils.dpToPx(PhotoUtils.galleryLoading?90f:60f);
+        binding.tvLoadingAd.getLayoutParams().height = PhotoUtils.dpFromPx(PhotoUtils.isLoadingGallery?90f:60f);
         binding.tvLoadingAd.requestLayout();
 
         loadingDialog = new LoadingDialog(this);
@@ -877,7 +877,7 @@ public class ResultActivity extends BaseActivity {
             // Works on a clone of the style extra, which initStyleList then swaps for the matching
             // list clone.
             cartoonAISelected = (CartoonAI) ((CartoonAI) getIntent().getParcelableExtra("style")).clone();
-            if (PhotoUtils.cartoonModels!=null) this.initStyleList();
+            if (PhotoUtils.cartoonModelList!=null) this.initStyleList();
         } catch (CloneNotSupportedException e) {
             throw new RuntimeException(e);
         }
@@ -907,7 +907,7 @@ public class ResultActivity extends BaseActivity {
 
         binding.btnSave.setOnClickListener(v -> onSaveClick(v));
 
-        binding.btnFeedback.setOnClickListener(v -> openFeedback(v));
+        binding.btnFeedback.setOnClickListener(v -> sendFeedback(v));
         binding.btnChangePhoto.setOnClickListener(v -> onExitClick(v));
 
         binding.btnRegen.setOnClickListener(v -> onRewardClick(v));
@@ -979,7 +979,7 @@ public class ResultActivity extends BaseActivity {
                             Bundle extras = new Bundle();
                             // The "collapsible" extra set to "bottom" asks AdMob for a collapsible
                             // banner anchored at the bottom.
-                            if (PhotoUtils.showAds) {
+                            if (PhotoUtils.isShowAds) {
                                 extras.putString("collapsible", "bottom");
                             }
                             AdRequest adRequest = new AdRequest.Builder()

@@ -26,10 +26,10 @@ import util.BackgroundRunner;
 import app.gallery2.ItemClickSupport;
 import app.gallery2.PhotoUtils;
 import app.prefs.SharedPrefsStore;
-import resources.AnimRes;
+import app.resources.AnimIds;
 import app.resources.LayoutRes;
 import app.resources.StringRes;
-import resources.StyleRes;
+import app.resources.StyleRes;
 import app.resources.ViewIds;
 import app.ui.binding.ActivitySavedBinding;
 
@@ -51,9 +51,9 @@ import base.BaseActivity;
 
 import action.AfterAction;
 
-import ads.AdType;
+import app.ads.AdFormat;
 
-import template.NativeAdStyle;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 
 import java.util.logging.Logger;
 
@@ -104,7 +104,7 @@ public class SavedActivity extends BaseActivity {
         style = getIntent().getStringExtra("style");
         from = getIntent().getStringExtra("from");
         binding.maskLogoImage.requestLayout();
-        if (PhotoUtils.cartoonModels != null) {
+        if (PhotoUtils.cartoonModelList != null) {
             setupStyleList();
         }
         binding.backFrame.setOnClickListener(this::onCloseClick);
@@ -157,13 +157,13 @@ public class SavedActivity extends BaseActivity {
                                     FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(SavedActivity.this);
                                     // Paid events for this native ad are reported under the native
                                     // unit id, separately from the interstitial.
-                                    PhotoUtils.logPaidAdImpression(mFirebaseAnalytics, getString(StringRes.saved_native_ad_unit_id), adValue, AdType.NATIVE);
+                                    PhotoUtils.logPaidAdImpression(mFirebaseAnalytics, getString(StringRes.saved_native_ad_unit_id), adValue, AdFormat.NATIVE);
                                 }
 
                                 @Override
                                 public void onNativeAdLoaded(NativeAd nativeAd) {
-                                    NativeAdStyle styles =
-                                            new NativeAdStyle.Builder().build();
+                                    NativeTemplateStyle styles =
+                                            new NativeTemplateStyle.Builder().build();
                                     binding.adTemplate.setStyles(styles);
                                     binding.adTemplate.setNativeAd(nativeAd);
                                     nativeAd.setOnPaidEventListener(this::logPaidEvent);
@@ -194,7 +194,7 @@ public class SavedActivity extends BaseActivity {
     }
 
     private void setupStyleList() {
-        styleAdapter = new CartoonAdapter2(this, PhotoUtils.cartoonModels, null, "aiavatar_result");
+        styleAdapter = new CartoonAdapter2(this, PhotoUtils.cartoonModelList, null, "aiavatar_result");
         binding.styleRecycler.setAdapter(styleAdapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         binding.styleRecycler.setLayoutManager(layoutManager);
@@ -210,19 +210,19 @@ public class SavedActivity extends BaseActivity {
                         return;
                     }
                     // premium is the value read in the most recent onResume.
-                    if (premium == null && PhotoUtils.cartoonModels.get(position).isPremium()) {
-                        trackEvent("item_premium");
+                    if (premium == null && PhotoUtils.cartoonModelList.get(position).isPremium()) {
+                        openPremium("item_premium");
                         return;
                     }
                     // Read fresh on every click; the adapter's credits were set only once when the
                     // list was built.
                     int coin = SharedPrefsStore.getInstance().getUsageToday("_ALL_STYLE");
                     // Free users are limited to a daily number of styles
-                    if (premium == null && PhotoUtils.lastLoadTime > 0 && coin >= PhotoUtils.lastLoadTime) {
+                    if (premium == null && PhotoUtils.galleryReloadTime > 0 && coin >= PhotoUtils.galleryReloadTime) {
                         showLimitDialog();
                         return;
                     }
-                    openPreview(PhotoUtils.cartoonModels.get(position));
+                    openPreview(PhotoUtils.cartoonModelList.get(position));
                 }
             });
         } catch (Exception e) {
@@ -236,7 +236,7 @@ public class SavedActivity extends BaseActivity {
     }
 
     private void onSavedTabClick(View view) {
-        trackEvent("saved");
+        openPremium("saved");
     }
 
     private void onGoHomeClick(View view) {
@@ -251,14 +251,14 @@ public class SavedActivity extends BaseActivity {
     }
 
     private void onLimitDialogOkClick(Dialog dialog, View view) {
-        trackEvent("aiavatar_style_limit");
+        openPremium("aiavatar_style_limit");
         dialog.dismiss();
     }
 
     private void onInterstitialPaid(@NonNull AdValue adValue) {
         FirebaseAnalytics mFirebaseAnalytics = analytics;
         String unitId = getString(StringRes.premium_inter_ad_unit_id);
-        PhotoUtils.logPaidAdImpression(mFirebaseAnalytics, unitId, adValue, AdType.INTERSTITIAL);
+        PhotoUtils.logPaidAdImpression(mFirebaseAnalytics, unitId, adValue, AdFormat.INTERSTITIAL);
     }
 
     private void loadInterstitialAd() {
@@ -319,16 +319,16 @@ public class SavedActivity extends BaseActivity {
             it.putExtra("image_height", imageHeight);
             it.putExtra("style", model);
             startActivity(it);
-            overridePendingTransition(AnimRes.slide_in_right, AnimRes.slide_nothing);
+            overridePendingTransition(AnimIds.slide_in_right, AnimIds.slide_nothing);
             // Finishing keeps this screen out of the back stack once a new style is opened.
             finish();
         } else {
-            // Free users see this sheet first. Accepting only tracks an event; rejecting continues
+            // Free users see this sheet first. Accepting opens the paywall; rejecting continues
             // to the preview, just like the premium path.
             HeightSheetDialog dialog = new HeightSheetDialog(this, binding.mainToolLayout.getHeight(), new HeightSheetDialog.ActionListener() {
                 @Override
                 public void onAccept() {
-                    trackEvent("");
+                    openPremium("");
                 }
 
                 @Override
@@ -342,7 +342,7 @@ public class SavedActivity extends BaseActivity {
                     it.putExtra("image_height", imageHeight);
                     it.putExtra("style", model);
                     startActivity(it);
-                    overridePendingTransition(AnimRes.slide_in_right, AnimRes.slide_nothing);
+                    overridePendingTransition(AnimIds.slide_in_right, AnimIds.slide_nothing);
                     finish();
                 }
             });
@@ -374,7 +374,7 @@ public class SavedActivity extends BaseActivity {
                     // Cleared before next runs so a second close or home tap cannot show the same
                     // ad again.
                     interstitialAd = null;
-                    PhotoUtils.rewardLoaded = Boolean.FALSE;
+                    PhotoUtils.isLoadRewardInter = Boolean.FALSE;
                     next.run();
                     analytics.logEvent("Saved_Inter_Closed", new Bundle());
                 }
@@ -391,7 +391,7 @@ public class SavedActivity extends BaseActivity {
                     super.onAdShowedFullScreenContent();
                     // rewardLoaded stays TRUE while the interstitial is on screen and goes back to
                     // FALSE on dismissal.
-                    PhotoUtils.rewardLoaded = Boolean.TRUE;
+                    PhotoUtils.isLoadRewardInter = Boolean.TRUE;
                     analytics.logEvent("Saved_Inter_Showed", new Bundle());
                 }
             });

@@ -2,7 +2,7 @@ package aistudio.aiheadshot.aiart.ui.splash;
 
 import androidx.annotation.NonNull;
 
-import adcore.AdCallback;
+import callbacks.AdCallback;
 
 import app.gallery2.PhotoUtils;
 
@@ -15,8 +15,8 @@ class ShowInterstitialTask extends AdCallback {
     }
 
     @Override
-    public void onProceed() {
-        super.onProceed();
+    public void onAdProceed() {
+        super.onAdProceed();
         PhotoUtils.interstitialAd.show(activity);
     }
 }

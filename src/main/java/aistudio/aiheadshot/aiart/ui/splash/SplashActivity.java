@@ -18,9 +18,9 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adcore.AdFormat;
+import app.ads.AdFormat;
 
-import ai.j_2;
+import io.reactivex.Observable;
 
 import base.AppSession;
 import base.BaseActivity;
@@ -54,8 +54,8 @@ import com.google.gson.Gson;
 import com.mbridge.msdk.out.MBridgeSDKFactory;
 import com.vungle.ads.VunglePrivacySettings;
 
-import di.a_2;
-import di.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -67,7 +67,7 @@ import nativeads.NativeAdLoader;
 
 import app.prefs.SharedPrefsStore;
 
-import resources.AnimRes;
+import app.resources.AnimIds;
 import app.resources.RawRes;
 import app.resources.StringRes;
 
@@ -127,9 +127,9 @@ public class SplashActivity extends BaseActivity {
             return;
         }
 
-        progressDisposables = new a_2();
-        timerDisposable = j_2.c(50, TimeUnit.MILLISECONDS).d(this::onTimerTick);
-        progressDisposables.e(timerDisposable);
+        progressDisposables = new CompositeDisposable();
+        timerDisposable = Observable.interval(50, TimeUnit.MILLISECONDS).subscribe(this::onTimerTick);
+        progressDisposables.add(timerDisposable);
     }
 
     private void proceedToNext() {
@@ -149,8 +149,8 @@ public class SplashActivity extends BaseActivity {
                 if (deeplinkUri == null) intent.putExtra("from", "splash");
                 intent.putExtra("deeplink_uri", deeplinkUri);
                 startActivity(intent);
-                overridePendingTransition(AnimRes.slide_in_right, AnimRes.slide_nothing);
-                PhotoUtils.interstitialShown = true;
+                overridePendingTransition(AnimIds.slide_in_right, AnimIds.slide_nothing);
+                PhotoUtils.isLoadInterOpenApp = true;
                 finish();
             }
         }, 20L);
@@ -164,8 +164,8 @@ public class SplashActivity extends BaseActivity {
         intent.putExtra("deeplink_uri", deeplinkUri);
         intent.putExtra("from", "first_open");
         startActivity(intent);
-        overridePendingTransition(AnimRes.slide_in_right, AnimRes.slide_nothing);
-        PhotoUtils.interstitialShown = true;
+        overridePendingTransition(AnimIds.slide_in_right, AnimIds.slide_nothing);
+        PhotoUtils.isLoadInterOpenApp = true;
         finish();
     }
 
@@ -201,8 +201,8 @@ public class SplashActivity extends BaseActivity {
         binding.lottieAnimation.setProgress(progress);
     }
 
-    private a_2 progressDisposables;
-    private b_2 timerDisposable;
+    private CompositeDisposable progressDisposables;
+    private Disposable timerDisposable;
 
     private void onTimerTick(Long step) throws Exception {
 
@@ -247,7 +247,7 @@ public class SplashActivity extends BaseActivity {
                 hasPremium = true;
                 adPending = false;
                 PhotoUtils.interstitialAd = null;
-                PhotoUtils.rewardLoaded = adPending;
+                PhotoUtils.isLoadRewardInter = adPending;
                 analytics.logEvent("a01_Splash_Inter_Closed", new Bundle());
                 System.out.println("Splash----:Dismiss");
                 proceedToNext();
@@ -261,13 +261,13 @@ public class SplashActivity extends BaseActivity {
                 hasPremium = true;
                 adPending = false;
                 PhotoUtils.interstitialAd = null;
-                PhotoUtils.rewardLoaded = adPending;
+                PhotoUtils.isLoadRewardInter = adPending;
             }
 
             @Override
             public void onAdShowedFullScreenContent() {
                 super.onAdShowedFullScreenContent();
-                PhotoUtils.rewardLoaded = true;
+                PhotoUtils.isLoadRewardInter = true;
                 System.out.println("Splash----:showed");
                 analytics.logEvent("a01_Splash_Inter_Showed", new Bundle());
             }
@@ -399,7 +399,7 @@ public class SplashActivity extends BaseActivity {
         initConsent();
 
         if (getResources().getConfiguration().smallestScreenWidthDp >= 600) {
-            PhotoUtils.galleryLoading = true;
+            PhotoUtils.isLoadingGallery = true;
         }
 
         /* Get the intent the activity was started with, in order to get a possible deeplink url  */
@@ -467,10 +467,10 @@ public class SplashActivity extends BaseActivity {
 
     public void cancelTimers() {
         if (this.progressDisposables != null) {
-            this.progressDisposables.b();
+            this.progressDisposables.dispose();
         }
-        if (this.timerDisposable != null && !this.timerDisposable.d()) {
-            this.timerDisposable.b();
+        if (this.timerDisposable != null && !this.timerDisposable.isDisposed()) {
+            this.timerDisposable.dispose();
         }
 
         if (handler != null && progressRunnable != null) {

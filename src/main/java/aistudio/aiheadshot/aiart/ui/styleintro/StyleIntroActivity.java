@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ads.AdType;
+import app.ads.AdFormat;
 
 import base.BaseActivity;
 
@@ -31,7 +31,7 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import loading.CacheMode;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.prefs.SharedPrefsStore;
 
@@ -86,7 +86,7 @@ public class StyleIntroActivity extends BaseActivity {
 
         AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, /*adWidth=*/Resources.getSystem().getDisplayMetrics().widthPixels);
         // The loading placeholder is 90 dp tall while galleryLoading is set, otherwise 60 dp.
-        binding.loadingAdText.getLayoutParams().height = PhotoUtils.dpToPx(PhotoUtils.galleryLoading ? 90.0F : 60.0F);
+        binding.loadingAdText.getLayoutParams().height = PhotoUtils.dpFromPx(PhotoUtils.isLoadingGallery ? 90.0F : 60.0F);
         binding.loadingAdText.requestLayout();
         if (adView.getParent() != null) {
             ((ViewGroup) adView.getParent()).removeView(adView);
@@ -96,7 +96,7 @@ public class StyleIntroActivity extends BaseActivity {
         // The ad is requested once, after the container has been laid out
         ViewTreeObserver.OnGlobalLayoutListener onAdaptiveGlobalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             private void reportPaidEvent(AdValue adValue) {
-                PhotoUtils.logPaidAdImpression(analytics, getString(StringRes.style_intro_banner_ad_unit_id), adValue, AdType.BANNER);
+                PhotoUtils.logPaidAdImpression(analytics, getString(StringRes.style_intro_banner_ad_unit_id), adValue, AdFormat.BANNER);
             }
 
             @Override
@@ -116,7 +116,7 @@ public class StyleIntroActivity extends BaseActivity {
                     Bundle extras = new Bundle();
                     // The collapsible-bottom extra is sent only when showAds is set. Otherwise the
                     // request carries an empty extras bundle.
-                    if (PhotoUtils.showAds) {
+                    if (PhotoUtils.isShowAds) {
                         extras.putString("collapsible", "bottom");
                     }
                     AdRequest adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
@@ -179,7 +179,7 @@ public class StyleIntroActivity extends BaseActivity {
 
         ((RequestBuilder) Glide.with(this)
                 .load(cartoonAI.getIcon())
-                .f(CacheMode.DEFAULT))
+                .diskCacheStrategy(DiskCacheStrategy.ALL))
                 .into(binding.previewImage);
 
         binding.styleNameText.setText(cartoonAI.getName());

@@ -16,8 +16,8 @@ import androidx.annotation.Nullable;
 
 import databinding.ItemBeforeAfterSlideBinding;
 
-import res.DrawableIds;
-import res.StyleableIds;
+import app.resources.DrawableResources;
+import app.resources.StyleableIds;
 
 public class ItemBeforeAfterSlide extends FrameLayout {
     private ItemBeforeAfterSlideBinding binding;
@@ -86,7 +86,7 @@ public class ItemBeforeAfterSlide extends FrameLayout {
             binding.tvTitle.setPadding((int) px, (int) px, (int) px, (int)px/2);
 
             if(size.equals("xlarge")) {
-                binding.tvTitle.setBackground(getContext().getDrawable(DrawableIds.bg_gradient_auto_slider));
+                binding.tvTitle.setBackground(getContext().getDrawable(DrawableResources.bg_gradient_auto_slider));
             }
         }
     }

@@ -61,7 +61,7 @@ public class OnBoardingActivity extends BaseActivity {
     private void goToNextOrPremium() {
         if (sliderAdapter.getSlide(binding.imageSlider.getCurrentPagePosition()).getBeforeAfterSlider().canMoveNext()) {
             if (binding.imageSlider.getCurrentPagePosition() < sliderAdapter.getCount() - 1) {
-                binding.imageSlider.h();
+                binding.imageSlider.slideToNextPosition();
             } else {
                 Intent intent = new Intent(this, PremiumActivity.class);
                 // The "from" extra tells PremiumActivity that onboarding started it.

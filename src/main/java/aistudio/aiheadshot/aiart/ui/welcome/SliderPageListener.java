@@ -12,7 +12,7 @@ import com.smarteist.autoimageslider.SliderView;
  * Keeps the title, button text, vibration lock and analytics in step with the visible slide. It
  * expects exactly three slides.
  */
-class SliderPageListener implements SliderView.c_2 {
+class SliderPageListener implements SliderView.OnSliderPageListener {
     final OnBoardingActivity activity;
 
     SliderPageListener(final OnBoardingActivity activity) {
@@ -79,7 +79,7 @@ class SliderPageListener implements SliderView.c_2 {
     }
 
     @Override
-    public void a(final int position, final float positionOffset, final boolean fromTimer) {
+    public void onSliderPageChanged(final int position, final float positionOffset, final boolean fromTimer) {
         // Ignores events while the activity is finishing or before the adapter is set.
         if (!activity.isFinishing() && activity.getSliderAdapter() != null) {
             activity.setCurrentPosition(position);

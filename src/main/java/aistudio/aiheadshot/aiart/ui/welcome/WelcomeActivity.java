@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.dialog.SlideCompareLayout;
 import gallery2.EdgeToEdgeHelper;
-import resources.AnimRes;
+import app.resources.AnimIds;
 import app.resources.DrawableResources;
 import app.resources.StringRes;
 import app.ui.binding.ActivityWelcomeBinding;
@@ -75,7 +75,7 @@ public class WelcomeActivity extends BaseActivity {
             }
         });
 
-        Animation fadeIn = AnimationUtils.loadAnimation(this, AnimRes.fade_in);
+        Animation fadeIn = AnimationUtils.loadAnimation(this, AnimIds.fade_in);
         binding.nextButton.startAnimation(fadeIn);
        binding.nextButton.setVisibility(View.VISIBLE);
         Resources.getSystem().getDisplayMetrics();
@@ -114,7 +114,7 @@ public class WelcomeActivity extends BaseActivity {
                     return;
                 currentPage = position;
                 // Apply animation to the button when the page changes
-                Animation fadeIn = AnimationUtils.loadAnimation(WelcomeActivity.this, AnimRes.fade_in);
+                Animation fadeIn = AnimationUtils.loadAnimation(WelcomeActivity.this, AnimIds.fade_in);
                binding.nextButton.startAnimation(fadeIn);
                binding.nextButton.setVisibility(View.VISIBLE);
                 runOnUiThread(() -> {
@@ -206,7 +206,7 @@ public class WelcomeActivity extends BaseActivity {
 
             // Called right after startActivity so the slide-in animation applies to this
             // transition.
-            overridePendingTransition(AnimRes.slide_in_right, AnimRes.slide_nothing);
+            overridePendingTransition(AnimIds.slide_in_right, AnimIds.slide_nothing);
             // Finishing keeps back navigation from returning to onboarding.
             finish();
 

@@ -1,6 +1,5 @@
 package aistudio.aiheadshot.aiart.cropimage.ui.view
 
-import aistudio.aiheadshot.aiart.cropimage.R
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -28,14 +27,19 @@ import model.CropItem
 import data.CircularItemSource
 import data.CropItemListProvider
 import data.RectItemSource
-import options.CropOptions
-import options.CropPreset
-import options.CropResultListener
+import crop.options.CropOptions
+import crop.options.CropPreset
+import crop.options.CropResultListener
 import adapter.CircularCropAdapter
 import adapter.RectCropAdapter
 import base.OnItemClickListener
 import callback.CropCallback
 import animation.LoadingAnimator
+import app.resources.ColorIds
+import app.resources.LayoutRes
+import app.resources.StringRes
+import app.resources.StyleRes
+import app.resources.ViewIds
 
 class CropMagicView @JvmOverloads constructor(
     context: Context,
@@ -83,7 +87,7 @@ class CropMagicView @JvmOverloads constructor(
      * mode is the starting mode, to match the rect fragment opened by startCrop.
      */
     init {
-        LayoutInflater.from(context).inflate(R.layout.activity_crop_magic, this, true)
+        LayoutInflater.from(context).inflate(LayoutRes.activity_crop_magic, this, true)
         bindView()
 
         setupClickListeners()
@@ -189,7 +193,7 @@ class CropMagicView @JvmOverloads constructor(
     private fun setMainFragmentByPreset(preset: CropPreset) {
         val fragmentManager = (activity as FragmentActivity).supportFragmentManager
         mCurrentFragment = CropFragment(this, preset)
-        fragmentManager.beginTransaction().replace(R.id.frameCropImage, mCurrentFragment!!).commit()
+        fragmentManager.beginTransaction().replace(ViewIds.frameCropImage, mCurrentFragment!!).commit()
         Handler().postDelayed({
             bitmap?.let { mCurrentFragment!!.showBitmap(it) }
             hideLoadingWithCallbackOnUiThread()
@@ -200,7 +204,7 @@ class CropMagicView @JvmOverloads constructor(
      * A null bitmap is reported as a cancel, and a non-null one as a result. Both paths need a
      * current fragment whose crop view has a crop rect.
      */
-    override fun onBitmapChanged(bitmap: Bitmap?) {
+    override fun onCropResult(bitmap: Bitmap?) {
         this.bitmap = bitmap
         if (bitmap == null) {
             cropListener?.onCancel(mCurrentFragment!!.cropImageView?.cropRect!!)
@@ -210,24 +214,24 @@ class CropMagicView @JvmOverloads constructor(
     }
 
     private fun bindView() {
-        bottomLayout = findViewById(R.id.layoutBottomCrop)
-        loadingLayout = findViewById(R.id.layoutLoadingCenterCrop)
-        drawerLayout = findViewById(R.id.drawer_layout)
+        bottomLayout = findViewById(ViewIds.layoutBottomCrop)
+        loadingLayout = findViewById(ViewIds.layoutLoadingCenterCrop)
+        drawerLayout = findViewById(ViewIds.drawer_layout)
 
-        btnFreeRectangle = findViewById(R.id.btnFreeRectangle)
-        btnFreeOval = findViewById(R.id.btnFreeOval)
-        btnCropRect = findViewById(R.id.btnCropRect)
-        btnCropEclipse = findViewById(R.id.btnCropEclipse)
-        imgBackCropImage = findViewById(R.id.imgBackCropImage)
-        doneLayout = findViewById(R.id.llBtnDoneCropImage)
+        btnFreeRectangle = findViewById(ViewIds.btnFreeRectangle)
+        btnFreeOval = findViewById(ViewIds.btnFreeOval)
+        btnCropRect = findViewById(ViewIds.btnCropRect)
+        btnCropEclipse = findViewById(ViewIds.btnCropEclipse)
+        imgBackCropImage = findViewById(ViewIds.imgBackCropImage)
+        doneLayout = findViewById(ViewIds.llBtnDoneCropImage)
 
-        recyclerView = findViewById(R.id.recyclerViewCrop)
+        recyclerView = findViewById(ViewIds.recyclerViewCrop)
 
-        ivFreeRectangle = findViewById(R.id.ivFreeRectangle)
-        tvFreeRectangle = findViewById(R.id.tvFreeRectangle)
-        tvFreeOval = findViewById(R.id.tvFreeOval)
+        ivFreeRectangle = findViewById(ViewIds.ivFreeRectangle)
+        tvFreeRectangle = findViewById(ViewIds.tvFreeRectangle)
+        tvFreeOval = findViewById(ViewIds.tvFreeOval)
 
-        ivFreeOval = findViewById(R.id.ivFreeOval)
+        ivFreeOval = findViewById(ViewIds.ivFreeOval)
     }
 
 
@@ -240,14 +244,14 @@ class CropMagicView @JvmOverloads constructor(
         val size = item.getSize()
         currentOptions.apply {
             isCircleCrop = false
-            fixedAspectRatio = true
+            fixAspectRatio = true
             aspectRatio = Pair(size.x, size.y)
         }
         mCurrentFragment?.restoreOptions(currentOptions)
     }
 
     override fun onClick(v: View) {
-        if (v.id == R.id.btnCropEclipse) {
+        if (v.id == ViewIds.btnCropEclipse) {
             // This runs only when the mode actually changes, so tapping the active mode again does
             // not rebuild the fragment.
             if (isCropRectMode) {
@@ -263,7 +267,7 @@ class CropMagicView @JvmOverloads constructor(
                 updateAdapterForPreset(CropPreset.CIRCULAR)
                 applyCircularOptions()
             }
-        } else if (v.id == R.id.btnCropRect) {
+        } else if (v.id == ViewIds.btnCropRect) {
             if (!isCropRectMode) {
                 setSelectedIconColors(
                     btnCropRect!!,
@@ -275,21 +279,21 @@ class CropMagicView @JvmOverloads constructor(
                 updateAdapterForPreset(CropPreset.RECT)
                 applyRectOptions()
             }
-        } else if (v.id == R.id.llBtnDoneCropImage) {
+        } else if (v.id == ViewIds.llBtnDoneCropImage) {
             if (mCurrentFragment == null || mCurrentFragment!!.cropImageView == null) {
-                Toast.makeText(activity, R.string.message_cut_img_error, Toast.LENGTH_SHORT).show()
+                Toast.makeText(activity, StringRes.message_cut_img_error, Toast.LENGTH_SHORT).show()
             } else {
                 mCurrentFragment!!.cropImageView?.getCroppedImageAsync()
             }
-        } else if (v.id == R.id.imgBackCropImage) {
+        } else if (v.id == ViewIds.imgBackCropImage) {
             // Back reports a cancel with the current crop rect, so a fragment must exist.
             cropListener?.onCancel(mCurrentFragment!!.cropImageView?.cropRect!!)
-        } else if (v.id == R.id.btnFreeRectangle) {
+        } else if (v.id == ViewIds.btnFreeRectangle) {
             // Choosing free rectangle clears the selections in both the rect list and the circular
             // list.
             applyRectOptions()
             applyCircularOptions()
-        } else if (v.id == R.id.btnFreeOval) {
+        } else if (v.id == ViewIds.btnFreeOval) {
             applyCircularOptions()
         }
     }
@@ -302,7 +306,7 @@ class CropMagicView @JvmOverloads constructor(
         deselectCircularItems()
         currentOptions.apply {
             isCircleCrop = false
-            fixedAspectRatio = false
+            fixAspectRatio = false
         }
         mCurrentFragment?.restoreOptions(currentOptions)
     }
@@ -311,13 +315,13 @@ class CropMagicView @JvmOverloads constructor(
         deselectRectItems()
         currentOptions.apply {
             isCircleCrop = false
-            fixedAspectRatio = false
+            fixAspectRatio = false
         }
         mCurrentFragment?.restoreOptions(currentOptions)
     }
 
     private fun activateOvalLabel() {
-        tvFreeOval?.setTextAppearance(context, R.style.Segoe_Regular)
+        tvFreeOval?.setTextAppearance(context, StyleRes.Segoe_Regular)
         tvFreeOval?.setTypeface(tvFreeOval?.typeface, Typeface.NORMAL)
         tvFreeOval?.setTextColor(Color.parseColor("#FFFFFF"))
 
@@ -325,21 +329,21 @@ class CropMagicView @JvmOverloads constructor(
 
     @SuppressLint("ResourceAsColor")
     private fun deactivateRectLabel() {
-        tvFreeRectangle?.setTextAppearance(context, R.style.Segoe_Regular)
+        tvFreeRectangle?.setTextAppearance(context, StyleRes.Segoe_Regular)
         tvFreeRectangle?.setTypeface(tvFreeOval?.typeface, Typeface.NORMAL)
 
     }
 
     private fun deactivateOvalLabel() {
-        tvFreeOval?.setTextAppearance(context, R.style.Segoe_Regular)
+        tvFreeOval?.setTextAppearance(context, StyleRes.Segoe_Regular)
         tvFreeOval?.setTypeface(tvFreeOval?.typeface, Typeface.BOLD)
-        tvFreeOval?.setTextColor(resources.getColor(R.color.text_color))
+        tvFreeOval?.setTextColor(resources.getColor(ColorIds.text_color))
     }
 
     private fun resetRectLabel() {
-        tvFreeRectangle?.setTextAppearance(context, R.style.Segoe_Regular)
+        tvFreeRectangle?.setTextAppearance(context, StyleRes.Segoe_Regular)
         tvFreeRectangle?.setTypeface(tvFreeOval?.typeface, Typeface.BOLD)
-        tvFreeRectangle?.setTextColor(resources.getColor(R.color.text_color))
+        tvFreeRectangle?.setTextColor(resources.getColor(ColorIds.text_color))
     }
 
     /**

@@ -38,7 +38,7 @@ import app.resources.AnimIds;
 import app.resources.DrawableResources;
 import app.resources.LayoutRes;
 import app.resources.StringRes;
-import resources.StyleRes;
+import app.resources.StyleRes;
 import app.resources.ViewIds;
 
 import com.bumptech.glide.Glide;
@@ -70,18 +70,18 @@ import app.prefs.SharedPrefsStore;
 
 import app.ui.processing.ProcessingDialogFragment;
 
-import viewmodel.ResultViewModel;
+import app.viewmodel.AiViewModel;
 
 import data.CartoonUtils;
 
-import ads.AdLoadingManager;
+import ads.AdManager;
 
-import adevents.AdFormat;
-import adevents.AdLoadingCallback;
+import app.ads.AdFormat;
+import callbacks.AdCallback;
 
-import target.CustomTarget;
-import target.SimpleTarget;
-import transition.Transition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +104,7 @@ public class ResultV2Activity  extends BaseActivity {
     private Integer imageViewHeight = 0;
 
     private ResultItemAdapter resultAdapter;
-    private ResultViewModel viewModel;
+    private AiViewModel viewModel;
 
     private CartoonAdapter styleAdapter;
     private ImageSaver imagePreview;
@@ -248,7 +248,7 @@ public class ResultV2Activity  extends BaseActivity {
     }
 
     private void onLimitedPremiumClicked(Dialog dialog, View view) {
-        recordUsageAndGo("item_premium");
+        openPremium("item_premium");
         dialog.dismiss();
     }
 
@@ -271,9 +271,9 @@ public class ResultV2Activity  extends BaseActivity {
         final int[] retryCounter = {retryCount};
 
         Glide.with(this)
-                .j()
-                .B0(imageUrl)
-                .u0(new CustomTarget<Bitmap>() {
+                .asBitmap()
+                .load(imageUrl)
+                .into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         analytics.logEvent("Result_Image_Loaded", new Bundle());
@@ -343,10 +343,10 @@ public class ResultV2Activity  extends BaseActivity {
             }
             loadStyleCategory(selectedCategory);
             if (categoryAdapter.getSelectedPosition() != resultItem.positionCategoriesAI) {
-                binding.rvCategory.J1(resultItem.positionCategoriesAI);
+                binding.rvCategory.center(resultItem.positionCategoriesAI);
             }
             if (styleAdapter.getSelectedPosition() != resultItem.positionCartoonAI) {
-                binding.rvCartoonStyle.J1(resultItem.positionCartoonAI);
+                binding.rvCartoonStyle.center(resultItem.positionCartoonAI);
             }
         }
     }
@@ -354,20 +354,20 @@ public class ResultV2Activity  extends BaseActivity {
     private void scrollToCategory() {
         if (categoryAdapter != null) {
             int selectedPosition = categoryAdapter.getSelectedPosition();
-            binding.rvCategory.J1(selectedPosition);
+            binding.rvCategory.center(selectedPosition);
         }
     }
 
     private void scrollToStyle() {
         if (styleAdapter != null) {
             int selectedPosition = styleAdapter.getSelectedPosition();
-            binding.rvCartoonStyle.J1(selectedPosition);
+            binding.rvCartoonStyle.center(selectedPosition);
         }
     }
 
     /**
      * Step order matters. The style check and the daily limit run before the debounce, so a
-     * blocked tap does not update lastClickTime. PhotoUtils.lastLoadTime acts as the daily limit
+     * blocked tap does not update lastClickTime. PhotoUtils.galleryReloadTime acts as the daily limit
      * and 0 means unlimited. Example: limit 3 with 3 uses today shows the limited dialog.
      */
     private void onProcessClicked(View v) {
@@ -380,7 +380,7 @@ public class ResultV2Activity  extends BaseActivity {
 
         // One counter covers all styles, so every style draws on the same daily allowance.
         int useCount = SharedPrefsStore.getInstance().getUsageToday("_ALL_STYLE");
-        if (premium == null && PhotoUtils.lastLoadTime > 0 && useCount >= PhotoUtils.lastLoadTime ) {
+        if (premium == null && PhotoUtils.galleryReloadTime > 0 && useCount >= PhotoUtils.galleryReloadTime ) {
             showLimitedDialog();
             return;
 
@@ -395,17 +395,17 @@ public class ResultV2Activity  extends BaseActivity {
         if (premium != null) {
             analytics.logEvent("Processing_" + selectedStyle.getStyle(), new Bundle());
             processDialog.setCallback(null);
-            viewModel.processImage(imageBefore, null, selectedStyle, 1.0, gender);
-        } else if ((PhotoUtils.lastLoadTime == 0) || ((PhotoUtils.lastLoadTime > 0 && useCount  < PhotoUtils.lastLoadTime))) {
+            viewModel.generateImage(imageBefore, null, selectedStyle, 1.0, gender);
+        } else if ((PhotoUtils.galleryReloadTime == 0) || ((PhotoUtils.galleryReloadTime > 0 && useCount  < PhotoUtils.galleryReloadTime))) {
             // Processing starts at once and the ad poll runs alongside it, so the result can
             // arrive before or after the ad.
             timeoutTask = this::checkRewardAdForProcess;
             handler.postDelayed(timeoutTask, 1000);
             logger.info("cartoonAISelected: " + selectedStyle);
             analytics.logEvent("Processing_" + selectedStyle.getStyle(), new Bundle());
-            viewModel.processImage(imageBefore, null, selectedStyle, 1.0, gender);
+            viewModel.generateImage(imageBefore, null, selectedStyle, 1.0, gender);
         } else {
-            recordUsageAndGo("result");
+            openPremium("result");
             runOnUiThread(this::dismissProcessDialog);
         }
     }
@@ -427,7 +427,7 @@ public class ResultV2Activity  extends BaseActivity {
             new ActionSheetDialog(this, binding.llMainTool2.getHeight(), new ActionSheetDialog.ActionCallback() {
                 @Override
                 public void onPremiumSelected() {
-                    recordUsageAndGo("");
+                    openPremium("");
                 }
 
                 @Override
@@ -490,7 +490,7 @@ public class ResultV2Activity  extends BaseActivity {
                     selected.setSelected(true);
                     String imageUrl =  selected.getBeautifierSelected() ? selected.getBeautifierUrl() : selected.getUrlAfter();
                     imagePreview.setImageUri( imageUrl);
-                    Glide.with(ResultV2Activity.this).r(imageUrl).x0(binding.imgAfter);
+                    Glide.with(ResultV2Activity.this).load(imageUrl).into(binding.imgAfter);
                     binding.imgBeautifier.setImageDrawable(getDrawable(selected.getBeautifierSelected() ? DrawableResources.ic_face_retouching: DrawableResources.ic_face));
                     resultAdapter.notifyDataSetChanged();
                     moveToSelectedCategory();
@@ -501,7 +501,7 @@ public class ResultV2Activity  extends BaseActivity {
             if (result.getSelected()) {
                 String imageUrl =  result.getBeautifierSelected() ? result.getBeautifierUrl() : result.getUrlAfter();
                 imagePreview.setImageUri( imageUrl);
-                Glide.with(this).r(imageUrl).x0(binding.imgAfter);
+                Glide.with(this).load(imageUrl).into(binding.imgAfter);
                 binding.imgBeautifier.setImageDrawable(getDrawable(result.getBeautifierSelected() ? DrawableResources.ic_face_retouching: DrawableResources.ic_face));
 
                 break;
@@ -577,7 +577,7 @@ public class ResultV2Activity  extends BaseActivity {
         binding.btnFlipback.setVisibility(View.VISIBLE);
         selectedStyle.setUrl(url);
         imagePreview.setImageUri(selectedStyle.getUrl());
-        Glide.with(this).r(selectedStyle.getUrl()).x0(binding.imgAfter);
+        Glide.with(this).load(selectedStyle.getUrl()).into(binding.imgAfter);
         imageAfter = selectedStyle.getUrl();
         processDialog.dismiss();
         processPending = false;
@@ -627,10 +627,10 @@ public class ResultV2Activity  extends BaseActivity {
                 }
                 analytics.logEvent("AIAvatar_Result_Reward_Closed", new Bundle());
                 rewardAd = null;
-                PhotoUtils.rewardLoaded = false;
+                PhotoUtils.isLoadRewardInter = false;
                 // The ad closed before the process result arrived. Flag it so onResume reopens the
                 // processing dialog.
-                if(action.equals("process") && viewModel.getImageResponse().f()==null){
+                if(action.equals("process") && viewModel.getImageResponse().getValue()==null){
                     processPending = true;
                 }
                 else if(action.equals("save")){
@@ -648,16 +648,16 @@ public class ResultV2Activity  extends BaseActivity {
             @Override
             public void onAdShowedFullScreenContent() {
                 super.onAdShowedFullScreenContent();
-                PhotoUtils.rewardLoaded = true;
+                PhotoUtils.isLoadRewardInter = true;
                 rewardAd = null;
                 analytics.logEvent("AIAvatar_Result_Reward_Showed", new Bundle());
             }
         });
         rewardAd.setOnPaidEventListener(adValue -> logAdPaid(adValue));
-        AdLoadingManager.getInstance().showLoadingThen(this, new AdLoadingCallback() {
+        AdManager.getInstance().showAd(this, new AdCallback() {
             @Override
-            public void onFinished() {
-                super.onFinished();
+            public void onAdProceed() {
+                super.onAdProceed();
                 rewardAd.show(ResultV2Activity.this, null);
             }
         });
@@ -665,7 +665,7 @@ public class ResultV2Activity  extends BaseActivity {
 
     /**
      * Runs openSavedScreen at once. That method keeps posting itself every 500 ms until
-     * PhotoUtils.pendingImagePath is set.
+     * PhotoUtils.savedImageCamera is set.
      */
     private void scheduleSavedCheck() {
         savedCheckTask = this::openSavedScreen;
@@ -732,13 +732,13 @@ public class ResultV2Activity  extends BaseActivity {
 
         styleAdapter.setCartoons(cartoonList);
         // Opens the style list at the selected style.
-        binding.rvCartoonStyle.J1(CartoonUtils.findSelectedIndex(cartoonList));
+        binding.rvCartoonStyle.center(CartoonUtils.findSelectedIndex(cartoonList));
     }
 
     private void initImages() {
-        Glide.with(this).r(imageAfter).x0(binding.imgAfter);
-        Glide.with(this).r(imageBefore).x0(binding.imgBefore);
-        Glide.with(this).j().B0(imageBefore).u0(new SimpleTarget<Bitmap>() {
+        Glide.with(this).load(imageAfter).into(binding.imgAfter);
+        Glide.with(this).load(imageBefore).into(binding.imgBefore);
+        Glide.with(this).asBitmap().load(imageBefore).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
             }
@@ -767,15 +767,15 @@ public class ResultV2Activity  extends BaseActivity {
      * navigation from returning here.
      */
     private void openSavedScreen() {
-        logger.info("checkSaveAndStartActivity SAVE URI: " + PhotoUtils.pendingImagePath);
-        if (PhotoUtils.pendingImagePath != null) {
+        logger.info("checkSaveAndStartActivity SAVE URI: " + PhotoUtils.savedImageCamera);
+        if (PhotoUtils.savedImageCamera != null) {
             loadingDialog.dismiss();
             mainHandler.removeCallbacks(savedCheckTask);
-            selectedStyle.setUriSaved(PhotoUtils.pendingImagePath);
+            selectedStyle.setUriSaved(PhotoUtils.savedImageCamera);
             SharedPrefsStore.getInstance().setRateBackHomeState("not");
             Intent intent = new Intent(this, SavedActivity.class);
             intent.putExtra("image_before", imageBefore);
-            intent.putExtra("image_after", PhotoUtils.pendingImagePath);
+            intent.putExtra("image_after", PhotoUtils.savedImageCamera);
             intent.putExtra("image_width", imageWidth);
             intent.putExtra("image_height", imageHeight);
             intent.putExtra("from", "result");
@@ -816,7 +816,7 @@ public class ResultV2Activity  extends BaseActivity {
         System.out.println("11111111_cartoonAISelected"+ cartoonList.get(pos).getResults());
         selectedStyle = cartoonList.get(pos);
         if (premium == null && selectedStyle.isPremium()) {
-            recordUsageAndGo("aiavatar_style_limit");
+            openPremium("aiavatar_style_limit");
             return;
         }
         System.out.println("11111111_cartoonAISelected"+ selectedStyle.getResults());
@@ -906,7 +906,7 @@ public class ResultV2Activity  extends BaseActivity {
         analytics.logEvent("Result_visit", new Bundle());
         logger.info("cartoonAISelected:" + selectedStyle);
         binding = ActivityResultV2Binding.inflate(getLayoutInflater());
-        viewModel = new ViewModelProvider(this).get(ResultViewModel.class);
+        viewModel = new ViewModelProvider(this).get(AiViewModel.class);
         setContentView(binding.getRoot());
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         viewModel.setAnalytics(analytics);
@@ -931,11 +931,11 @@ public class ResultV2Activity  extends BaseActivity {
             throw new RuntimeException(e);
         }
         initImages();
-        viewModel.getImageResponse().i(this, this::onImageReceived);
-        viewModel.getErrorCode().i(this, this::showProcessError);
+        viewModel.getImageResponse().observe(this, this::onImageReceived);
+        viewModel.getErrorCode().observe(this, this::showProcessError);
         binding.imgBack.setOnClickListener(this::onPremiumClicked);
         binding.btnSave.setOnClickListener(this::onSaveClicked);
-        binding.btnFeedback.setOnClickListener(ResultV2Activity.this::onFeedbackClicked);
+        binding.btnFeedback.setOnClickListener(ResultV2Activity.this::sendFeedback);
         binding.btnFlipback.setOnTouchListener(ResultV2Activity.this::onImageTouch);
         binding.btnGenerate.setOnClickListener(this::onProcessClicked);
         binding.imgChangePhoto.setOnClickListener(this::onUpgradeClicked);
@@ -974,7 +974,7 @@ public class ResultV2Activity  extends BaseActivity {
             if (loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
-            if (viewModel.getErrorCode().f() != null && ((Integer) viewModel.getErrorCode().f()) == 98) {
+            if (viewModel.getErrorCode().getValue() != null && ((Integer) viewModel.getErrorCode().getValue()) == 98) {
                 PhotoUtils.showCustomToast(this, getString(StringRes.server_busy_try_again_10s));
 
             } else {

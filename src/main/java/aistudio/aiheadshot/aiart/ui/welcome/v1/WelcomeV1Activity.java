@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.gallery2.PhotoUtils;
 import app.prefs.SharedPrefsStore;
-import resources.AnimRes;
+import app.resources.AnimIds;
 import app.resources.RawRes;
 import app.resources.StringRes;
 import app.ui.binding.ActivityWellcomeV1Binding;
@@ -37,9 +37,9 @@ import java.util.List;
 import onboarding.OnboardingPage;
 import onboarding.OnboardingPagerAdapter;
 
-import ads.AdFormat;
+import app.ads.AdFormat;
 
-import templates.NativeAdStyle;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 
 /**
  * Video onboarding with three pages, or four on a first run with no interstitial. It also fills a
@@ -66,7 +66,7 @@ public class WelcomeV1Activity extends BaseActivity implements NativeAdCallback 
     @Override
     public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
 
-        NativeAdStyle styles = new NativeAdStyle.Builder().build();
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
         binding.templateAd.setStyles(styles);
         binding.templateAd.setNativeAd(nativeAd);
 
@@ -115,7 +115,7 @@ public class WelcomeV1Activity extends BaseActivity implements NativeAdCallback 
             intent.putExtra("from", "onboard");
             startActivity(intent);
 
-            overridePendingTransition(AnimRes.slide_in_up, AnimRes.slide_nothing);
+            overridePendingTransition(AnimIds.slide_in_up, AnimIds.slide_nothing);
 
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
                 finish();
