@@ -60,10 +60,18 @@ def stage_sources():
 
 
 def unpack_aars():
-    """Returns [(package, rewritten res dir or None)] for every AAR."""
+    """Returns [(package, rewritten res dir or None)] for every AAR. Classes in target/classes that
+    no AAR gave are removed first, so a file taken out of the build leaves no class behind."""
     libs = []
     classes = os.path.join(TARGET, "classes")
     os.makedirs(classes, exist_ok=True)
+    listing = os.path.join(TARGET, "aar-classes.txt")
+    from_aars = set(open(listing).read().split("\n")) if os.path.exists(listing) else set()
+    for folder, _, files in os.walk(classes):
+        for name in files:
+            rel = os.path.relpath(os.path.join(folder, name), classes)
+            if rel not in from_aars:
+                os.remove(os.path.join(folder, name))
     aar_dir = os.path.join(TARGET, "aars")
     for aar in sorted(os.listdir(aar_dir)):
         out = os.path.join(TARGET, "aar", aar[:-4])
@@ -80,6 +88,8 @@ def unpack_aars():
                             # Kotlin finds top-level functions through the .kotlin_module files.
                             if entry.endswith(".kotlin_module") or (entry.endswith(".class") and not entry.startswith("META-INF/")):
                                 z.extract(entry, classes)
+                                from_aars.add(entry)
+            open(listing, "w").write("\n".join(sorted(from_aars)))
         manifest = open(os.path.join(out, "AndroidManifest.xml"), encoding="utf-8").read()
         package = re.search(r'package="([^"]+)"', manifest).group(1)
         res = os.path.join(out, "res")
