@@ -67,6 +67,8 @@ def unpack_aars():
     os.makedirs(classes, exist_ok=True)
     listing = os.path.join(TARGET, "aar-classes.txt")
     from_aars = set(open(listing).read().split("\n")) if os.path.exists(listing) else set()
+    if not from_aars:
+        shutil.rmtree(os.path.join(TARGET, "aar"), ignore_errors=True)
     for folder, _, files in os.walk(classes):
         for name in files:
             rel = os.path.relpath(os.path.join(folder, name), classes)
