@@ -65,15 +65,15 @@ public class CartoonAdapter2 extends RecyclerView.Adapter<CartoonAdapter2.Cartoo
         CartoonAI cartoon = cartoons.get(position);
         // A bitmap already held by the item takes priority over loading its icon.
         if (cartoon.getBitmap() != null) {
-            holder.binding.imgCartoon.setImageBitmap(cartoon.getBitmap().getBitmap());
+            holder.binding.imgItemCartoonAI.setImageBitmap(cartoon.getBitmap().getBitmap());
         } else {
             Glide.with(context).load(cartoon.getIcon())
                     .placeholder(DrawableResources.place_holder)
-                    .into(holder.binding.imgCartoon);
+                    .into(holder.binding.imgItemCartoonAI);
         }
 
 
-        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) holder.binding.container.getLayoutParams();
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) holder.binding.getRoot().getLayoutParams();
 
         // Default gap is 2dp on each side; the avatar result screen widens the horizontal gap to
         // 6dp.
@@ -94,45 +94,45 @@ public class CartoonAdapter2 extends RecyclerView.Adapter<CartoonAdapter2.Cartoo
 
         // The margins were changed on the existing params object, so a layout pass is needed for
         // them to apply.
-        holder.binding.container.requestLayout();
+        holder.binding.getRoot().requestLayout();
 
         // Both branches set all three styled views, so a recycled holder never keeps the previous
         // item's selection look.
         if (cartoon.isSelected()) {
             // Ứng dụng layout được chọn
-            holder.binding.container.setBackground(context.getDrawable(DrawableResources.bg_item_ai_avatar_selected));
-            holder.binding.frameName.setBackground(context.getDrawable(DrawableResources.bg_item_ai_avatar_bottom_selected));
-            holder.binding.nameText.setTextColor(context.getColor(ColorIds.text_secondary));
+            holder.binding.getRoot().setBackground(context.getDrawable(DrawableResources.bg_item_ai_avatar_selected));
+            holder.binding.flName.setBackground(context.getDrawable(DrawableResources.bg_item_ai_avatar_bottom_selected));
+            holder.binding.tvName.setTextColor(context.getColor(ColorIds.text_secondary));
         } else {
             // Ứng dụng layout không được chọn (có thể là layout mặc định)
-            holder.binding.container.setBackground(context.getDrawable(ColorIds.transparent));
-            holder.binding.frameName.setBackground(context.getDrawable(DrawableResources.bg_item_ai_avatar_bottom));
-            holder.binding.nameText.setTextColor(context.getColor(ColorIds.text_primary));
+            holder.binding.getRoot().setBackground(context.getDrawable(ColorIds.transparent));
+            holder.binding.flName.setBackground(context.getDrawable(DrawableResources.bg_item_ai_avatar_bottom));
+            holder.binding.tvName.setTextColor(context.getColor(ColorIds.text_primary));
         }
 
-        holder.binding.styleText.setText(cartoon.getName());
+        holder.binding.tvItemCartoonAIStyle.setText(cartoon.getName());
 
         // Without premium the badge shows for premium items, or for any item once credits reach a
         // positive PhotoUtils.galleryReloadTime. With premium it is always hidden. credits must not be
         // null, as it is unboxed here.
         if (premium == null && cartoon.isPremium()) {
-            holder.binding.headerPro.setVisibility(View.VISIBLE);
+            holder.binding.tvHeaderPro.setVisibility(View.VISIBLE);
         } else if (premium == null && PhotoUtils.galleryReloadTime > 0 && credits >= PhotoUtils.galleryReloadTime) {
-            holder.binding.headerPro.setVisibility(View.VISIBLE);
+            holder.binding.tvHeaderPro.setVisibility(View.VISIBLE);
         } else {
-            holder.binding.headerPro.setVisibility(View.GONE);
+            holder.binding.tvHeaderPro.setVisibility(View.GONE);
         }
 
         // The name frame shows only on the home and avatar result screens, and only for a non-null
         // name. Home also sets the text to 16sp.
         if ((screen.equals("home") || screen.equals("aiavatar_result")) && cartoon.getName() != null) {
-            holder.binding.frameName.setVisibility(View.VISIBLE);
-            holder.binding.nameText.setText(cartoon.getName());
+            holder.binding.flName.setVisibility(View.VISIBLE);
+            holder.binding.tvName.setText(cartoon.getName());
             if (screen.equals("home")) {
-                holder.binding.nameText.setTextSize(16f);
+                holder.binding.tvName.setTextSize(16f);
             }
         } else {
-            holder.binding.frameName.setVisibility(View.GONE);
+            holder.binding.flName.setVisibility(View.GONE);
         }
     }
 
@@ -165,7 +165,7 @@ public class CartoonAdapter2 extends RecyclerView.Adapter<CartoonAdapter2.Cartoo
             super(binding.getRoot());
             this.binding = binding;
 
-            ViewGroup.LayoutParams params = binding.container.getLayoutParams();
+            ViewGroup.LayoutParams params = binding.getRoot().getLayoutParams();
             // System display metrics give the full screen width in pixels.
             Resources resources = Resources.getSystem();
             DisplayMetrics metrics = resources.getDisplayMetrics();
@@ -184,7 +184,7 @@ public class CartoonAdapter2 extends RecyclerView.Adapter<CartoonAdapter2.Cartoo
                 params.width = (int) (metrics.widthPixels / 3.5);
                 params.height = (int) (params.width * 1.2);
             }
-            binding.container.requestLayout();
+            binding.getRoot().requestLayout();
         }
     }
 

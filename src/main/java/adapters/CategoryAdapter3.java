@@ -62,10 +62,10 @@ public class CategoryAdapter3 extends RecyclerView.Adapter<CategoryAdapter3.Cate
     public void onBindViewHolder(@NonNull CategoryViewHolder holder, int position) {
         this.cartoons = new ArrayList<>();
         CategoriesAI category = categories.get(position);
-        holder.binding.categoryName.setText(category.getName());
+        holder.binding.tvCategoryName.setText(category.getName());
 
         // Lấy typeface ban đầu của TextView
-        Typeface typeface = holder.binding.categoryName.getTypeface();
+        Typeface typeface = holder.binding.tvCategoryName.getTypeface();
 
         // Tạo kiểu thường
         Typeface.create(typeface, Typeface.NORMAL);
@@ -76,12 +76,12 @@ public class CategoryAdapter3 extends RecyclerView.Adapter<CategoryAdapter3.Cate
         if (EmptyUtils.isNotEmpty(category.getCategory()) && category.getCategory().contains(selectedCategory)) {
             // Tạo kiểu in đậm
             Typeface boldTypeface = Typeface.create(typeface, Typeface.BOLD);
-            holder.binding.categoryName.setTypeface(boldTypeface);
-            holder.binding.categoryName.setBackgroundResource(DrawableResources.bg_round_white);
-            holder.binding.categoryName.setTextColor(Color.parseColor("#000000"));
+            holder.binding.tvCategoryName.setTypeface(boldTypeface);
+            holder.binding.tvCategoryName.setBackgroundResource(DrawableResources.bg_round_white);
+            holder.binding.tvCategoryName.setTextColor(Color.parseColor("#000000"));
         } else {
-            holder.binding.categoryName.setBackground(null);
-            holder.binding.categoryName.setTextColor(Color.parseColor("#A1A1A1"));
+            holder.binding.tvCategoryName.setBackground(null);
+            holder.binding.tvCategoryName.setTextColor(Color.parseColor("#A1A1A1"));
         }
 
 
@@ -104,14 +104,14 @@ public class CategoryAdapter3 extends RecyclerView.Adapter<CategoryAdapter3.Cate
 
         // listener must be set before any tab is tapped. It is called while the old selection is
         // still stored.
-        holder.binding.categoryName.setOnClickListener(new View.OnClickListener() {
+        holder.binding.tvCategoryName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onCategoryClick(getCartoons(CategoryAdapter3.this), category, position);
                 // Resets the tapped tab to normal weight before the full rebind, which bolds the
                 // new match.
-                Typeface normalTypeface = Typeface.create(holder.binding.categoryName.getTypeface(), Typeface.NORMAL);
-                holder.binding.categoryName.setTypeface(normalTypeface);
+                Typeface normalTypeface = Typeface.create(holder.binding.tvCategoryName.getTypeface(), Typeface.NORMAL);
+                holder.binding.tvCategoryName.setTypeface(normalTypeface);
                 // The selection is stored as the tab's category string, not its index.
                 setSelectedCategory(CategoryAdapter3.this, category.getCategory());
                 notifyDataSetChanged();

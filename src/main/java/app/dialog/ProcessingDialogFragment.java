@@ -33,7 +33,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import com.google.android.ads.nativetemplates.NativeTemplateStyle;
-import o6.b_2;
+import app.ads.AdFormat;
 
 /**
  * Full-screen dialog that previews one image and, for non-premium users, a native ad. One instance
@@ -149,7 +149,7 @@ public class ProcessingDialogFragment extends DialogFragment {
 							// Each paid impression is logged under the same ad unit id that was
 							// used for the request.
 							nativeAd.setOnPaidEventListener(adValue -> {
-								PhotoUtils.logPaidAdImpression(FirebaseAnalytics.getInstance(getContext()), getString(StringRes.processing_native_ad_unit_id), adValue, b_2.NATIVE);
+								PhotoUtils.logPaidAdImpression(FirebaseAnalytics.getInstance(getContext()), getString(StringRes.processing_native_ad_unit_id), adValue, AdFormat.NATIVE);
 							});
 						}
 					}).build();

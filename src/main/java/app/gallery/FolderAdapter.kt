@@ -44,9 +44,9 @@ class FolderAdapter(private var mListFolder: ArrayList<FolderModel>, private val
                 // changes without a rebind.
                 onSelectItemAllFolder(position)
             }
-            val imgName = itemView.findViewById<RoundedImageView>(ViewIds.mgImageIvAllFile)
-            val imgTitle = itemView.findViewById<TextViewApp>(ViewIds.mgImageTxNameAllFolder)
-            val imgTxSize = itemView.findViewById<TextViewApp>(ViewIds.mgImageTxListSizeFolder)
+            val imgName = itemView.findViewById<RoundedImageView>(ViewIds.mgImageIvAllFile)!!
+            val imgTitle = itemView.findViewById<TextViewApp>(ViewIds.mgImageTxNameAllFolder)!!
+            val imgTxSize = itemView.findViewById<TextViewApp>(ViewIds.mgImageTxListSizeFolder)!!
 
             // The first image is the folder cover, so every folder must hold at least one image or
             // this throws.

@@ -14,7 +14,7 @@ public abstract class AsyncCallback<I> {
     }
 
     public abstract void onResult(@SuppressLint("UnknownNullness") I item,
-                                  @Nullable androidx.core.app.c_2 errorParams);
+                                  @Nullable androidx.core.app.ActivityOptionsCompat errorParams);
 
     public abstract void onCancel();
 }

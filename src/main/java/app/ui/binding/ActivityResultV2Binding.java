@@ -85,7 +85,7 @@ public final class ActivityResultV2Binding implements ViewBinding {
   public final FrameLayout statusBar;
 
   @NonNull
-  public final ToolTipResultBinding toolTipResult;
+  public final PreviewBottomBinding toolTipResult;
 
   @NonNull
   public final TextViewApp tvResultHeader;
@@ -103,7 +103,7 @@ public final class ActivityResultV2Binding implements ViewBinding {
       @NonNull LinearLayout llMainTool2, @NonNull LinearLayout llPreview,
       @NonNull CenteringRecyclerView rvCartoonStyle, @NonNull CenteringRecyclerView rvCategory,
       @NonNull RecyclerView rvResult, @NonNull FrameLayout statusBar,
-      @NonNull ToolTipResultBinding toolTipResult, @NonNull TextViewApp tvResultHeader,
+      @NonNull PreviewBottomBinding toolTipResult, @NonNull TextViewApp tvResultHeader,
       @NonNull RelativeLayout viewAdd) {
     this.rootView = rootView;
     this.bottomCategory = bottomCategory;
@@ -280,15 +280,15 @@ public final class ActivityResultV2Binding implements ViewBinding {
 
       id = ViewIds.toolTipResult;
       // Taken as a plain View because it is not stored itself. It is handed to
-      // ToolTipResultBinding.bind instead.
+      // PreviewBottomBinding.bind instead.
       View toolTipResult = ViewBindings.findChildViewById(rootView, id);
       if (toolTipResult == null) {
         break missingId;
       }
-      // Bound at once, in the middle of the sequence. Any exception from ToolTipResultBinding.bind
+      // Bound at once, in the middle of the sequence. Any exception from PreviewBottomBinding.bind
       // propagates from here before tvResultHeader and viewAdd are checked, and the message below
       // is not produced for it.
-      ToolTipResultBinding binding_toolTipResult = ToolTipResultBinding.bind(toolTipResult);
+      PreviewBottomBinding binding_toolTipResult = PreviewBottomBinding.bind(toolTipResult);
 
       id = ViewIds.tvResultHeader;
       TextViewApp tvResultHeader = ViewBindings.findChildViewById(rootView, id);

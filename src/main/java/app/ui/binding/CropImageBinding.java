@@ -30,7 +30,7 @@ public final class CropImageBinding implements ViewBinding {
   private final LinearLayoutCompat rootView;
 
   @NonNull
-  public final IncludedHeaderBinding header;
+  public final RatioSelectorBinding header;
 
   @NonNull
   public final LinearLayout btnGender;
@@ -57,7 +57,7 @@ public final class CropImageBinding implements ViewBinding {
   public final TextViewApp tvResultHeader;
 
   private CropImageBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull IncludedHeaderBinding header, @NonNull LinearLayout btnGender,
+      @NonNull RatioSelectorBinding header, @NonNull LinearLayout btnGender,
       @NonNull ImageCropView imageCropView, @NonNull FrameLayout imgBack,
       @NonNull AppCompatImageView imgGender, @NonNull ProgressBar loading,
       @NonNull FrameLayout statusBar, @NonNull TextViewApp tvGender,
@@ -105,14 +105,14 @@ public final class CropImageBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      // The included header is found under the bottomCrop ID. Renaming that ID in the layout makes
-      // every bind of this class fail at this step.
+      // The included ratio panel, kept as header, is found under the bottomCrop ID. Renaming that ID
+      // in the layout makes every bind of this class fail at this step.
       id = ViewIds.bottomCrop;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
-      IncludedHeaderBinding binding_header = IncludedHeaderBinding.bind(header);
+      RatioSelectorBinding binding_header = RatioSelectorBinding.bind(header);
 
       id = ViewIds.btnGender;
       LinearLayout btnGender = ViewBindings.findChildViewById(rootView, id);

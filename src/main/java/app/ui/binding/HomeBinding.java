@@ -78,10 +78,10 @@ public final class HomeBinding implements ViewBinding {
 
     /**
      * This is a binding of an included layout, not a plain view. Its own required views were
-     * already checked by EventLayoutBinding.bind when this binding was made.
+     * already checked by HalloweenBannerBinding.bind when this binding was made.
      */
     @NonNull
-    public final EventLayoutBinding layoutEvent;
+    public final HalloweenBannerBinding layoutEvent;
 
     @NonNull
     public final LinearLayout llBottom;
@@ -162,7 +162,7 @@ public final class HomeBinding implements ViewBinding {
             @NonNull LinearLayout flHistory, @NonNull LinearLayout header,
             @NonNull AppCompatImageView imgFire, @NonNull AppCompatImageView imgMenuHistory,
             @NonNull AppCompatImageView imgMenuHome, @NonNull AppCompatImageView imgSettings,
-            @NonNull EventLayoutBinding layoutEvent, @NonNull LinearLayout llBottom,
+            @NonNull HalloweenBannerBinding layoutEvent, @NonNull LinearLayout llBottom,
             @NonNull LinearLayout llHomePremium, @NonNull ConstraintLayout llNoContent,
             @NonNull RecyclerView recyListEvent, @NonNull ConstraintLayout rootLayout,
             @NonNull NoneRecyclerView rvAllStyle, @NonNull RecyclerView rvHistory,
@@ -348,14 +348,14 @@ public final class HomeBinding implements ViewBinding {
 
             id = ViewIds.layout_event;
             // Taken as a plain View because only the root of the included layout is needed here.
-            // Its children are resolved by EventLayoutBinding.bind.
+            // Its children are resolved by HalloweenBannerBinding.bind.
             View _layoutEvent = ViewBindings.findChildViewById(rootView, id);
             if (_layoutEvent == null) {
                 break missingId;
             }
             // If the included layout lacks one of its own views, this throws before the remaining
             // lookups here run.
-            EventLayoutBinding layoutEvent = EventLayoutBinding.bind(_layoutEvent);
+            HalloweenBannerBinding layoutEvent = HalloweenBannerBinding.bind(_layoutEvent);
 
             id = ViewIds.llBottom;
             LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);

@@ -49,7 +49,7 @@ class AlarmAlertFullScreen : FragmentActivity() {
             // 24-hour format, e.g. 21:07.
             val time = SimpleDateFormat("HH:mm").format(Calendar.getInstance().time)
             val date = SimpleDateFormat("EEE, d MMM yyyy").format(Calendar.getInstance().time)
-            binding?.dateTitle?.text = date
+            binding?.timeDay?.text = date
             binding?.timeTitle?.text = time
         }
     }

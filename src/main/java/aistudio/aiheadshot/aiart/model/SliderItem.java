@@ -1,7 +1,7 @@
 package aistudio.aiheadshot.aiart.model;
 
 import aistudio.aiheadshot.aiart.ui.view.slide.SlideBeforeAfterView;
-import app.dialog.SlideCompareLayout;
+import aistudio.aiheadshot.aiart.ui.view.ItemBeforeAfterSlide;
 
 /**
  * The no-arg constructor leaves every field at its default; the slider views are never set by
@@ -16,16 +16,16 @@ public class SliderItem {
 
     private SlideBeforeAfterView imageBeforeAfterSlider;
 
-    private SlideCompareLayout itemBeforeAfterSlide;
+    private ItemBeforeAfterSlide itemBeforeAfterSlide;
 
     public SliderItem() {
     }
 
     /**
-     * Returns the SlideCompareLayout, not the SlideBeforeAfterView; use getImageBeforeAfterSlider for
-     * that one.
+     * Returns the ItemBeforeAfterSlide, not the SlideBeforeAfterView; use getImageBeforeAfterSlider
+     * for that one.
      */
-    public SlideCompareLayout getBeforeAfterSlider() {
+    public ItemBeforeAfterSlide getBeforeAfterSlider() {
         return itemBeforeAfterSlide;
     }
 
@@ -54,9 +54,9 @@ public class SliderItem {
     }
 
     /**
-     * Sets the SlideCompareLayout that getBeforeAfterSlider returns.
+     * Sets the ItemBeforeAfterSlide that getBeforeAfterSlider returns.
      */
-    public void setBeforeAfterSlider(SlideCompareLayout itemBeforeAfterSlide) {
+    public void setBeforeAfterSlider(ItemBeforeAfterSlide itemBeforeAfterSlide) {
         this.itemBeforeAfterSlide = itemBeforeAfterSlide;
     }
 

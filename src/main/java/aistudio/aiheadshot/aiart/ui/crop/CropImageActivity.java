@@ -187,8 +187,8 @@ public class CropImageActivity extends BaseActivity {
         // size needs the container's measured width. Later calls only resume it.
         if (adView == null) {
             adView = new AdView(this);
-            binding.content.adContainer.addView(adView);
-            binding.content.adContainer.getViewTreeObserver().addOnGlobalLayoutListener(() -> loadBannerAd());
+            binding.header.adViewContainer.addView(adView);
+            binding.header.adViewContainer.getViewTreeObserver().addOnGlobalLayoutListener(() -> loadBannerAd());
             return;
         }
         adView.resume();
@@ -264,49 +264,49 @@ public class CropImageActivity extends BaseActivity {
      */
     private void highlightSelectedRatio(View selected) {
         int i;
-        View view = binding.content.btnRatio1x1;
+        View view = binding.header.ratio11Button;
         if (view == selected) {
             i = DrawableResources.bg_border_crop_selected;
         } else {
             i = DrawableResources.bg_border_crop;
         }
         view.setBackgroundResource(i);
-        View view2 = binding.content.btnRatio3x4;
+        View view2 = binding.header.ratio34Button;
         if (view2 == selected) {
             i = DrawableResources.bg_border_crop_selected;
         } else {
             i = DrawableResources.bg_border_crop;
         }
         view2.setBackgroundResource(i);
-        View view3 = binding.content.btnRatio4x5;
+        View view3 = binding.header.ratio45Button;
         if (view3 == selected) {
             i = DrawableResources.bg_border_crop_selected;
         } else {
             i = DrawableResources.bg_border_crop;
         }
         view3.setBackgroundResource(i);
-        View view4 = binding.content.btnRatio5x4;
+        View view4 = binding.header.ratio54Button;
         if (view4 == selected) {
             i = DrawableResources.bg_border_crop_selected;
         } else {
             i = DrawableResources.bg_border_crop;
         }
         view4.setBackgroundResource(i);
-        View view5 = binding.content.btnRatio4x3;
+        View view5 = binding.header.ratio43Button;
         if (view5 == selected) {
             i = DrawableResources.bg_border_crop_selected;
         } else {
             i = DrawableResources.bg_border_crop;
         }
         view5.setBackgroundResource(i);
-        View view6 = binding.content.btnRatio16x9;
+        View view6 = binding.header.ratio169Button;
         if (view6 == selected) {
             i = DrawableResources.bg_border_crop_selected;
         } else {
             i = DrawableResources.bg_border_crop;
         }
         view6.setBackgroundResource(i);
-        View view7 = binding.content.btnRatio9x16;
+        View view7 = binding.header.ratio916Button;
         if (view7 == selected) {
             i = DrawableResources.bg_border_crop_selected;
         } else {
@@ -484,7 +484,7 @@ public class CropImageActivity extends BaseActivity {
         // pass. This flag makes the ad load only once.
         if (!adLoaded) {
             adLoaded = true;
-            PhotoUtils.setAdaptiveBannerSize(this, binding.content.adContainer, adView);
+            PhotoUtils.setAdaptiveBannerSize(this, binding.header.adViewContainer, adView);
             adView.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, 81));
             adView.setAdUnitId(getString(StringRes.crop_banner_ad_unit_id));
             Bundle bundle = new Bundle();
@@ -529,46 +529,46 @@ public class CropImageActivity extends BaseActivity {
         loadingDialog = new LoadingDialog(this);
         analytics = FirebaseAnalytics.getInstance(this);
         analytics.logEvent("Crop_visit", new Bundle());
-        binding.content.adContainer.setVisibility(PhotoUtils.adShowing ? View.VISIBLE : View.GONE);
+        binding.header.adViewContainer.setVisibility(PhotoUtils.adShowing ? View.VISIBLE : View.GONE);
 
 
         Logger logger = Logger.getLogger(CropImageActivity.class.getName());
         AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, Resources.getSystem().getDisplayMetrics().widthPixels);
         // The reserved banner space is 90 dp while the gallery is loading and 60 dp otherwise.
-        binding.content.bannerSpace.getLayoutParams().height = PhotoUtils.dpFromPx(PhotoUtils.isLoadingGallery ? 90 : 60);
-        binding.content.bannerSpace.requestLayout();
+        binding.header.tvLoadingAd.getLayoutParams().height = PhotoUtils.dpFromPx(PhotoUtils.isLoadingGallery ? 90 : 60);
+        binding.header.tvLoadingAd.requestLayout();
         AtomicReference imageUriRef = new AtomicReference(getIntent().getStringExtra("image_uri"));
         System.out.println("imageBefore" + imageUriRef);
         binding.imageCropView.setImageFilePath(((String) imageUriRef.get()).replace("file:///", ""));
         // The default ratio is 3:4, and the highlight must match it.
         binding.imageCropView.setAspectRatio(3, 4);
-        highlightSelectedRatio(binding.content.btnRatio3x4);
+        highlightSelectedRatio(binding.header.ratio34Button);
         // These defaults are 0 and are replaced once a crop is saved.
         imageWidth = getIntent().getIntExtra("image_width", 0);
         imageHeight = getIntent().getIntExtra("image_height", 0);
         selectedStyle = getIntent().getParcelableExtra("style");
         logger.info("cartoonAISelected===" + selectedStyle);
         premium = SharedPrefsStore.getInstance().getPremium();
-        binding.content.btnRatio1x1.setOnClickListener(view -> select1x1(view));
-        binding.content.btnRatio3x4.setOnClickListener(view -> select3x4(view));
-        binding.content.btnRatio4x3.setOnClickListener(view -> select4x3(view));
-        binding.content.btnRatio16x9.setOnClickListener(view -> select16x9(view));
-        binding.content.btnRatio9x16.setOnClickListener(view -> select9x16(view));
-        binding.content.btnRatio4x5.setOnClickListener(view -> select4x5(view));
-        binding.content.btnRatio5x4.setOnClickListener(view -> select5x4(view));
-        binding.content.btnGenerate.setOnClickListener(view -> onGenerateClicked(view));
+        binding.header.ratio11Button.setOnClickListener(view -> select1x1(view));
+        binding.header.ratio34Button.setOnClickListener(view -> select3x4(view));
+        binding.header.ratio43Button.setOnClickListener(view -> select4x3(view));
+        binding.header.ratio169Button.setOnClickListener(view -> select16x9(view));
+        binding.header.ratio916Button.setOnClickListener(view -> select9x16(view));
+        binding.header.ratio45Button.setOnClickListener(view -> select4x5(view));
+        binding.header.ratio54Button.setOnClickListener(view -> select5x4(view));
+        binding.header.btnGenerate.setOnClickListener(view -> onGenerateClicked(view));
         binding.imgBack.setOnClickListener(view -> onBackClicked(view));
-        binding.content.rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        binding.header.container.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // Removed immediately so the sheet is created only once.
-                binding.content.rootLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                binding.header.container.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // The gender sheet fills the screen above the ad container
-                sheetHeight = binding.content.rootLayout.getHeight() - binding.content.adContainer.getHeight();
+                sheetHeight = binding.header.container.getHeight() - binding.header.adViewContainer.getHeight();
                 createGenderSheet();
             }
         });
-        binding.content.btnPro.setOnClickListener(view -> onCancelClicked(view));
+        binding.header.tvMultiplePro.setOnClickListener(view -> onCancelClicked(view));
     }
 
     @Override
@@ -584,19 +584,19 @@ public class CropImageActivity extends BaseActivity {
         // Premium users get no banner, no premium tag and no upgrade view.
         if (SharedPrefsStore.getInstance().getPremium() == null) {
             if (SharedPrefsStore.getInstance().isMainFlag()) {
-                binding.content.bannerLayout.setVisibility(View.VISIBLE);
+                binding.header.adViewContainer.setVisibility(View.VISIBLE);
                 showAdBanner();
             } else {
-                binding.content.adContainer.setVisibility(View.GONE);
+                binding.header.adViewContainer.setVisibility(View.GONE);
             }
         } else {
-            binding.content.adContainer.setVisibility(View.GONE);
-            binding.content.premiumTag.setVisibility(View.GONE);
-            binding.content.upgradeView.setVisibility(View.INVISIBLE);
+            binding.header.adViewContainer.setVisibility(View.GONE);
+            binding.header.imgWatchAd.setVisibility(View.GONE);
+            binding.header.viewPremium.setVisibility(View.INVISIBLE);
         }
 
         if (selectedStyle.isPremium()) {
-            binding.content.premiumTag.setVisibility(View.GONE);
+            binding.header.imgWatchAd.setVisibility(View.GONE);
         }
         if (pendingResult) {
             if (loadingDialog.isShowing()) {
@@ -606,7 +606,7 @@ public class CropImageActivity extends BaseActivity {
             if (viewModel.getErrorCode().getValue() != null && ((Integer) viewModel.getErrorCode().getValue()).intValue() == 98) {
                 PhotoUtils.showCustomToast(this, getString(StringRes.server_busy_try_again_10s));
             } else {
-                binding.content.btnGenerate.setVisibility(View.GONE);
+                binding.header.btnGenerate.setVisibility(View.GONE);
                 if (viewModel.getImageResponse().getValue() != null) {
                     // The result page opens after a 5-second delay, and only if the activity is
                     // not finishing by then.

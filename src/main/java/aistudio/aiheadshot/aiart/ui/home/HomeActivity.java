@@ -210,7 +210,7 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
      * Which view scrolls depends on the visible tab: the history grid or the home scroll view.
      */
     private void onScrollToTopClick(View view) {
-        if (binding.layoutHistory.getVisibility() == View.VISIBLE) {
+        if (binding.flHistory.getVisibility() == View.VISIBLE) {
             binding.rvHistory.smoothScrollToPosition(0);
         } else {
             binding.svHome.smoothScrollTo(0, 0, 300);
@@ -256,7 +256,7 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
      * setupEventPromo shows it only while the step is below PhotoUtils.listCategoriesPhotosPosition.
      */
     private void onEventBannerClose(int eventStep, View view) {
-        binding.layoutEvent.layoutContainer.setVisibility(View.GONE);
+        binding.layoutEvent.getRoot().setVisibility(View.GONE);
         SharedPrefsStore.getInstance().setDailyCount(eventStep + 1);
     }
 
@@ -269,7 +269,7 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
             // setupEventPromo never wires this click when it is -1.
             openLibrary(PhotoUtils.cartoonModelList.get(PhotoUtils.listCategoriesPosition));
         }
-        binding.layoutEvent.layoutContainer.setVisibility(View.GONE);
+        binding.layoutEvent.getRoot().setVisibility(View.GONE);
         SharedPrefsStore.getInstance().setDailyCount(eventStep + 1);
     }
 
@@ -325,7 +325,7 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                         super.onPageScrolled(position, positionOffset, positionOffsetPixels);
                         if (position != 0 && position != pageCount - 1) {
-                            binding.slideIndicator.setCurrentPosition(position - 1, positionOffset);
+                            binding.dotsIndicator.setCurrentPosition(position - 1, positionOffset);
                         }
                     }
 
@@ -397,17 +397,17 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
     @SuppressLint({"UseCompatLoadingForDrawables", "NotifyDataSetChanged"})
     private void showHistoryTab(View view) {
         analytics.logEvent("Home_Profile_Click", new Bundle());
-        binding.layoutTop.setVisibility(View.GONE);
-        binding.imgEffect.setImageDrawable(getDrawable(DrawableResources.ic_effect_hover));
-        binding.imgHistory.setImageDrawable(getDrawable(DrawableResources.ic_history));
-        binding.tvHistory.setTextColor(getColor(ColorIds.text_primary));
-        binding.tvEffect.setTextColor(getColor(ColorIds.text_gray));
+        binding.header.setVisibility(View.GONE);
+        binding.imgMenuHome.setImageDrawable(getDrawable(DrawableResources.ic_effect_hover));
+        binding.imgMenuHistory.setImageDrawable(getDrawable(DrawableResources.ic_history));
+        binding.tvMenuHistory.setTextColor(getColor(ColorIds.text_primary));
+        binding.tvMenuHome.setTextColor(getColor(ColorIds.text_gray));
         binding.svHome.setVisibility(View.GONE);
-        binding.layoutHistory.setVisibility(View.VISIBLE);
+        binding.flHistory.setVisibility(View.VISIBLE);
         historyImages = AdManager.INSTANCE.getImages();
         if (!historyImages.isEmpty()) {
             binding.rvHistory.setVisibility(View.VISIBLE);
-            binding.layoutEmptyHistory.setVisibility(View.GONE);
+            binding.llNoContent.setVisibility(View.GONE);
             ImageGalleryAdapter adapter1 = new ImageGalleryAdapter();
             binding.rvHistory.setAdapter(adapter1);
             // A layout manager is set only when there are images, so lm below can be null if the
@@ -418,7 +418,7 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
                     (rv, position, v) -> onHistoryItemClick(rv, position, v));
         } else {
             binding.rvHistory.setVisibility(View.GONE);
-            binding.layoutEmptyHistory.setVisibility(View.VISIBLE);
+            binding.llNoContent.setVisibility(View.VISIBLE);
         }
 
         GridLayoutManager lm = (GridLayoutManager) binding.rvHistory.getLayoutManager();
@@ -431,14 +431,14 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
 
     @SuppressLint("UseCompatLoadingForDrawables")
     private void showCreateTab(View view) {
-        binding.imgEffect.setImageDrawable(getDrawable(DrawableResources.ic_effect));
-        binding.imgHistory.setImageDrawable(getDrawable(DrawableResources.ic_history_hover));
-        binding.tvEffect.setTextColor(getColor(ColorIds.text_primary));
-        binding.tvHistory.setTextColor(getColor(ColorIds.text_gray));
+        binding.imgMenuHome.setImageDrawable(getDrawable(DrawableResources.ic_effect));
+        binding.imgMenuHistory.setImageDrawable(getDrawable(DrawableResources.ic_history_hover));
+        binding.tvMenuHome.setTextColor(getColor(ColorIds.text_primary));
+        binding.tvMenuHistory.setTextColor(getColor(ColorIds.text_gray));
         binding.svHome.setVisibility(View.VISIBLE);
-        binding.layoutHistory.setVisibility(View.GONE);
+        binding.flHistory.setVisibility(View.GONE);
         binding.btnScrollUp.setVisibility(View.GONE);
-        binding.layoutTop.setVisibility(View.VISIBLE);
+        binding.header.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -570,28 +570,28 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
         sectionAdapter.setItemSelectListener((position, item) -> onStyleImageClick(position, item));
         // Disabled so the outer NestedScrollView does the scrolling and keeps receiving scroll
         // changes.
-        binding.rvCategories.setNestedScrollingEnabled(false);
-        binding.rvCategories.setAdapter(sectionAdapter);
+        binding.rvUIHome.setNestedScrollingEnabled(false);
+        binding.rvUIHome.setAdapter(sectionAdapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        binding.rvCategories.setLayoutManager(linearLayoutManager);
+        binding.rvUIHome.setLayoutManager(linearLayoutManager);
     }
 
     @SuppressLint("NotifyDataSetChanged")
     private void setupCartoonGrid() {
         cartoonAdapter = new CartoonAdapter(this, PhotoUtils.cartoonModelList, false);
-        binding.rvCartoons.setAdapter(cartoonAdapter);
-        binding.rvCartoons.setLayoutManager(new GridLayoutManager(HomeActivity.this, 2));
-        ItemClickSupport.from(binding.rvCartoons).setOnItemClickListener(
+        binding.rvAllStyle.setAdapter(cartoonAdapter);
+        binding.rvAllStyle.setLayoutManager(new GridLayoutManager(HomeActivity.this, 2));
+        ItemClickSupport.from(binding.rvAllStyle).setOnItemClickListener(
                 (parent, position, v) -> onCartoonGridItemClick(parent, position, v));
         // With no favourites, the whole trending section is hidden and the first-style button gets
         // no listener.
         if (PhotoUtils.favoriteImageList != null && !PhotoUtils.favoriteImageList.isEmpty()) {
             trendingAdapter = new IconAdapter(this, PhotoUtils.favoriteImageList.get(0), () -> onTrendingBannerClick());
 
-            binding.rvTrending.setAdapter(trendingAdapter);
-            binding.btnFirstStyle.setOnClickListener(this::onFirstStyleClick);
+            binding.recyListEvent.setAdapter(trendingAdapter);
+            binding.btnTryNowEvent.setOnClickListener(this::onFirstStyleClick);
         } else {
-            binding.layoutTrending.setVisibility(View.GONE);
+            binding.viewEvent.setVisibility(View.GONE);
         }
     }
 
@@ -616,13 +616,13 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
             // Every page is kept alive offscreen, so the wrap-around copies are already built when
             // scrolled to.
             binding.sliderBanner.setOffscreenPageLimit(slidePagerAdapter.getItemCount());
-            binding.slideIndicator.setCount(slideStyles.size());
-            binding.slideIndicator.setCurrentPosition(0, 0f);
+            binding.dotsIndicator.setCount(slideStyles.size());
+            binding.dotsIndicator.setCurrentPosition(0, 0f);
             setupSlidePager(slidePagerAdapter.getItemCount());
             binding.sliderBanner.setCurrentItem(1, false);
         }
-        binding.btnSlideStyle.setOnClickListener(this::onSlideSeeMoreClick);
-        binding.slideIndicator.setVisibility(EmptyUtils.isNotEmpty(slideStyles) ? View.VISIBLE : View.GONE);
+        binding.btnTryItNow.setOnClickListener(this::onSlideSeeMoreClick);
+        binding.dotsIndicator.setVisibility(EmptyUtils.isNotEmpty(slideStyles) ? View.VISIBLE : View.GONE);
     }
 
     // ================= Notification Permission =================
@@ -698,15 +698,15 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
             if (adView.getParent() != null) {
                 ((ViewGroup) adView.getParent()).removeView(adView);
             }
-            binding.adContainer.setVisibility(View.VISIBLE);
-            binding.adContainer.addView(adView);
+            binding.adViewContainer.setVisibility(View.VISIBLE);
+            binding.adViewContainer.addView(adView);
 
             // Use a Global Layout Listener to measure the AdContainer after it has been laid out
-            binding.adContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            binding.adViewContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     // Remove the listener to prevent it from being called multiple times
-                    binding.adContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    binding.adViewContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     System.out.println("initialLayoutComplete" + initialLayoutComplete);
                     // Ensure the loading logic only runs once
                     if (!initialLayoutComplete) {
@@ -715,7 +715,7 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
                                 FrameLayout.LayoutParams.WRAP_CONTENT,
                                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM));
 
-                        PhotoUtils.setAdaptiveBannerSize(HomeActivity.this, binding.adContainer, adView);
+                        PhotoUtils.setAdaptiveBannerSize(HomeActivity.this, binding.adViewContainer, adView);
 
                         adView.setAdUnitId(getString(StringRes.home_banner_ad_unit_id));
                         Bundle extras = new Bundle();
@@ -732,9 +732,9 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
                             public void onAdClosed() {
                                 super.onAdClosed();
                                 if (PhotoUtils.isShowAds) {
-                                    ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.adContainer.getLayoutParams();
+                                    ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.adViewContainer.getLayoutParams();
                                     params.setMargins(0, 0, 0, 0);
-                                    binding.adContainer.setLayoutParams(params);
+                                    binding.adViewContainer.setLayoutParams(params);
                                 }
                             }
 
@@ -742,10 +742,10 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
                             public void onAdLoaded() {
                                 super.onAdLoaded();
                                 if (PhotoUtils.isShowAds) {
-                                    ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.adContainer.getLayoutParams();
+                                    ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.adViewContainer.getLayoutParams();
                                     params.setMargins(0, 0, 0, ScreenUtils.getPx(HomeActivity.this));
-                                    binding.adContainer.setLayoutParams(params);
-                                    binding.adContainer.requestLayout();
+                                    binding.adViewContainer.setLayoutParams(params);
+                                    binding.adViewContainer.requestLayout();
                                 }
                             }
                         });
@@ -754,7 +754,7 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
                 }
             });
         } else {
-            binding.adContainer.setVisibility(View.GONE);
+            binding.adViewContainer.setVisibility(View.GONE);
         }
     }
 
@@ -763,30 +763,30 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
      * PhotoUtils.enabledFlag is off, or if no category index is set.
      */
     public void setupEventPromo() {
-        binding.layoutEvent.layoutContainer.setVisibility(View.VISIBLE);
+        binding.layoutEvent.getRoot().setVisibility(View.VISIBLE);
         int eventStep = SharedPrefsStore.getInstance().getTodayCount();
         if (eventStep >= PhotoUtils.listCategoriesPhotosPosition) {
-            binding.layoutEvent.layoutContainer.setVisibility(View.GONE);
+            binding.layoutEvent.getRoot().setVisibility(View.GONE);
             return;
         }
         if (!PhotoUtils.enabledFlag) {
-            binding.layoutEvent.layoutContainer.setVisibility(View.GONE);
+            binding.layoutEvent.getRoot().setVisibility(View.GONE);
             return;
         }
         if (PhotoUtils.listCategoriesPosition == -1) {
-            binding.layoutEvent.layoutContainer.setVisibility(View.GONE);
+            binding.layoutEvent.getRoot().setVisibility(View.GONE);
             return;
         }
         // Clearing the flag means any later call, including the one after the permission result,
         // hides the banner.
         PhotoUtils.enabledFlag = false;
         Animation mud = AnimationUtils.loadAnimation(this, AnimIds.zoom_in_image_event);
-        binding.layoutEvent.imgBackground.startAnimation(mud);
-        binding.layoutEvent.imgEvent.startAnimation(mud);
+        binding.layoutEvent.imgBgHalloween.startAnimation(mud);
+        binding.layoutEvent.imgAvatarHalloween.startAnimation(mud);
         Animation anim = AnimationUtils.loadAnimation(this, AnimIds.slide_from_right);
-        binding.layoutEvent.layoutContent.startAnimation(anim);
+        binding.layoutEvent.contentLayout.startAnimation(anim);
         binding.layoutEvent.btnClose.setOnClickListener(v -> onEventBannerClose(eventStep, v));
-        binding.layoutEvent.imgEvent.setOnClickListener(v -> onEventBannerClick(eventStep, v));
+        binding.layoutEvent.imgAvatarHalloween.setOnClickListener(v -> onEventBannerClick(eventStep, v));
     }
 
     // ================= Lifecycle =================
@@ -986,14 +986,14 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
         premium = SharedPrefsStore.getInstance().getPremium();
         if (premium != null) {
             binding.llHomePremium.setVisibility(View.GONE);
-            binding.adContainer.setVisibility(View.GONE);
+            binding.adViewContainer.setVisibility(View.GONE);
             logger.info("cartoonAIAdapter: " + cartoonAdapter);
             if (cartoonAdapter != null)
                 cartoonAdapter.setPremium(premium);
         } else {
             // When PhotoUtils.showInterstitial is set, the banner is hidden instead of loaded.
             if (PhotoUtils.showInterstitial) {
-                binding.adContainer.setVisibility(View.GONE);
+                binding.adViewContainer.setVisibility(View.GONE);
             } else {
                 loadBannerAd();
             }

@@ -101,7 +101,7 @@ public class LanguageActivity extends BaseActivity {
         super.onAttachedToWindow();
         // The welcome native ad is loaded only on the first-open path.
         if (isFirstOpen) {
-            NativeAdLoader.loadNativeWelcome(this);
+            NativeAdLoader.INSTANCE.loadNativeWelcome(this);
         }
     }
 

@@ -23,7 +23,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.firebase.analytics.FirebaseAnalytics
-import databinding.ActivityLanguageBinding
+import app.ui.binding.ActivityLanguageBinding
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -87,13 +87,13 @@ class LanguageIAPActivity : BaseActivity() {
         // to the template.
         if (AppUtils.AD_NATIVE_SPLASH_MAP["native"] != null) {
             val styles = NativeTemplateStyle.Builder().build()
-            binding.nativeTemplate.setTemplateType(LayoutRes.gnt_medium_template_view_2)
-            binding.nativeTemplate.setStyles(styles)
-            binding.nativeTemplate.setNativeAd(AppUtils.AD_NATIVE_SPLASH_MAP["native"])
+            binding.myTemplateA.setTemplateType(LayoutRes.gnt_medium_template_view_2)
+            binding.myTemplateA.setStyles(styles)
+            binding.myTemplateA.setNativeAd(AppUtils.AD_NATIVE_SPLASH_MAP["native"])
             AppUtils.AD_NATIVE_SPLASH_MAP["native"] = null
-            binding.layoutNative.visibility = View.VISIBLE
+            binding.cvItemLanguageNative.visibility = View.VISIBLE
         } else {
-            binding.layoutNative.visibility = View.GONE
+            binding.cvItemLanguageNative.visibility = View.GONE
         }
         val delayJob = createCancellableDelay(CoroutineScope(Dispatchers.IO))
         delayJob.cancel()
@@ -108,25 +108,25 @@ class LanguageIAPActivity : BaseActivity() {
         for (language in languageList) {
             if (language.isSelected) {
                 selectedLang = language.lang
-                binding.ivDone.setColorFilter(Color.BLACK)
+                binding.btnChooseLanguage.setColorFilter(Color.BLACK)
             }
         }
         // A valid stored language overrides any selection flagged in the list.
         if (Validation.isValidLanguage(currentLanguage)) {
             selectedLang = currentLanguage
-            binding.ivDone.setColorFilter(Color.BLACK)
+            binding.btnChooseLanguage.setColorFilter(Color.BLACK)
         }
 
         adapter = LanguageAdapter(languageList) { language ->
             val styles = NativeTemplateStyle.Builder().build()
             selectedLang = language.lang
-            binding.ivDone.setColorFilter(Color.BLACK)
+            binding.btnChooseLanguage.setColorFilter(Color.BLACK)
 
             // Only the first selection swaps in the language-selected native ad. The entry is then
             // cleared so it is not reused.
             if (!nativeShown && AppUtils.AD_NATIVE_LANGUAGE_SELECTED_MAP["native"] != null) {
-                binding.nativeTemplate.setStyles(styles)
-                binding.nativeTemplate.setNativeAd(AppUtils.AD_NATIVE_LANGUAGE_SELECTED_MAP["native"])
+                binding.myTemplateA.setStyles(styles)
+                binding.myTemplateA.setNativeAd(AppUtils.AD_NATIVE_LANGUAGE_SELECTED_MAP["native"])
                 nativeShown = true
                 AppUtils.AD_NATIVE_LANGUAGE_SELECTED_MAP["native"] = null
             }
@@ -135,12 +135,12 @@ class LanguageIAPActivity : BaseActivity() {
         binding.rvLanguage.layoutManager = LinearLayoutManager(this@LanguageIAPActivity)
         binding.rvLanguage.adapter = adapter
 
-        binding.ivDone.setOnClickListener { v: View? ->
+        binding.btnChooseLanguage.setOnClickListener { v: View? ->
             if (selectedLang == null) {
                 val styles = NativeTemplateStyle.Builder().build()
                 if (nativeAds[0] != null && !nativeShown) {
-                    binding.nativeTemplate.setStyles(styles)
-                    binding.nativeTemplate.setNativeAd(nativeAds[0])
+                    binding.myTemplateA.setStyles(styles)
+                    binding.myTemplateA.setNativeAd(nativeAds[0])
                 }
             } else {
                 delayJob.cancel()
@@ -148,7 +148,7 @@ class LanguageIAPActivity : BaseActivity() {
             }
         }
 
-        binding.ivBack.setOnClickListener { v: View? ->
+        binding.imgPreviewBack.setOnClickListener { v: View? ->
             finish()
         }
     }

@@ -818,7 +818,7 @@ public class LibraryActivity extends BaseActivity {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        binding.mainContainer.getViewTreeObserver().addOnGlobalLayoutListener(
+        binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     // The offset is 5% of the card height, for example 50px for a 1000px card.
                     // minTranslationY can only be computed after rootMainView is laid out, so it
@@ -851,9 +851,9 @@ public class LibraryActivity extends BaseActivity {
                     @Override
                     public void onGlobalLayout() {
                         // Remove the listener to prevent multiple calls
-                        binding.mainContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                        binding.getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         // Now the container height is available
-                        screenHeight = binding.mainContainer.getHeight();
+                        screenHeight = binding.getRoot().getHeight();
                         // Apply shrink animation
                         float viewY = binding.imageCard.getY();
                         float translationY = computeTranslation();

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cache.SavedFolder
 import com.orhanobut.hawk.Hawk
 import com.permissionx.guolindev.PermissionX
-import holder.ImageHolder
+import image.ImageHolder
 import listeners.ImageSelectListener
 import app.resources.AnimIds
 import app.resources.LayoutRes

@@ -104,12 +104,12 @@ public class PremiumV2Activity extends BaseActivity {
         binding.tvBuyPremium.setOnClickListener(this::onBuyClicked);
         binding.tvPremiumRestore.setOnClickListener(this::restorePurchases);
         binding.imgBack.setOnClickListener(this::handleBack);
-        binding.itemPremiumPackage.llLifetime.setOnClickListener(this::onWeeklyClicked);
-        binding.itemPremiumPackage.llYear.setOnClickListener(this::onYearlyClicked);
-        binding.itemPremiumPackage.llWeekPlan.setOnClickListener(this::onPlanOptionClicked);
-        binding.itemPremiumPackage.tvWeekLabel.setText(getString(freeTrialEnabled ? StringRes.premium_3_3_days_free : StringRes.label_weekly));
-        binding.itemPremiumPackage.llPackage.setBackgroundColor(getColor(freeTrialEnabled ? ColorIds.color_white_50 : ColorIds.white));
-        binding.itemPremiumPackage.tvThen.setText(freeTrialEnabled ? getString(StringRes.then) : "");
+        binding.itemPremiumPackage.llPremiumLifetime.setOnClickListener(this::onWeeklyClicked);
+        binding.itemPremiumPackage.llPremiumYear.setOnClickListener(this::onYearlyClicked);
+        binding.itemPremiumPackage.flPremiumWeek.setOnClickListener(this::onPlanOptionClicked);
+        binding.itemPremiumPackage.tvPremiumWeekName.setText(getString(freeTrialEnabled ? StringRes.premium_3_3_days_free : StringRes.label_weekly));
+        binding.itemPremiumPackage.premiumRoot.setBackgroundColor(getColor(freeTrialEnabled ? ColorIds.color_white_50 : ColorIds.white));
+        binding.itemPremiumPackage.tvWeekTrialEndThen.setText(freeTrialEnabled ? getString(StringRes.then) : "");
         binding.tvPremiumDesc.setText(getString(freeTrialEnabled ? StringRes.label_des_premium_free_trail : StringRes.label_des_premium_no_free_trail));
         binding.checkTrail.setSelected(true);
         binding.checkTrail.setOnClickListener(this::onFreeTrialToggled);
@@ -139,26 +139,26 @@ public class PremiumV2Activity extends BaseActivity {
         // The stripped string is discarded; the displayed price keeps its digits.
         yearPrice.replace("0", "").replace("1", "").replace("2", "").replace("3", "").replace("4", "").replace("5", "")
                 .replace("6", "").replace("7", "").replace("8", "").replace("9", "").replace(",", "").replace(".", "");
-        binding.itemPremiumPackage.tvYearPrice.setText(yearPrice);
+        binding.itemPremiumPackage.tvPremiumYearlyPrice.setText(yearPrice);
          if (yearPrice.length() > 8) {
-            binding.itemPremiumPackage.tvYearPrice.setTextSize(18f);
+            binding.itemPremiumPackage.tvPremiumYearlyPrice.setTextSize(18f);
         }else if (yearPrice.length() > 10) {
-            binding.itemPremiumPackage.tvYearPrice.setTextSize(16f);
+            binding.itemPremiumPackage.tvPremiumYearlyPrice.setTextSize(16f);
         }
-        binding.itemPremiumPackage.llYearPrice.setVisibility(View.VISIBLE);
+        binding.itemPremiumPackage.flPremiumYear.setVisibility(View.VISIBLE);
 
-        binding.itemPremiumPackage.tvWeekPrice.setText(weeklyPrice);
+        binding.itemPremiumPackage.tvPremiumWeekPrice.setText(weeklyPrice);
         if (weeklyPrice.length() > 8) {
-            binding.itemPremiumPackage.tvWeekPrice.setTextSize(20f);
+            binding.itemPremiumPackage.tvPremiumWeekPrice.setTextSize(20f);
         }else if(weeklyPrice.length() > 10){
-            binding.itemPremiumPackage.tvWeekPrice.setTextSize(18f);
+            binding.itemPremiumPackage.tvPremiumWeekPrice.setTextSize(18f);
         }
-        binding.itemPremiumPackage.llWeekPlan.setVisibility(View.VISIBLE);
-        binding.itemPremiumPackage.tvLifetimePrice.setText(lifetimePrice);
+        binding.itemPremiumPackage.flPremiumWeek.setVisibility(View.VISIBLE);
+        binding.itemPremiumPackage.tvPremiumLifetimePrice.setText(lifetimePrice);
         if (lifetimePrice.length() > 8) {
-            binding.itemPremiumPackage.tvLifetimePrice.setTextSize(18f);
+            binding.itemPremiumPackage.tvPremiumLifetimePrice.setTextSize(18f);
         }
-        binding.itemPremiumPackage.llLifetime.setVisibility(View.VISIBLE);
+        binding.itemPremiumPackage.llPremiumLifetime.setVisibility(View.VISIBLE);
 
         binding.tvPremiumWeekPrice.setText(weeklyPrice);
 
@@ -457,19 +457,19 @@ public class PremiumV2Activity extends BaseActivity {
         String priceYear = BillingManager.getInstance().getPrice(PhotoUtils.yearlyProduct);
         String priceWeek = BillingManager.getInstance().getPrice(PhotoUtils.weeklyProduct);
 
-        binding.itemPremiumPackage.llPackage.setBackgroundColor(getColor(ColorIds.white));
+        binding.itemPremiumPackage.premiumRoot.setBackgroundColor(getColor(ColorIds.white));
         if (productId.equals(PhotoUtils.lifeTimeProduct)) {
             binding.addFreeTrial.setVisibility(View.GONE);
-            binding.itemPremiumPackage.llLifetime.setBackground(getDrawable(DrawableResources.bg_item_premium_selected_5));
-            binding.itemPremiumPackage.llYear.setBackground(getDrawable(DrawableResources.bg_item_premium_selected_4));
-            binding.itemPremiumPackage.llWeek.setBackground(getDrawable(DrawableResources.bg_item_premium_selected_4));
+            binding.itemPremiumPackage.llPremiumLifetime.setBackground(getDrawable(DrawableResources.bg_item_premium_selected_5));
+            binding.itemPremiumPackage.llPremiumYear.setBackground(getDrawable(DrawableResources.bg_item_premium_selected_4));
+            binding.itemPremiumPackage.llPremiumWeek.setBackground(getDrawable(DrawableResources.bg_item_premium_selected_4));
             binding.tvPremiumDesc.setText(getString(StringRes.label_des_premium_no_free_trail));
             binding.tvBuyPremium.setText(getString(StringRes.label_billed_once_2));
         } else if (productId.contains("yearly")) {
             binding.addFreeTrial.setVisibility(View.GONE);
-            binding.itemPremiumPackage.llYear.setBackground(getDrawable(DrawableResources.bg_item_premium_selected_5));
-            binding.itemPremiumPackage.llLifetime.setBackground(getDrawable(DrawableResources.bg_item_premium_selected_4));
-            binding.itemPremiumPackage.llWeek.setBackground(getDrawable(DrawableResources.bg_item_premium_selected_4));
+            binding.itemPremiumPackage.llPremiumYear.setBackground(getDrawable(DrawableResources.bg_item_premium_selected_5));
+            binding.itemPremiumPackage.llPremiumLifetime.setBackground(getDrawable(DrawableResources.bg_item_premium_selected_4));
+            binding.itemPremiumPackage.llPremiumWeek.setBackground(getDrawable(DrawableResources.bg_item_premium_selected_4));
             binding.tvPremiumDesc.setText(getString(StringRes.label_des_premium_no_free_trail));
             binding.tvBuyPremium.setText(getString(StringRes.subscribe_for) + " " + priceYear + "/" + getString(StringRes.year));
         } else if (productId.contains("weekly")) {
@@ -477,14 +477,14 @@ public class PremiumV2Activity extends BaseActivity {
             binding.tvPremiumDesc.setText(getString(StringRes.label_des_premium_no_free_trail));
             binding.tvBuyPremium.setText(getString(StringRes.subscribe_for) + " " + priceWeek + "/" + getString(StringRes.week));
             if (PhotoUtils.isShowReward && BillingManager.getInstance().getTrialCount(PhotoUtils.weeklyFreeTrial) == 0) {
-                binding.itemPremiumPackage.llPackage.setBackgroundColor(getColor(freeTrialEnabled ? ColorIds.color_white_50 : ColorIds.white));
+                binding.itemPremiumPackage.premiumRoot.setBackgroundColor(getColor(freeTrialEnabled ? ColorIds.color_white_50 : ColorIds.white));
                 binding.tvBuyPremium.setText(freeTrialEnabled ? getString(StringRes.try_for_free) : getString(StringRes.subscribe_for) + " " + priceWeek + "/" + getString(StringRes.week));
                 binding.addFreeTrial.setVisibility(View.VISIBLE);
                 binding.tvPremiumDesc.setText(getString(freeTrialEnabled ? StringRes.label_des_premium_free_trail : StringRes.label_des_premium_no_free_trail));
             }
-            binding.itemPremiumPackage.llWeek.setBackground(getDrawable(DrawableResources.bg_item_premium_selected_5));
-            binding.itemPremiumPackage.llYear.setBackground(getDrawable(DrawableResources.bg_item_premium_selected_4));
-            binding.itemPremiumPackage.llLifetime.setBackground(getDrawable(DrawableResources.bg_item_premium_selected_4));
+            binding.itemPremiumPackage.llPremiumWeek.setBackground(getDrawable(DrawableResources.bg_item_premium_selected_5));
+            binding.itemPremiumPackage.llPremiumYear.setBackground(getDrawable(DrawableResources.bg_item_premium_selected_4));
+            binding.itemPremiumPackage.llPremiumLifetime.setBackground(getDrawable(DrawableResources.bg_item_premium_selected_4));
         }
     }
 
@@ -511,9 +511,9 @@ public class PremiumV2Activity extends BaseActivity {
     private void refreshPlanUi() {
         toggleFreeTrialSelection();
         String priceWeek = BillingManager.getInstance().getPrice(PhotoUtils.weeklyProduct);
-        binding.itemPremiumPackage.tvWeekLabel.setText(getString(freeTrialEnabled ? StringRes.premium_3_3_days_free : StringRes.label_weekly));
-        binding.itemPremiumPackage.llPackage.setBackgroundColor(getColor(freeTrialEnabled ? ColorIds.color_white_50 : ColorIds.white));
-        binding.itemPremiumPackage.tvThen.setText(freeTrialEnabled ? getString(StringRes.then) : "");
+        binding.itemPremiumPackage.tvPremiumWeekName.setText(getString(freeTrialEnabled ? StringRes.premium_3_3_days_free : StringRes.label_weekly));
+        binding.itemPremiumPackage.premiumRoot.setBackgroundColor(getColor(freeTrialEnabled ? ColorIds.color_white_50 : ColorIds.white));
+        binding.itemPremiumPackage.tvWeekTrialEndThen.setText(freeTrialEnabled ? getString(StringRes.then) : "");
         binding.tvBuyPremium.setText(freeTrialEnabled ? getString(StringRes.try_for_free) : getString(StringRes.subscribe_for) + " " + priceWeek + "/" + getString(StringRes.week));
         binding.tvPremiumDesc.setText(getString(freeTrialEnabled ? StringRes.label_des_premium_free_trail : StringRes.label_des_premium_no_free_trail));
         selectedProduct = freeTrialEnabled ? PhotoUtils.weeklyFreeTrial : PhotoUtils.weeklyProduct;

@@ -614,7 +614,7 @@ public class ResultActivity extends BaseActivity {
 
         dialog.show();
         Glide.with(this).load(afterImageUrl).into( dialog.binding.imgPreview);
-        dialog.binding.btnConfirm.setOnClickListener(v -> onRewardDialogConfirm(dialog, v));
+        dialog.binding.btnRegen.setOnClickListener(v -> onRewardDialogConfirm(dialog, v));
     }
 
     /**

@@ -103,24 +103,24 @@ public class SavedActivity extends BaseActivity {
         imageHeight = getIntent().getIntExtra("image_height", 0);
         style = getIntent().getStringExtra("style");
         from = getIntent().getStringExtra("from");
-        binding.maskLogoImage.requestLayout();
+        binding.imgMaskLogo.requestLayout();
         if (PhotoUtils.cartoonModelList != null) {
             setupStyleList();
         }
-        binding.backFrame.setOnClickListener(this::onCloseClick);
+        binding.imgBack.setOnClickListener(this::onCloseClick);
         Glide.with(this)
                 .load(imageAfter)
-                .into(binding.previewImage);
+                .into(binding.ibasPreview);
 
-        binding.closeWaterMarkImage.setOnClickListener(this::onSavedTabClick);
-        binding.moreStyleLayout.setOnClickListener(this::onSaveClick);
+        binding.imgCloseWaterMark.setOnClickListener(this::onSavedTabClick);
+        binding.llMoreStyle.setOnClickListener(this::onSaveClick);
 
         // Built once with imageAfter as passed in, and shared by all four share buttons.
         ShareDialog shareDialog = new ShareDialog(this, null, imageAfter);
-        binding.shareFacebookLayout.setOnClickListener(shareDialog::onFacebookClick);
-        binding.shareInstagramLayout.setOnClickListener(shareDialog::onInstagramClick);
-        binding.shareTwitterLayout.setOnClickListener(shareDialog::onTwitterClick);
-        binding.shareOtherLayout.setOnClickListener(shareDialog::onShareAnyClick);
+        binding.llShareFacebook.setOnClickListener(shareDialog::onFacebookClick);
+        binding.llShareInstagram.setOnClickListener(shareDialog::onInstagramClick);
+        binding.llShareTwitter.setOnClickListener(shareDialog::onTwitterClick);
+        binding.llShareOther.setOnClickListener(shareDialog::onShareAnyClick);
 
         // Screens opened from history have no home button; the back button then closes with a
         // possible interstitial.
@@ -137,7 +137,7 @@ public class SavedActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         binding.beautyLayout.setVisibility(View.GONE);
-        binding.closeWaterMarkImage.setVisibility(View.GONE);
+        binding.imgCloseWaterMark.setVisibility(View.GONE);
         // Re-read on every resume so a purchase made elsewhere updates the adapter and the ad area
         // when returning here.
         premium = SharedPrefsStore.getInstance().getPremium();
@@ -195,13 +195,13 @@ public class SavedActivity extends BaseActivity {
 
     private void setupStyleList() {
         styleAdapter = new CartoonAdapter2(this, PhotoUtils.cartoonModelList, null, "aiavatar_result");
-        binding.styleRecycler.setAdapter(styleAdapter);
+        binding.rvCartoonStyle.setAdapter(styleAdapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        binding.styleRecycler.setLayoutManager(layoutManager);
+        binding.rvCartoonStyle.setLayoutManager(layoutManager);
         Integer dailyStyleUsage = SharedPrefsStore.getInstance().getUsageToday("_ALL_STYLE");
         styleAdapter.setCredits(dailyStyleUsage);
         try {
-            ItemClickSupport.from(binding.styleRecycler).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
+            ItemClickSupport.from(binding.rvCartoonStyle).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
                 @Override
                 public void onItemClick(RecyclerView recyclerView, int position, View v) {
                     // RecyclerView reports NO_POSITION (-1) for an item that is being removed or
@@ -325,7 +325,7 @@ public class SavedActivity extends BaseActivity {
         } else {
             // Free users see this sheet first. Accepting opens the paywall; rejecting continues
             // to the preview, just like the premium path.
-            HeightSheetDialog dialog = new HeightSheetDialog(this, binding.mainToolLayout.getHeight(), new HeightSheetDialog.ActionListener() {
+            HeightSheetDialog dialog = new HeightSheetDialog(this, binding.llMainTool2.getHeight(), new HeightSheetDialog.ActionListener() {
                 @Override
                 public void onAccept() {
                     openPremium("");

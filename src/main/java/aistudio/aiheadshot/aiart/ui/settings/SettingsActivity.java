@@ -110,7 +110,7 @@ public class SettingsActivity extends BaseActivity implements GestureSwipeListen
         setContentView(binding.getRoot());
 
         touchHandler = new GestureSwipeListener(this, this);
-        binding.backFrame.setOnClickListener(new View.OnClickListener() {
+        binding.imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -120,18 +120,18 @@ public class SettingsActivity extends BaseActivity implements GestureSwipeListen
             }
         });
 
-        binding.rateLayout.setOnClickListener(view -> showSettingsPage(view));
-        binding.feedbackLayout.setOnClickListener(view -> forwardClick(this, view));
-        binding.policyLayout.setOnClickListener(view -> openPolicy(view));
-        binding.termsLayout.setOnClickListener(view -> openTerms(view));
-        binding.languageLayout.setOnClickListener(view -> openLanguage(view));
-        binding.premiumSettingItem.actionButton.setOnClickListener(view -> onFeedbackClick(view));
+        binding.llSettingRate.setOnClickListener(view -> showSettingsPage(view));
+        binding.llSettingFeedback.setOnClickListener(view -> forwardClick(this, view));
+        binding.llSettingPolicy.setOnClickListener(view -> openPolicy(view));
+        binding.llSettingTerms.setOnClickListener(view -> openTerms(view));
+        binding.llSettingLanguage.setOnClickListener(view -> openLanguage(view));
+        binding.itemPremiumSetting.goToAiPro.setOnClickListener(view -> onFeedbackClick(view));
 
         // Hide the premium entry when the user already has premium
         if (SharedPrefsStore.getInstance().getPremium() != null) {
             // Checked only in onCreate, so a purchase made while this screen is in the back stack
             // does not hide the entry until the screen is recreated.
-            binding.premiumSettingItem.getRoot().setVisibility(View.GONE);
+            binding.itemPremiumSetting.getRoot().setVisibility(View.GONE);
         }
     }
 

@@ -198,7 +198,7 @@ public class SplashActivity extends BaseActivity {
 
     private void updateProgressBar() {
         System.out.println("progressBarAnimationView_checkTime" + progress);
-        binding.lottieAnimation.setProgress(progress);
+        binding.lottieAnimationView.setProgress(progress);
     }
 
     private CompositeDisposable progressDisposables;
@@ -368,7 +368,7 @@ public class SplashActivity extends BaseActivity {
         } else if (binding.progressBar.getProgress() < progressMax) {
             progress = i / ((float) SplashActivity.progressMax);
             binding.progressBar.setProgress(i);
-            binding.lottieAnimation.setProgress(progress);
+            binding.lottieAnimationView.setProgress(progress);
         }
     }
 
@@ -426,7 +426,7 @@ public class SplashActivity extends BaseActivity {
         setContentView(binding.getRoot());
 
         binding.progressBar.setMax(progressMax);
-        binding.lottieAnimation.setMaxProgress(1.f);
+        binding.lottieAnimationView.setMaxProgress(1.f);
 
 
         final Premium premium = SharedPrefsStore.getInstance().getPremium();

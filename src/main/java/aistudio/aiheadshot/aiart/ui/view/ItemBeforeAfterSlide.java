@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import databinding.ItemBeforeAfterSlideBinding;
+import app.ui.binding.ItemBeforeAfterSlideBinding;
 
 import app.resources.DrawableResources;
 import app.resources.StyleableIds;
@@ -42,7 +42,7 @@ public class ItemBeforeAfterSlide extends FrameLayout {
         }
     }
 
-    public void animateSlide(Integer animateTime, Boolean vibrate, SlideBeforeAfterView.SlideCallback slideCallback) {
+    public void animateSlide(Integer animateTime, Boolean vibrate, SlideBeforeAfterView.SlideListener slideCallback) {
         // Unboxing throws NullPointerException when animateTime is null. Zero or negative skips
         // the animation, and the callback is not invoked.
         if(animateTime > 0){

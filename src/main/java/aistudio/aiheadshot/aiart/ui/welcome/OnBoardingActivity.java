@@ -54,12 +54,12 @@ public class OnBoardingActivity extends BaseActivity {
     }
 
     /**
-     * A tap does nothing while the current slide's before/after view reports canMoveNext() as
+     * A tap does nothing while the current slide's before/after view reports isAnimationDone() as
      * false. On the last page, index count - 1 (2 with three slides), it opens premium instead of
      * paging.
      */
     private void goToNextOrPremium() {
-        if (sliderAdapter.getSlide(binding.imageSlider.getCurrentPagePosition()).getBeforeAfterSlider().canMoveNext()) {
+        if (sliderAdapter.getSlide(binding.imageSlider.getCurrentPagePosition()).getBeforeAfterSlider().isAnimationDone()) {
             if (binding.imageSlider.getCurrentPagePosition() < sliderAdapter.getCount() - 1) {
                 binding.imageSlider.slideToNextPosition();
             } else {

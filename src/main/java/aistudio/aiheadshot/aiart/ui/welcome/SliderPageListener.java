@@ -38,7 +38,7 @@ class SliderPageListener implements SliderView.OnSliderPageListener {
                 if (activity.getSliderAdapter().getSlide(position).getBeforeAfterSlider() != null) {
                     // When the move finishes, SlideAnimationCallback sets whether the item text is
                     // visible.
-                    activity.getSliderAdapter().getSlide(position).getBeforeAfterSlider().playAnimation(2000, Boolean.TRUE, new SlideAnimationCallback(this, position));
+                    activity.getSliderAdapter().getSlide(position).getBeforeAfterSlider().startAnimation(2000, Boolean.TRUE, new SlideAnimationCallback(this, position));
                 }
 
                 // Only the slide currently shown is allowed to vibrate
@@ -88,7 +88,7 @@ class SliderPageListener implements SliderView.OnSliderPageListener {
             // vibration and analytics stay unchanged.
             if (fromTimer) {
                 if (activity.getSliderAdapter().getSlide(0).getBeforeAfterSlider() != null) {
-                    activity.getSliderAdapter().getSlide(0).getBeforeAfterSlider().playAnimation(2000, Boolean.TRUE, this::showFirstItemText);
+                    activity.getSliderAdapter().getSlide(0).getBeforeAfterSlider().startAnimation(2000, Boolean.TRUE, this::showFirstItemText);
                 }
 
             } else {

@@ -14,7 +14,7 @@ import android.view.animation.AnimationUtils;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.dialog.SlideCompareLayout;
+import aistudio.aiheadshot.aiart.ui.view.ItemBeforeAfterSlide;
 import gallery2.EdgeToEdgeHelper;
 import app.resources.AnimIds;
 import app.resources.DrawableResources;
@@ -97,7 +97,7 @@ public class WelcomeActivity extends BaseActivity {
 
                     // A page whose slider is not available yet gets no slide configuration.
                     if(sliderAdapter.getItem(position).getBeforeAfterSlider() != null) {
-                        sliderAdapter.getItem(position).getBeforeAfterSlider().configureSlide(2000 ,true, new SlideBeforeAfterView.SlideListener() {
+                        sliderAdapter.getItem(position).getBeforeAfterSlider().animateSlide(2000 ,true, new SlideBeforeAfterView.SlideListener() {
                         });
                     }
 
@@ -144,9 +144,9 @@ public class WelcomeActivity extends BaseActivity {
             // Only the slider of the visible page may vibrate
             private void updateVibrationLock(int position) {
                 if(sliderAdapter.getItemCount() >= 2) {
-                    SlideCompareLayout slider1 = sliderAdapter.getItem(0).getBeforeAfterSlider();
-                    SlideCompareLayout slider2 = sliderAdapter.getItem(1).getBeforeAfterSlider();
-                    SlideCompareLayout slider3 = sliderAdapter.getItem(2).getBeforeAfterSlider();
+                    ItemBeforeAfterSlide slider1 = sliderAdapter.getItem(0).getBeforeAfterSlider();
+                    ItemBeforeAfterSlide slider2 = sliderAdapter.getItem(1).getBeforeAfterSlider();
+                    ItemBeforeAfterSlide slider3 = sliderAdapter.getItem(2).getBeforeAfterSlider();
                     // If any slider is missing, no lock state changes and the previous locks stay
                     // in place.
                     if(slider1 == null || slider2 == null || slider3 == null) {

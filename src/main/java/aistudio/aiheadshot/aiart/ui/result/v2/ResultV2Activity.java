@@ -51,10 +51,10 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import components.BottomSheetExitDialog;
-import components.CartoonAdapter;
-import components.CategoryAdapter;
-import components.ResultItemAdapter;
+import app.cartoon.ui.BottomSheetExitDialog;
+import app.cartoon.ui.CartoonAdapter;
+import app.cartoon.ui.CategoryAdapter;
+import app.cartoon.ui.ResultItemAdapter;
 
 import base.BaseActivity;
 
@@ -158,7 +158,7 @@ public class ResultV2Activity  extends BaseActivity {
     }
 
     private void hideTooltip(View v) {
-        binding.toolTipResult.layoutTooltip.setVisibility(View.GONE);
+        binding.toolTipResult.rootLayout.setVisibility(View.GONE);
     }
 
     private void onImageReceived(ImageResponse response) {
@@ -851,29 +851,29 @@ public class ResultV2Activity  extends BaseActivity {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (SharedPrefsStore.getInstance().isFlagEnabled("TOOLTIP_RESULT_AI")) {
-            binding.toolTipResult.layoutTooltip.setVisibility(View.GONE);
+            binding.toolTipResult.rootLayout.setVisibility(View.GONE);
 
         } else {
-            binding.toolTipResult.layoutTooltip.setVisibility(View.VISIBLE);
+            binding.toolTipResult.rootLayout.setVisibility(View.VISIBLE);
             SharedPrefsStore.getInstance().saveFlag("TOOLTIP_RESULT_AI", true);
             binding.bottomCategory.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-                    binding.toolTipResult.viewSpacer.post(this::updateToolTipHeight);
-                    System.out.println("addOnLayoutChangeListener_1:" + binding.bottomCategory.getHeight() + ":" + binding.toolTipResult.viewSpacer.getLayoutParams().height);
+                    binding.toolTipResult.bottomFake.post(this::updateToolTipHeight);
+                    System.out.println("addOnLayoutChangeListener_1:" + binding.bottomCategory.getHeight() + ":" + binding.toolTipResult.bottomFake.getLayoutParams().height);
                     binding.bottomCategory.removeOnLayoutChangeListener(this);
                 }
 
                 void updateToolTipHeight() {
-                    ViewGroup.LayoutParams params = binding.toolTipResult.viewSpacer.getLayoutParams();
+                    ViewGroup.LayoutParams params = binding.toolTipResult.bottomFake.getLayoutParams();
                     params.height = binding.bottomCategory.getHeight();
-                    binding.toolTipResult.viewSpacer.setLayoutParams(params);
+                    binding.toolTipResult.bottomFake.setLayoutParams(params);
                     System.out.println("Updated Height: " + params.height);
                 }
             });
 
 
-            binding.toolTipResult.layoutTooltip.setOnClickListener(view -> {
+            binding.toolTipResult.rootLayout.setOnClickListener(view -> {
                 hideTooltip(view);
             });
         }

@@ -1,5 +1,8 @@
 package aistudio.aiheadshot.aiart.ui.view.slide;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -14,6 +17,8 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.os.VibrationEffect;
+import android.os.Vibrator;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -422,6 +427,36 @@ public class SlideBeforeAfterView extends View {
     public void setDelimiterPosition(int position) {
         delimiterPercent = position;
         invalidate();
+    }
+
+    /**
+     * Sweeps the delimiter from the right edge to the middle in animateTime ms and shows the arrow
+     * where it stops. With vibrate set, the stop buzzes for 200 ms unless the vibration is locked.
+     * SlideListener declares no method, so nothing is called back.
+     */
+    public void animateSlide(Integer animateTime, Boolean vibrate, SlideListener listener) {
+        showArrowBitmap = false;
+        ValueAnimator animator = ValueAnimator.ofInt(100, 50);
+        animator.setDuration(animateTime);
+        animator.addUpdateListener(animation -> {
+            delimiterPercent = (int) animation.getAnimatedValue();
+            delimiterX = delimiterPercent * viewWidth / 100;
+            invalidate();
+        });
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                showArrowBitmap = true;
+                invalidate();
+                if (vibrate && !lockVibrate) {
+                    Vibrator vibrator = (Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE);
+                    if (vibrator != null && vibrator.hasVibrator()) {
+                        vibrator.vibrate(VibrationEffect.createOneShot(200L, VibrationEffect.DEFAULT_AMPLITUDE));
+                    }
+                }
+            }
+        });
+        animator.start();
     }
 
     /**

@@ -23,7 +23,7 @@ import app.ui.binding.WelcomeV2Binding;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import base.BaseActivity;
-import onboarding.OnboardingAdapter;
+import onboarding.OnboardingPagerAdapter;
 import onboarding.OnboardingPage;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class WelcomeV2Activity extends BaseActivity {
     private WelcomeV2Binding binding;
-    private OnboardingAdapter adapter;
+    private OnboardingPagerAdapter adapter;
     private FirebaseAnalytics analytics;
 
     @SuppressLint({"ClickableViewAccessibility"})
@@ -48,12 +48,12 @@ public class WelcomeV2Activity extends BaseActivity {
         analytics.logEvent("Onboarding01_visit", new Bundle());
 
         List<OnboardingPage> items = new ArrayList<>();
-        items.add(OnboardingPage.of(new OnboardingItem(1, RawRes.video_ob_1)));
-        items.add(OnboardingPage.of(new OnboardingItem(2, RawRes.video_ob_iap_2)));
-        items.add(OnboardingPage.of(new OnboardingItem(3, RawRes.video_ob_3)));
-        items.add(OnboardingPage.of(new OnboardingItem(4, RawRes.video_ob_iap_4)));
+        items.add(OnboardingPage.create(new OnboardingItem(1, RawRes.video_ob_1)));
+        items.add(OnboardingPage.create(new OnboardingItem(2, RawRes.video_ob_iap_2)));
+        items.add(OnboardingPage.create(new OnboardingItem(3, RawRes.video_ob_3)));
+        items.add(OnboardingPage.create(new OnboardingItem(4, RawRes.video_ob_iap_4)));
 
-        adapter = new OnboardingAdapter(getSupportFragmentManager(), getLifecycle());
+        adapter = new OnboardingPagerAdapter(getSupportFragmentManager(), getLifecycle());
         adapter.setItems(items);
         binding.videoViewPager.setAdapter(adapter);
         // Swiping is off, so the Next button is the only way to change page. updatePage runs only
