@@ -2,7 +2,10 @@ package aistudio.aiheadshot.aiart;
 
 import android.app.Application;
 
+import com.google.firebase.FirebaseApp;
+
 import app.prefs.SharedPrefsStore;
+import billing.BillingManager;
 import app.resources.AppOpenManager;
 
 /**
@@ -27,6 +30,7 @@ public class AiphotoApplication extends Application {
         super.onCreate();
         instance = this;
         appManager.init(this);
+        BillingManager.getInstance().connect(this);
         // It requests its first ad when the app first comes to the foreground, not here.
         appOpenManager = new AppOpenManager(this);
     }
@@ -37,6 +41,8 @@ public class AiphotoApplication extends Application {
      */
     public static class AppManager {
         public void init(Application application) {
+            // The stores read Firebase, so it comes first.
+            FirebaseApp.initializeApp(application);
             SharedPrefsStore.init(application);
         }
     }

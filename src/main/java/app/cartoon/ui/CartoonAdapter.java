@@ -217,12 +217,12 @@ public class CartoonAdapter extends RecyclerView.Adapter<CartoonAdapter.CartoonV
     }
 
     /**
-     * Every item is set or cleared, so all items matching per isSameCartoon end up selected.
+     * Every item is set or cleared, so all items matching per isSameStyle end up selected.
      */
     @SuppressLint("NotifyDataSetChanged")
     public void selectCartoon(CartoonAI cartoon) {
         for (CartoonAI item : cartoons) {
-            item.setSelected(CartoonUtils.isSameCartoon(cartoon, item));
+            item.setSelected(CartoonUtils.isSameStyle(cartoon, item));
         }
         notifyDataSetChanged();
     }

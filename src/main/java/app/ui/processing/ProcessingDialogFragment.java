@@ -34,8 +34,8 @@ import androidx.fragment.app.FragmentManager;
 import app.callback.RectItemSource;
 import app.dialogs.DialogLauncher;
 import app.gallery2.PhotoUtils;
-import app.gallery2.TaskRunner;
-import app.jobs.PendingRequest;
+import app.gallery2.MainThreadRunner;
+import io.reactivex.disposables.Disposable;
 import app.jobs.PendingTask;
 import app.prefs.SharedPrefsStore;
 import app.resources.AnimIds;
@@ -54,7 +54,7 @@ import com.bumptech.glide.Glide;
 public class ProcessingDialogFragment extends DialogFragment {
     private RectItemSource callback;
     private PendingTask pendingTask;
-    private PendingRequest pendingRequest;
+    private Disposable pendingRequest;
     private Handler handler = new Handler();
     private Runnable progressRunnable;
     private TextView loadingText;
@@ -231,7 +231,7 @@ public class ProcessingDialogFragment extends DialogFragment {
                     @Override
                     public void onLoaded() {
                         progress = 0;
-                        TaskRunner.execute(new ThrowingRunnable() {
+                        MainThreadRunner.runOnMain(new ThrowingRunnable() {
                             @SuppressLint("SetTextI18n")
                             @Override
                             public void run() {
@@ -278,7 +278,7 @@ public class ProcessingDialogFragment extends DialogFragment {
                 if (activity != null && !activity.isFinishing() && showing) {
                     progress++;
                     if (progress <= 98) {
-                        TaskRunner.execute(() -> updateLabel());
+                        MainThreadRunner.runOnMain(() -> updateLabel());
                     }
                     handler.postDelayed(this, 550);
                 } else {
@@ -294,7 +294,7 @@ public class ProcessingDialogFragment extends DialogFragment {
     }
 
     public void startLoading() {
-        TaskRunner.execute(this::loadImage);
+        MainThreadRunner.runOnMain(this::loadImage);
     }
 
     public void setCallback(RectItemSource callback) {

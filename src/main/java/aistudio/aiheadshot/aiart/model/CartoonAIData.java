@@ -1,6 +1,6 @@
 package aistudio.aiheadshot.aiart.model;
 
-import cartoon.CartoonUtils;
+import app.cartoon.utils.CartoonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,11 +16,11 @@ public class CartoonAIData {
      * @return cartoonAIList
      */
     public List<CartoonAI> getListCartoonAI(ArrayList<CartoonAI> localData) {
-        // Copies results from every localData entry that CartoonUtils.isSame matches; the last
+        // Copies results from every localData entry that CartoonUtils.isSameStyle matches; the last
         // match wins. Mutates and returns cartoonAIList itself.
         for (CartoonAI ai1 : cartoonAIList) {
             for (CartoonAI ai : localData) {
-                if (CartoonUtils.isSame(ai1, ai)) {
+                if (CartoonUtils.isSameStyle(ai1, ai)) {
                     ai1.setResults(ai.getResults());
                 }
             }

@@ -6,7 +6,7 @@ import java.util.Objects;
 /**
  * A named gallery album and its photos; the album loader puts "All photos" first.
  */
-public class AlbumModel {
+public final class AlbumModel {
     private final String name;
     private final ArrayList<ImageModel> albumPhotos;
 

@@ -28,7 +28,7 @@ import app.resources.StringRes;
 import app.resources.StyleRes;
 import app.resources.ViewIds;
 
-import app.gallery2.DimensionUtils;
+import app.gallery2.ScreenUtils;
 import app.gallery2.ItemClickSupport;
 import app.gallery2.PhotoUtils;
 
@@ -172,9 +172,8 @@ public class CategoryActivity extends BaseActivity {
                             super.onAdLoaded();
                             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.adContainer
                                     .getLayoutParams();
-                            // A loaded ad lifts the container by the bottom margin from
-                            // DimensionUtils.
-                            params.setMargins(0, 0, 0, DimensionUtils.getBottomMargin(CategoryActivity.this));
+                            // A loaded ad lifts the container above the navigation bar.
+                            params.setMargins(0, 0, 0, ScreenUtils.getNavigationBarHeight(CategoryActivity.this));
                             binding.adContainer.setLayoutParams(params);
                             binding.adContainer.requestLayout();
                         }

@@ -77,7 +77,7 @@ import manager.AdManager;
 import base.AppResumeGuard;
 import base.BaseActivity;
 
-import config.FetchSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -95,12 +95,11 @@ import app.dialog.UpdateDialog;
 import listener.UpdateListener;
 
 import app.gallery2.ScreenUtils;
-import utils.MainThreadRunner;
+import app.gallery2.MainThreadRunner;
 import utils.ViewPagerUtils;
 import app.gallery2.PhotoUtils;
 import app.gallery2.EmptyUtils;
 import app.gallery2.ItemClickSupport;
-import app.gallery2.DimensionUtils;
 import app.gallery2.ConfigStore;
 
 import app.prefs.SharedPrefsStore;
@@ -338,15 +337,15 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
                     }
                 },
                 pageCount,
-                DimensionUtils.dpToPx(15f),
-                DimensionUtils.dpToPx(10f)
+                PhotoUtils.dpFromPx(15f),
+                PhotoUtils.dpFromPx(10f)
         );
     }
 
     private void fetchRemoteConfig() {
         FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         // Allows a refetch after 30 seconds rather than the library default interval.
-        remoteConfig.setConfigSettingsAsync(new FetchSettings.Builder().setMinimumFetchInterval(30L).build());
+        remoteConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(30L).build());
         remoteConfig.fetchAndActivate().addOnCompleteListener(task -> onRemoteConfigFetched(remoteConfig, task));
     }
 
@@ -565,8 +564,8 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
     private void setupCategoryList() {
         HomeData data = new HomeData(PhotoUtils.cartoonModelList, PhotoUtils.categoriesAIList);
         sectionAdapter = new CategoryAdapter2(this, data, PhotoUtils.categoriesAIList);
-        sectionAdapter.setBannerClickListener((listItem, listCategories, position) -> openCategory(data, listItem, listCategories, position));
-        sectionAdapter.setCategoryClickListener((item, position) -> onSlideStyleClick(item, position));
+        sectionAdapter.setCategoryClickListener((listItem, listCategories, position) -> openCategory(data, listItem, listCategories, position));
+        sectionAdapter.setBannerClickListener((item, position) -> onSlideStyleClick(item, position));
         sectionAdapter.setItemSelectListener((position, item) -> onStyleImageClick(position, item));
         // Disabled so the outer NestedScrollView does the scrolling and keeps receiving scroll
         // changes.
@@ -649,12 +648,12 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
         for (CartoonAI item : listItem) {
             Log.d("HomeActivity", "onclick: " + item.getTrending_icon());
         }
-        analytics.logEvent("Home_seemore_" + data.getCategories().get(position).getCategory(), new Bundle());
+        analytics.logEvent("Home_seemore_" + data.getListItemCategories().get(position).getCategory(), new Bundle());
         Intent intent = new Intent(this, CategoryActivity.class);
         intent.putParcelableArrayListExtra("cartoonAIList", listItem);
-        intent.putExtra("categories", data.getCategories().get(position).getCategory());
-        intent.putExtra("name_style", data.getCategories().get(position).getName());
-        Log.d("LOC_DP_DZ", "listItem.get(position).getCategory() " + data.getCategories().get(position).getCategory());
+        intent.putExtra("categories", data.getListItemCategories().get(position).getCategory());
+        intent.putExtra("name_style", data.getListItemCategories().get(position).getName());
+        Log.d("LOC_DP_DZ", "listItem.get(position).getCategory() " + data.getListItemCategories().get(position).getCategory());
         startActivity(intent);
         overridePendingTransition(AnimIds.slide_in_right, AnimIds.slide_nothing);
     }
@@ -743,7 +742,7 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
                                 super.onAdLoaded();
                                 if (PhotoUtils.isShowAds) {
                                     ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.adViewContainer.getLayoutParams();
-                                    params.setMargins(0, 0, 0, ScreenUtils.getPx(HomeActivity.this));
+                                    params.setMargins(0, 0, 0, ScreenUtils.getNavigationBarHeight(HomeActivity.this));
                                     binding.adViewContainer.setLayoutParams(params);
                                     binding.adViewContainer.requestLayout();
                                 }
@@ -814,7 +813,7 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        MainThreadRunner.runOnGUIThread(this::initAdsConsent);
+        MainThreadRunner.runOnMain(this::initAdsConsent);
     }
 
     /**

@@ -36,7 +36,8 @@ import app.resources.LayoutRes
 import app.resources.StringRes
 import utils.AppUtils
 import utils.Preloader
-import utils.Validation
+import app.gallery2.EmptyUtils
+import app.gallery2.PhotoUtils
 
 class LanguageIAPActivity : BaseActivity() {
 
@@ -63,7 +64,7 @@ class LanguageIAPActivity : BaseActivity() {
      * assigned before that first read.
      */
     private val languageList: List<Language> by lazy {
-        AppUtils.loadLanguages(
+        PhotoUtils.getListLanguage(
             this,
             fromScreen != "settings"
         )
@@ -112,7 +113,7 @@ class LanguageIAPActivity : BaseActivity() {
             }
         }
         // A valid stored language overrides any selection flagged in the list.
-        if (Validation.isValidLanguage(currentLanguage)) {
+        if (EmptyUtils.isNotEmpty(currentLanguage)) {
             selectedLang = currentLanguage
             binding.btnChooseLanguage.setColorFilter(Color.BLACK)
         }
@@ -189,7 +190,7 @@ class LanguageIAPActivity : BaseActivity() {
             nativeAds[0] = nativeAd
 
             nativeAd.setOnPaidEventListener { adValue: AdValue? ->
-                AppUtils.logAdValue(
+                PhotoUtils.logPaidAdImpression(
                     FirebaseAnalytics.getInstance(this),
                     getString(StringRes.native_language_done),
                     adValue, AdFormat.NATIVE

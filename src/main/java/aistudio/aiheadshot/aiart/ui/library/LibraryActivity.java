@@ -867,7 +867,7 @@ public class LibraryActivity extends BaseActivity {
                         // example (300 + 50) / 3 ≈ 116.7.
                         collapseThreshold = (viewY + translationY) / 3.f;
                         // Create ObjectAnimator for Y translation
-                        ValueAnimator animator = ObjectAnimator.ofFloat(binding.imageCard, "y", viewY, -translationY + ScreenUtils.systemDpToPx(5f));
+                        ValueAnimator animator = ObjectAnimator.ofFloat(binding.imageCard, "y", viewY, -translationY + ScreenUtils.dpToPx(getResources(), 5f));
                         // Create ObjectAnimators for scaling
                         ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(binding.imageCard, "scaleX", 1f, .85f);
                         ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(binding.imageCard, "scaleY", 1f, .85f);

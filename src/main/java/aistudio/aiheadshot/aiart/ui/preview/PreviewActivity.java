@@ -59,7 +59,7 @@ import app.resources.DimenIds;
 import app.resources.StringRes;
 
 import utils.CarouselUtils;
-import app.gallery2.DimensionUtils;
+import app.gallery2.ScreenUtils;
 import app.gallery2.EmptyUtils;
 import app.gallery2.PhotoUtils;
 
@@ -274,7 +274,7 @@ public class PreviewActivity extends BaseActivity {
                             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.adViewContainer.getLayoutParams();
                             // Lifts the banner above the navigation bar once an ad is actually
                             // shown.
-                            layoutParams.setMargins(0, 0, 0, DimensionUtils.getNavigationBarHeight(PreviewActivity.this));
+                            layoutParams.setMargins(0, 0, 0, ScreenUtils.getNavigationBarHeight(PreviewActivity.this));
                             binding.adViewContainer.setLayoutParams(layoutParams);
                             binding.adViewContainer.requestLayout();
                         }

@@ -72,7 +72,7 @@ import app.gallery2.PhotoUtils;
 import app.prefs.SharedPrefsStore;
 
 import app.dialog.BaseSheetDialog;
-import dialog.ImageStorage;
+import dialog.ImageSaver;
 import app.dialog.LoadingDialog;
 import app.dialog.NativeAdDialog;
 import app.dialog.ProcessingDialogFragment;
@@ -93,7 +93,7 @@ public class ResultActivity extends BaseActivity {
     private Boolean adDismissed = true;
     private RewardedAd rewardedAd;
     private LoadingDialog loadingDialog;
-    private ImageStorage imageStorage;
+    private ImageSaver imageStorage;
     /**
      * Either "process" or "save"; decides what the rewarded ad's dismiss callback does.
      */
@@ -545,7 +545,7 @@ public class ResultActivity extends BaseActivity {
         // Premium users go straight to the processing dialog, with no ad and no daily limit check.
         if (premium != null) {
             mFirebaseAnalytics.logEvent("Processing_" + cartoonAISelected.getStyle(), new Bundle());
-            progressDialog.showProcessing(getSupportFragmentManager(), ResultActivity.class.getName(), beforeImageUrl, "cartoon");
+            progressDialog.showWithImage(getSupportFragmentManager(), ResultActivity.class.getName(), beforeImageUrl, "cartoon");
             viewModel.generateImage(beforeImageUrl, outputImage, cartoonAISelected, aspectRatio, gender);
         } else {
             // A limit of 0 means no limit; a negative limit blocks processing without premium
@@ -882,7 +882,7 @@ public class ResultActivity extends BaseActivity {
             throw new RuntimeException(e);
         }
         binding.imgMaskLogo.requestLayout();
-        imageStorage = new ImageStorage(ResultActivity.this);
+        imageStorage = new ImageSaver(ResultActivity.this);
 
         setupImages();
 
@@ -1017,7 +1017,7 @@ public class ResultActivity extends BaseActivity {
             if (viewModel.getErrorCode().getValue() != null && viewModel.getErrorCode().getValue() == 98) {
                 PhotoUtils.showCustomToast(ResultActivity.this, getString(StringRes.server_busy_try_again_10s));
             } else {
-                progressDialog.showProcessing(getSupportFragmentManager(), ResultActivity.class.getName(), beforeImageUrl, "cartoon");
+                progressDialog.showWithImage(getSupportFragmentManager(), ResultActivity.class.getName(), beforeImageUrl, "cartoon");
             }
             processPending = false;
         }

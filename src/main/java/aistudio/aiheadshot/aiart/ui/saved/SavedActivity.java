@@ -22,7 +22,7 @@ import app.dialog.RateDialog;
 import app.dialog.ShareDialog;
 import app.dialog.StylePickerSheet;
 import gallery.GalleryLoader;
-import util.BackgroundRunner;
+import utils.AsyncRunner;
 import app.gallery2.ItemClickSupport;
 import app.gallery2.PhotoUtils;
 import app.prefs.SharedPrefsStore;
@@ -78,7 +78,7 @@ public class SavedActivity extends BaseActivity {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Gallery loading runs off the main thread once the window is attached.
-        BackgroundRunner.run(() -> initAdsSdk());
+        AsyncRunner.run(() -> initAdsSdk());
     }
 
     @Override

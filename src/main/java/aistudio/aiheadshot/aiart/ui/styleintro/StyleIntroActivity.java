@@ -38,7 +38,7 @@ import app.prefs.SharedPrefsStore;
 import app.resources.AnimIds;
 import app.resources.StringRes;
 
-import app.gallery2.DimensionUtils;
+import app.gallery2.ScreenUtils;
 import app.gallery2.PhotoUtils;
 
 /**
@@ -140,7 +140,7 @@ public class StyleIntroActivity extends BaseActivity {
                             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.adViewContainer.getLayoutParams();
                             // The margin is added only once an ad has loaded, so an empty
                             // container takes no extra space.
-                            params.setMargins(0, 0, 0, DimensionUtils.getBottomMargin(StyleIntroActivity.this));
+                            params.setMargins(0, 0, 0, ScreenUtils.getNavigationBarHeight(StyleIntroActivity.this));
                             binding.adViewContainer.setLayoutParams(params);
                             binding.adViewContainer.requestLayout();
                         }

@@ -72,7 +72,7 @@ import app.ui.processing.ProcessingDialogFragment;
 
 import app.viewmodel.AiViewModel;
 
-import data.CartoonUtils;
+import app.cartoon.utils.CartoonUtils;
 
 import ads.AdManager;
 
@@ -426,12 +426,12 @@ public class ResultV2Activity  extends BaseActivity {
         } else {
             new ActionSheetDialog(this, binding.llMainTool2.getHeight(), new ActionSheetDialog.ActionCallback() {
                 @Override
-                public void onPremiumSelected() {
+                public void onFirstAction() {
                     openPremium("");
                 }
 
                 @Override
-                public void onSaveSelected() {
+                public void onSecondAction() {
                     startSave();
                 }
             }).show();

@@ -99,7 +99,7 @@ public class OnBoardingBeforeAfterSlide extends FrameLayout {
                 OnBoardingBeforeAfterSlide.this.binding.itemTextView.setX((float) OnBoardingBeforeAfterSlide.this.binding.beforeAfterView.getWidthSlide() / 2.0F - (float) OnBoardingBeforeAfterSlide.this.binding.itemTextView.getWidth() / 2.0F);
                 // Puts the label 1.5 of its heights above the intro arrow's y, then shifts it down
                 // by 5.2dp.
-                OnBoardingBeforeAfterSlide.this.binding.itemTextView.setY(OnBoardingBeforeAfterSlide.this.binding.beforeAfterView.getYIntro() - (float) OnBoardingBeforeAfterSlide.this.binding.itemTextView.getHeight() * 3.0F / 2.0F + ScreenUtils.dp(5.2F));
+                OnBoardingBeforeAfterSlide.this.binding.itemTextView.setY(OnBoardingBeforeAfterSlide.this.binding.beforeAfterView.getYIntro() - (float) OnBoardingBeforeAfterSlide.this.binding.itemTextView.getHeight() * 3.0F / 2.0F + ScreenUtils.dpToPx(getResources(), 5.2F));
             }
         });
     }

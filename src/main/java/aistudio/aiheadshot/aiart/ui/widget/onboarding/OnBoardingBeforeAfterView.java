@@ -34,7 +34,7 @@ import app.resources.DrawableResources;
 import app.resources.StyleableIds;
 
 import app.gallery2.BitmapScaler;
-import utils.SlideImageHelper;
+import utils.ImageUtils;
 
 /**
  * Draws two images split by a vertical divider at delimiterX. The left image is drawn whole, and
@@ -178,8 +178,8 @@ public class OnBoardingBeforeAfterView extends View {
         paint = new Paint();
         this.leftPath = new Path();
         this.rightPath = new Path();
-        SlideImageHelper.instance().prepare();
-        this.padding = SlideImageHelper.instance().dp(this.getContext(), 16);
+        ImageUtils.getInstance().prepare();
+        this.padding = ImageUtils.getInstance().toPixels(this.getContext(), 16);
 
     }
 
@@ -233,11 +233,11 @@ public class OnBoardingBeforeAfterView extends View {
     }
 
     private Bitmap getBitmapLeft() {
-        return SlideImageHelper.instance().getCachedBitmap(levelLeft, this.drawableLeft);
+        return ImageUtils.getInstance().getBitmap(levelLeft, this.drawableLeft);
     }
 
     private Bitmap getBitmapRight() {
-        return SlideImageHelper.instance().getCachedBitmap(levelRight, this.drawableRight);
+        return ImageUtils.getInstance().getBitmap(levelRight, this.drawableRight);
     }
 
     private void startScaleAnimation(float from, float to, long duration) {
@@ -318,12 +318,12 @@ public class OnBoardingBeforeAfterView extends View {
             if (this.getBitmapLeft() != null && !this.getBitmapLeft().isRecycled()) {
                 this.leftMatrix.reset();
 
-                Rect rect = SlideImageHelper.instance().computeBounds(this.getBitmapLeft(), this.levelLeft, canvasWidth, canvasHeight);
+                Rect rect = ImageUtils.getInstance().computeBounds(this.getBitmapLeft(), this.levelLeft, canvasWidth, canvasHeight);
                 Rect srcRect = new Rect(0, 0, this.getBitmapLeft().getWidth(), this.getBitmapLeft().getHeight());
                 RectF src = new RectF(srcRect);
                 RectF dst = new RectF(rect);
                 this.leftMatrix.setRectToRect(src, dst, Matrix.ScaleToFit.CENTER);
-                Rect bounds = SlideImageHelper.instance().computeBounds(this.getBitmapLeft(), this.levelLeft, canvasWidth, canvasHeight);
+                Rect bounds = ImageUtils.getInstance().computeBounds(this.getBitmapLeft(), this.levelLeft, canvasWidth, canvasHeight);
                 // Zooms about the image centre, so the scale animation does not shift the image.
                 this.leftMatrix.postScale(scale, scale, bounds.centerX(), bounds.centerY());
 
@@ -369,12 +369,12 @@ public class OnBoardingBeforeAfterView extends View {
             if (this.getBitmapRight() != null && !this.getBitmapRight().isRecycled()) {
 
                 this.rightMatrix.reset();
-                Rect rect = SlideImageHelper.instance().computeBounds(this.getBitmapRight(), this.levelRight, canvasWidth, canvasHeight);
+                Rect rect = ImageUtils.getInstance().computeBounds(this.getBitmapRight(), this.levelRight, canvasWidth, canvasHeight);
                 Rect srcRect = new Rect(0, 0, this.getBitmapRight().getWidth(), this.getBitmapRight().getHeight());
                 RectF src = new RectF(srcRect);
                 RectF dst = new RectF(rect);
                 this.rightMatrix.setRectToRect(src, dst, Matrix.ScaleToFit.CENTER);
-                Rect bounds = SlideImageHelper.instance().computeBounds(this.getBitmapRight(), this.levelRight, canvasWidth, canvasHeight);
+                Rect bounds = ImageUtils.getInstance().computeBounds(this.getBitmapRight(), this.levelRight, canvasWidth, canvasHeight);
                 this.rightMatrix.postScale(scale, scale, bounds.centerX(), bounds.centerY());
 
                 this.paint.setFilterBitmap(true);
@@ -415,10 +415,10 @@ public class OnBoardingBeforeAfterView extends View {
         // animation.
         this.delimiterX = this.width * this.delimiterPercent / 100;
         if (this.drawableLeft != null) {
-            SlideImageHelper.instance().applyBounds(this.drawableLeft, this.levelLeft, width, height);
+            ImageUtils.getInstance().fitDrawable(this.drawableLeft, this.levelLeft, width, height);
         }
         if (this.drawableRight != null) {
-            SlideImageHelper.instance().applyBounds(this.drawableRight, this.levelRight, this.width, this.height);
+            ImageUtils.getInstance().fitDrawable(this.drawableRight, this.levelRight, this.width, this.height);
         }
 
         // These text widths decide, in onDraw, whether each side has room for its label.
@@ -525,13 +525,13 @@ public class OnBoardingBeforeAfterView extends View {
 
     public void setDrawableLeft(Drawable drawable) {
         this.drawableLeft = drawable;
-        SlideImageHelper.instance().applyBounds(drawable, levelLeft, this.width, this.height);
+        ImageUtils.getInstance().fitDrawable(drawable, levelLeft, this.width, this.height);
         this.invalidate();
     }
 
     public void setDrawableRight(Drawable drawable) {
         this.drawableRight = drawable;
-        SlideImageHelper.instance().applyBounds(drawable, this.levelRight, this.width, this.height);
+        ImageUtils.getInstance().fitDrawable(drawable, this.levelRight, this.width, this.height);
         this.invalidate();
     }
 

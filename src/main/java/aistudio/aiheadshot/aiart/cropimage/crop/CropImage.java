@@ -1,5 +1,5 @@
 /*
- * Stand-in for the image cropper library's helper class, which is not served here: cuts the oval
+ * The crop module's helper: cuts the oval
  * inscribed in a bitmap out of it, leaving the corners transparent.
  */
 package aistudio.aiheadshot.aiart.cropimage.crop;

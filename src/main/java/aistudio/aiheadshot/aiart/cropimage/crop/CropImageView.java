@@ -1,5 +1,5 @@
 /*
- * Stand-in for the image cropper library's crop view, which is not served here: shows a bitmap
+ * The crop module's crop view: shows a bitmap
  * fitted into the view, shades what lies outside a crop window (a rectangle or an oval, of a fixed
  * aspect ratio or the whole image), lets the user drag the window, and cuts the window's pixels out
  * of the bitmap on a worker thread. Scale type, zoom and progress-bar settings are kept and handed
