@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import org.junit.Test;
+import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -18,11 +19,15 @@ import java.io.FileOutputStream;
 /**
  * The app's start under Robolectric (not a test; see README): launches the app as the launcher
  * does, runs the main looper, prints each screen that starts and writes a PNG of the last one to
- * target/last-screen.png. Run through JUnitCore by exec:java.
+ * target/last-screen.png. Run by exec:java (README).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+
+    public static void main(String[] args) {
+        System.exit(JUnitCore.runClasses(AppStart.class).wasSuccessful() ? 0 : 1);
+    }
 
     @Test
     public void start() throws Exception {
