@@ -148,7 +148,7 @@ def constants():
             if not name.endswith(".java"):
                 continue
             text = open(os.path.join(BASE, d, name), encoding="utf-8").read()
-            for field, value in re.findall(r"static (?:final )?int (\w+) = (0x7f[0-9a-fA-F]{6}|21\d{8});", text):
+            for field, value in re.findall(r"static (?:final )?int (\w+) =\s*(0x7f[0-9a-fA-F]{6}|21\d{8});", text):
                 value = int(value, 0)
                 kind = TYPE_BY_ID.get((value >> 16) & 0xFF)
                 if kind:

@@ -9,7 +9,7 @@ import listener.SlideClickListener
 import pager.BaseFragmentAdapter
 
 class SlideStyleAdapter(
-    fragmentManager: FragmentManager, lifecycle: Lifecycle,
+    private val fragmentManager: FragmentManager, lifecycle: Lifecycle,
     private val items: List<SlideStyleHome>, private val listener: SlideClickListener
 ) : BaseFragmentAdapter(
     fragmentManager, lifecycle
@@ -28,6 +28,8 @@ class SlideStyleAdapter(
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
+        // Pages restored after recreation are not built here: they get the listener too.
+        fragmentManager.fragments.filterIsInstance<SlideStyleFragment>().forEach { it.clickListener = listener }
         for (item in items) {
             fragments.add(SlideStyleFragment.newInstance(item, listener))
         }

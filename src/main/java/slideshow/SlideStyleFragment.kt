@@ -22,13 +22,13 @@ import app.resources.DrawableResources
 
 class SlideStyleFragment : BaseFragment() {
     /**
-     * Set only by newInstance and not kept in the arguments. While it is null, no branch in
-     * onViewCreated runs and page shown and hidden do nothing.
+     * Kept in the arguments by newInstance, so a page restored after recreation still has it.
+     * While it is null, no branch in onViewCreated runs and page shown and hidden do nothing.
      */
-    private var slideStyle: SlideStyleHome? = null
+    private val slideStyle get() = arguments?.getSerializable("slide") as SlideStyleHome?
     var binding: FragmentHomePagerBinding? = null
         private set
-    private var clickListener: SlideClickListener? = null
+    var clickListener: SlideClickListener? = null
 
     companion object {
 
@@ -37,7 +37,7 @@ class SlideStyleFragment : BaseFragment() {
             listener: SlideClickListener?
         ): SlideStyleFragment {
             val fragment = SlideStyleFragment()
-            fragment.slideStyle = slideHome
+            fragment.arguments = Bundle().apply { putSerializable("slide", slideHome) }
             fragment.clickListener = listener
             return fragment
         }

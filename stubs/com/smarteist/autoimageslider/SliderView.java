@@ -1,6 +1,7 @@
 /*
  * Stand-in for the smarteist auto image slider library, which is not served here: a swipeable pager
- * over a SliderViewAdapter's pages with a row of dots at the bottom that marks the current page.
+ * over a SliderViewAdapter's pages with a row of dots at the bottom that marks the current page. It
+ * reports the first page shown once the adapter's pages are built, and each page a swipe selects.
  */
 package com.smarteist.autoimageslider;
 
@@ -41,6 +42,7 @@ public class SliderView extends FrameLayout {
     private OnSliderPageListener pageListener;
     private int scrollPosition;
     private float scrollOffset;
+    private boolean firstPagePending;
 
     private final PagerAdapter pagerAdapter = new PagerAdapter() {
         @Override
@@ -64,6 +66,19 @@ public class SliderView extends FrameLayout {
         @Override
         public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
             container.removeView((View) object);
+        }
+
+        @Override
+        public void finishUpdate(@NonNull ViewGroup container) {
+            // Once the first pages are built, the listener is told which page shows, as on a swipe.
+            if (firstPagePending && getCount() > 0) {
+                firstPagePending = false;
+                post(() -> {
+                    if (pageListener != null) {
+                        pageListener.onSliderPageChanged(pager.getCurrentItem(), 0F, false);
+                    }
+                });
+            }
         }
 
         @Override
@@ -105,6 +120,8 @@ public class SliderView extends FrameLayout {
     public void setSliderAdapter(SliderViewAdapter<?> sliderAdapter) {
         this.sliderAdapter = sliderAdapter;
         sliderAdapter.setDataObserver(this::onDataChanged);
+        firstPagePending = true;
+        keepAllPages();
         pager.setAdapter(pagerAdapter);
         invalidate();
     }
@@ -129,7 +146,15 @@ public class SliderView extends FrameLayout {
         pager.setCurrentItem(pager.getCurrentItem() + 1, true);
     }
 
+    /**
+     * Keeps every page built, so each page's views stay reachable through the adapter.
+     */
+    private void keepAllPages() {
+        pager.setOffscreenPageLimit(Math.max(1, pagerAdapter.getCount() - 1));
+    }
+
     private void onDataChanged() {
+        keepAllPages();
         pagerAdapter.notifyDataSetChanged();
         invalidate();
     }

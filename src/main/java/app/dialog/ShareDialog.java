@@ -59,7 +59,7 @@ public class ShareDialog extends BottomSheetDialog {
 			File file = new File(imagePath);
 			// Any failure in this block, such as a file outside the provider's configured paths or
 			// a null imagePath, is caught and only logged.
-			Uri contentUri = FileProvider.getUriForFile(getContext(), "cartoon.cartoonyourself.toonapp.provider", file);
+			Uri contentUri = FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".provider", file);
 			// A null package leaves every matching app in the chooser.
 			if (packageName != null)
 				share.setPackage(packageName);

@@ -1,10 +1,10 @@
 package app.scheduling;
 
-import ai.n_2;
+import io.reactivex.Scheduler;
 
-import ei.b_2;
+import io.reactivex.exceptions.Exceptions;
 
-import fi.d_2;
+import io.reactivex.functions.Function;
 
 import java.util.concurrent.Callable;
 
@@ -14,27 +14,27 @@ import java.util.concurrent.Callable;
  */
 public final class SchedulerHooks {
     // Optional hook that creates a scheduler from its supplier.
-    private static volatile d_2<Callable<n_2>, n_2> initFunction;
+    private static volatile Function<Callable<Scheduler>, Scheduler> initFunction;
     // Optional hook that replaces a scheduler before it is used.
-    private static volatile d_2<n_2, n_2> wrapFunction;
+    private static volatile Function<Scheduler, Scheduler> wrapFunction;
 
     /**
-     * Any Throwable from f, checked ones included, is handed to b_2.a and whatever that returns is
+     * Any Throwable from f, checked ones included, is handed to Exceptions.propagate and whatever that returns is
      * thrown.
      */
-    static <T, R> R applyUnchecked(d_2<T, R> f, T t) {
+    static <T, R> R applyUnchecked(Function<T, R> f, T t) {
         try {
             return f.apply(t);
         } catch (Throwable th) {
-            throw b_2.a(th);
+            throw Exceptions.propagate(th);
         }
     }
 
     /**
      * The hook must return a scheduler; a null result becomes a NullPointerException here.
      */
-    static n_2 applyInitHook(d_2<Callable<n_2>, n_2> function, Callable<n_2> callable) {
-        n_2 scheduler = applyUnchecked(function, callable);
+    static Scheduler applyInitHook(Function<Callable<Scheduler>, Scheduler> function, Callable<Scheduler> callable) {
+        Scheduler scheduler = applyUnchecked(function, callable);
         if (scheduler != null) {
             return scheduler;
         }
@@ -42,31 +42,31 @@ public final class SchedulerHooks {
     }
 
     /**
-     * The null check sits inside the try, so its NullPointerException also goes through b_2.a.
+     * The null check sits inside the try, so its NullPointerException also goes through Exceptions.propagate.
      */
-    static n_2 callDirect(Callable<n_2> callable) {
+    static Scheduler callDirect(Callable<Scheduler> callable) {
         try {
-            n_2 scheduler = callable.call();
+            Scheduler scheduler = callable.call();
             if (scheduler != null) {
                 return scheduler;
             }
             throw new NullPointerException("Scheduler Callable returned null");
         } catch (Throwable th) {
-            throw b_2.a(th);
+            throw Exceptions.propagate(th);
         }
     }
 
-    public static n_2 initScheduler(Callable<n_2> callable) {
+    public static Scheduler initScheduler(Callable<Scheduler> callable) {
         if (callable != null) {
-            d_2<Callable<n_2>, n_2> function = initFunction;
+            Function<Callable<Scheduler>, Scheduler> function = initFunction;
             return function == null ? callDirect(callable) : applyInitHook(function, callable);
         }
         throw new NullPointerException("scheduler == null");
     }
 
-    public static n_2 wrapScheduler(n_2 scheduler) {
+    public static Scheduler wrapScheduler(Scheduler scheduler) {
         if (scheduler != null) {
-            d_2<n_2, n_2> function = wrapFunction;
+            Function<Scheduler, Scheduler> function = wrapFunction;
             // With no wrap hook, the same instance comes back; the hook's result is returned as
             // is, without the null check used for init.
             return function == null ? scheduler : applyUnchecked(function, scheduler);

@@ -2,20 +2,95 @@ package aistudio.aiheadshot.aiart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import android.os.Looper;
+
+import com.android.billingclient.api.Purchase;
+import com.google.gson.Gson;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import aistudio.aiheadshot.aiart.model.Premium;
+import aistudio.aiheadshot.aiart.ui.home.HomeActivity;
+import app.prefs.SharedPrefsStore;
 
 import aistudio.aiheadshot.aiart.ui.language.LanguageActivity;
 import aistudio.aiheadshot.aiart.ui.splash.SplashActivity;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = StoreAnswer.class)
 public class SplashTest {
+
+    /** A fresh install: the prefs (kept in a static field that outlasts one test) are emptied. */
+    static void freshInstall() throws Exception {
+        Field prefs = SharedPrefsStore.class.getDeclaredField("prefs");
+        prefs.setAccessible(true);
+        if (prefs.get(null) != null) {
+            ((android.content.SharedPreferences) prefs.get(null)).edit().clear().commit();
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        freshInstall();
+        StoreAnswer.owned.clear();
+    }
+
+    private static Intent openedAfterOpens(int opens) throws Exception {
+        Intent launcher = Screens.launcher();
+        for (int i = 0; i < opens; i++) SharedPrefsStore.getInstance().incrementOpenAppCount();
+        Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+        return Screens.nextStarted(20000);
+    }
+
+    @Test
+    public void laterOpenOpensHome() throws Exception {
+        Intent next = openedAfterOpens(2);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("splash", next.getStringExtra("from"));
+    }
+
+    @Test
+    public void secondOpenStillOpensLanguageAtTheThreshold() throws Exception {
+        assertEquals(LanguageActivity.class.getName(), openedAfterOpens(1).getComponent().getClassName());
+    }
+
+    @Test
+    public void restoredPurchaseIsSavedAsPremium() throws Exception {
+        StoreAnswer.owned.add(new Purchase("{\"productId\":\"aiart_lifetime\",\"purchaseToken\":\"tok-1\","
+                + "\"purchaseTime\":1700000000000,\"purchaseState\":0,\"acknowledged\":true}", "sig"));
+        Robolectric.buildActivity(SplashActivity.class, Screens.launcher()).setup();
+        Premium premium = null;
+        for (int i = 0; i < 100 && premium == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+            premium = SharedPrefsStore.getInstance().getPremium();
+        }
+        assertNotNull(premium);
+        assertEquals("aiart_lifetime", premium.getProductId());
+        assertTrue(new Gson().toJson(premium).contains("\"name\":\"Lifetime Enhancer Pro\""));
+    }
+
+    @Test
+    public void unpaidAnswerLeavesNoPremium() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class, Screens.launcher()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(SharedPrefsStore.getInstance().getPremium());
+    }
 
     @Test
     public void firstOpenFromTheLauncherOpensTheLanguageScreen() throws Exception {

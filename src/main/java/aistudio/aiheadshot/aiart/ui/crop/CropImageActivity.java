@@ -65,8 +65,8 @@ import java.util.logging.Logger;
 
 /**
  * Crop screen: the user picks an aspect ratio and a gender, and Generate saves the crop to the
- * cache and starts processing with the chosen style. The style comes from the "style" intent extra
- * and is read without a null check.
+ * cache and starts processing with the chosen style. The style comes from the "style" intent extra;
+ * the picker may start this screen without one, and Generate then only shows "style not found".
  */
 public class CropImageActivity extends BaseActivity {
 
@@ -160,7 +160,7 @@ public class CropImageActivity extends BaseActivity {
         }
         lastClickTime = now;
         // Free users cannot generate with a premium style.
-        if (premium == null && selectedStyle.isPremium()) {
+        if (premium == null && selectedStyle != null && selectedStyle.isPremium()) {
             openPremium("");
             return;
         }
@@ -595,7 +595,7 @@ public class CropImageActivity extends BaseActivity {
             binding.header.viewPremium.setVisibility(View.INVISIBLE);
         }
 
-        if (selectedStyle.isPremium()) {
+        if (selectedStyle != null && selectedStyle.isPremium()) {
             binding.header.imgWatchAd.setVisibility(View.GONE);
         }
         if (pendingResult) {

@@ -222,14 +222,15 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
      */
     private void onRemoteConfigFetched(FirebaseRemoteConfig remoteConfig, Task<Boolean> task) {
         if (task.isSuccessful()) {
+            PhotoUtils.cartoonModelList.clear();
+            PhotoUtils.categoriesAIList.clear();
             String jsonStyles = remoteConfig.getString("styles");
             String jsonCategories = remoteConfig.getString("categories");
 
             // Parse styles
             if (!jsonStyles.isEmpty()) {
                 List<CartoonAI> styles = new Gson().fromJson(jsonStyles, new StylesTypeToken(this).getType());
-                // Only enabled styles are kept, and they are appended to the existing list, which
-                // is not cleared first.
+                // Only enabled styles are kept; they replace the list (placeholders included).
                 for (CartoonAI s : styles) if (s.isEnable()) PhotoUtils.cartoonModelList.add(s);
             }
 
@@ -471,8 +472,8 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
 
     /**
      * Fills all three shared lists with four "Loading" entries each, but only when the style list
-     * is empty. Because this runs before the check in onCreate, onCreate then builds the lists
-     * from these placeholders instead of fetching.
+     * is empty. onCreate runs this after its check, so an empty list is still fetched, and the
+     * fetched styles and categories replace these placeholders.
      */
     private void seedPlaceholderStyles() {
 
@@ -844,7 +845,6 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
         binding.tvLoadingAds.requestLayout();
         deeplinkUri = getIntent().getStringExtra("deeplink_uri");
         binding.btnGetstarted.setOnClickListener(this::onTopStyleClick);
-        seedPlaceholderStyles();
         binding.imgSettings.setOnClickListener(this::onSettingsClick);
         imageHolder = new ImageHolder(this);
         binding.btnMenuHome.setOnClickListener(this::showCreateTab);
@@ -920,6 +920,7 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
         } else {
             fetchRemoteConfig();
         }
+        seedPlaceholderStyles();
         setupSlides();
         setupEventPromo();
         checkUpdate();

@@ -2,6 +2,7 @@ package aistudio.aiheadshot.aiart.ui.pickimage
 
 import app.gallery.FolderAdapter
 import app.gallery.ImageAdapter
+import aistudio.aiheadshot.aiart.model.CartoonAI
 import aistudio.aiheadshot.aiart.model.PhotoLibrary
 import aistudio.aiheadshot.aiart.ui.camera.CameraActivity
 import aistudio.aiheadshot.aiart.ui.crop.CropImageActivity
@@ -86,9 +87,10 @@ class PickImageActivity : AppCompatActivity() {
             // Does nothing when no library image has been chosen yet.
             selectedImage?.pathImage = imageUri
             val intent = Intent(this, CropImageActivity::class.java)
-            intent.putExtra("image_before", imageModel.path)
+            intent.putExtra("image_uri", imageModel.path)
             intent.putExtra("image_width", imageModel.width)
             intent.putExtra("image_height", imageModel.height)
+            intent.putExtra("style", getIntent().getParcelableExtra<CartoonAI>("style"))
             startActivity(intent)
             overridePendingTransition(AnimIds.slide_in_right, AnimIds.slide_nothing)
         }
@@ -107,9 +109,9 @@ class PickImageActivity : AppCompatActivity() {
         setContentView(LayoutRes.activity_pick_image)
         Hawk.init(this).build()
         // The picker is set up from the permission callback in both the granted and the denied
-        // branch.
-        requestStoragePermission()
+        // branch, which runs at once when everything is already granted: views are bound first.
         bindViews()
+        requestStoragePermission()
         mImageHolder = ImageHolder(this)
     }
 
@@ -427,9 +429,10 @@ class PickImageActivity : AppCompatActivity() {
 
     private fun openCropScreen(imageModel: ImageModel) {
         val intent = Intent(this, CropImageActivity::class.java)
-        intent.putExtra("image_before", imageModel.pathImage)
+        intent.putExtra("image_uri", imageModel.pathImage)
         intent.putExtra("image_width", imageModel.width)
         intent.putExtra("image_height", imageModel.height)
+        intent.putExtra("style", getIntent().getParcelableExtra<CartoonAI>("style"))
         startActivity(intent)
         overridePendingTransition(AnimIds.slide_in_right, AnimIds.slide_nothing)
     }

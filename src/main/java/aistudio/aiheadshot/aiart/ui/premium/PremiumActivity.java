@@ -313,7 +313,6 @@ public class PremiumActivity extends BaseActivity {
     		
     	} else	if (fromSource != null && fromSource.equals("onboard")) {
 	    		navigateToHome();
-    			SharedPrefsStore.getInstance().incrementOpenAppCount();
 	    		finish();
 		    overridePendingTransition(AnimIds.slide_nothing, AnimIds.slide_out_down);
     	}else {

@@ -140,18 +140,18 @@ public class PremiumV2Activity extends BaseActivity {
         yearPrice.replace("0", "").replace("1", "").replace("2", "").replace("3", "").replace("4", "").replace("5", "")
                 .replace("6", "").replace("7", "").replace("8", "").replace("9", "").replace(",", "").replace(".", "");
         binding.itemPremiumPackage.tvPremiumYearlyPrice.setText(yearPrice);
-         if (yearPrice.length() > 8) {
-            binding.itemPremiumPackage.tvPremiumYearlyPrice.setTextSize(18f);
-        }else if (yearPrice.length() > 10) {
+         if (yearPrice.length() > 10) {
             binding.itemPremiumPackage.tvPremiumYearlyPrice.setTextSize(16f);
+        }else if (yearPrice.length() > 8) {
+            binding.itemPremiumPackage.tvPremiumYearlyPrice.setTextSize(18f);
         }
         binding.itemPremiumPackage.flPremiumYear.setVisibility(View.VISIBLE);
 
         binding.itemPremiumPackage.tvPremiumWeekPrice.setText(weeklyPrice);
-        if (weeklyPrice.length() > 8) {
-            binding.itemPremiumPackage.tvPremiumWeekPrice.setTextSize(20f);
-        }else if(weeklyPrice.length() > 10){
+        if (weeklyPrice.length() > 10) {
             binding.itemPremiumPackage.tvPremiumWeekPrice.setTextSize(18f);
+        }else if(weeklyPrice.length() > 8){
+            binding.itemPremiumPackage.tvPremiumWeekPrice.setTextSize(20f);
         }
         binding.itemPremiumPackage.flPremiumWeek.setVisibility(View.VISIBLE);
         binding.itemPremiumPackage.tvPremiumLifetimePrice.setText(lifetimePrice);

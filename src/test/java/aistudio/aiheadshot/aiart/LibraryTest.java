@@ -1,0 +1,134 @@
+package aistudio.aiheadshot.aiart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.RandomAccessFile;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import aistudio.aiheadshot.aiart.model.CartoonAI;
+import aistudio.aiheadshot.aiart.ui.crop.CropImageActivity;
+import aistudio.aiheadshot.aiart.ui.library.LibraryActivity;
+import aistudio.aiheadshot.aiart.ui.pickimage.PickImageActivity;
+import app.gallery2.PhotoUtils;
+import app.resources.ViewIds;
+import mediastore.FolderMediaProvider;
+
+/** Choosing a photo: the library screen and the picker, over the stand-in media store. */
+@RunWith(RobolectricTestRunner.class)
+public class LibraryTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void mediaStore() {
+        Robolectric.setupContentProvider(FolderMediaProvider.class, MediaStore.AUTHORITY);
+        PhotoUtils.photoCategory = null;
+    }
+
+    /** Writes a JPEG of the given size into the media folder; padding makes the file that long. */
+    static File photo(String path, int width, int height, long padTo) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), path);
+        file.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        if (padTo > file.length()) {
+            try (RandomAccessFile raf = new RandomAccessFile(file, "rw")) {
+                raf.setLength(padTo);
+            }
+        }
+        return file;
+    }
+
+    static CartoonAI style() {
+        CartoonAI style = new CartoonAI();
+        style.setName("Anime");
+        return style;
+    }
+
+    /** Runs the main looper until the grid shows at least the given number of cells. */
+    private static RecyclerView grid(Activity activity, int id, int cells) throws InterruptedException {
+        RecyclerView grid = activity.findViewById(id);
+        for (int i = 0; i < 500 && (grid.getAdapter() == null || grid.getAdapter().getItemCount() < cells); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        grid.measure(1080, 1920);
+        grid.layout(0, 0, 1080, 1920);
+        return grid;
+    }
+
+    private Intent tapCell(Activity activity, int id, int position) throws InterruptedException {
+        grid(activity, id, position + 1).findViewHolderForAdapterPosition(position).itemView.performClick();
+        return Screens.nextStarted(5000);
+    }
+
+    @Test
+    public void libraryListsTheStorePhotosAndATapOpensCrop() throws Exception {
+        File photo = photo("DCIM/Camera/cat.jpg", 40, 30, 0);
+        shadowOf(app).grantPermissions(PhotoUtils.galleryPermissions);
+        LibraryActivity library = Robolectric.buildActivity(LibraryActivity.class,
+                new Intent(app, LibraryActivity.class).putExtra("style", style())).setup().get();
+
+        RecyclerView grid = grid(library, ViewIds.rvLibrary, 2);
+        assertEquals(2, grid.getAdapter().getItemCount()); // the camera tile, then the photo
+        Intent crop = tapCell(library, ViewIds.rvLibrary, 1);
+        assertEquals(CropImageActivity.class.getName(), crop.getComponent().getClassName());
+        assertEquals(photo.getAbsolutePath(), crop.getStringExtra("image_uri"));
+        assertEquals(40, crop.getIntExtra("image_width", 0));
+        assertEquals("Anime", ((CartoonAI) crop.getParcelableExtra("style")).getName());
+    }
+
+    @Test
+    public void aLargePhotoIsShrunkIntoTheCacheBeforeCrop() throws Exception {
+        photo("DCIM/Camera/big.jpg", 400, 300, 5_500_000);
+        shadowOf(app).grantPermissions(PhotoUtils.galleryPermissions);
+        LibraryActivity library = Robolectric.buildActivity(LibraryActivity.class,
+                new Intent(app, LibraryActivity.class).putExtra("style", style())).setup().get();
+
+        Intent crop = tapCell(library, ViewIds.rvLibrary, 1);
+        File shrunk = new File(crop.getStringExtra("image_uri"));
+        assertEquals(new File(app.getCacheDir(), "Camera_Temp_big.jpg"), shrunk);
+        assertTrue(shrunk.length() < 5_000_000);
+        assertTrue(crop.getIntExtra("image_width", 0) < 400);
+    }
+
+    @Test
+    public void thePickerOpensCropWithThePhoto() throws Exception {
+        photo("Pictures/Trips/sea.jpg", 40, 30, 0);
+        File photo = photo("Pictures/Trips/sky.jpg", 40, 30, 0);
+        shadowOf(app).grantPermissions(PhotoUtils.galleryPermissions);
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_AUDIO,
+                android.Manifest.permission.READ_MEDIA_VIDEO);
+        PickImageActivity picker = Robolectric.buildActivity(PickImageActivity.class).setup().get();
+
+        // The picker's cells answer the finger's lift, not a click.
+        View cell = grid(picker, ViewIds.rvListPickImage, 2).findViewHolderForAdapterPosition(1).itemView;
+        cell.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        Intent crop = Screens.nextStarted(5000);
+        assertNotNull(crop);
+        assertEquals(CropImageActivity.class.getName(), crop.getComponent().getClassName());
+        assertEquals(photo.getAbsolutePath(), crop.getStringExtra("image_uri"));
+    }
+}
