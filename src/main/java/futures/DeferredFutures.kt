@@ -1,25 +1,25 @@
 package futures
 
-import androidx.concurrent.futures.c_2
-import fc.d_2
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.CancellationException
-import rj.q0_2
+import kotlinx.coroutines.Deferred
 
 /**
- * Wraps this [q0_2] in a [d_2] that takes its result, its failure or its cancellation
+ * Wraps this [Deferred] in a [ListenableFuture] that takes its result, its failure or its cancellation
  * once it completes.
  */
-fun <T> q0_2<T>.asListenableFuture(
+fun <T> Deferred<T>.asListenableFuture(
     tag: Any? = "Deferred.asListenableFuture"
-): d_2<T> = c_2.a { completer ->
-    this@asListenableFuture.p { exception ->
+): ListenableFuture<T> = CallbackToFutureAdapter.getFuture { completer ->
+    this@asListenableFuture.invokeOnCompletion { exception ->
         when {
             // Cancellation cancels the future instead of failing it; any other exception fails it.
             exception != null -> when (exception) {
-                is CancellationException -> completer.d()
-                else -> completer.f(exception)
+                is CancellationException -> completer.setCancelled()
+                else -> completer.setException(exception)
             }
-            else -> completer.c(e())
+            else -> completer.set(getCompleted())
         }
     }
     tag

@@ -32,6 +32,14 @@ public class ActivityEventBus {
         });
     }
 
+    /** Delivers a message to every screen listening now. */
+    @SuppressWarnings("unchecked")
+    public synchronized void post(Object event) {
+        for (Listener<?> listener : new ArrayList<>(listeners)) {
+            ((Listener<Object>) listener).onEvent(event);
+        }
+    }
+
     private synchronized void unregister(Listener<?> listener) {
         listeners.remove(listener);
     }

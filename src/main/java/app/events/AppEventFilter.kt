@@ -1,9 +1,9 @@
 package app.events
 
-import com.facebook.internal.l0
-import com.facebook.internal.v_2
-import crashshield.CrashGuard
-import sdk.SdkConfig
+import com.facebook.FacebookSdk
+import com.facebook.internal.FetchedAppSettingsManager
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 /**
  * Filtering is active only after init loads a non-empty event name set.
@@ -15,7 +15,7 @@ object AppEventFilter {
     @JvmStatic
     fun init() {
         // When the guard blocks this class, init does nothing and filtering stays off.
-        if (CrashGuard.isBlocked(AppEventFilter::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(AppEventFilter::class.java)) {
             return
         }
         try {
@@ -25,13 +25,13 @@ object AppEventFilter {
                 enabled = true
             }
         } catch (r: Throwable) {
-            CrashGuard.handleThrowable(r, AppEventFilter::class.java)
+            CrashShieldHandler.handleThrowable(r, AppEventFilter::class.java)
         }
     }
 
     @JvmStatic
     fun isEventEnabled(eventName: String): Boolean {
-        if (CrashGuard.isBlocked(AppEventFilter::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(AppEventFilter::class.java)) {
             return false
         }
         try {
@@ -40,25 +40,25 @@ object AppEventFilter {
             }
             return eventNames.contains(eventName)
         } catch (r: Throwable) {
-            CrashGuard.handleThrowable(r, AppEventFilter::class.java)
+            CrashShieldHandler.handleThrowable(r, AppEventFilter::class.java)
         }
         return false
     }
 
     private fun fetchEventNames() {
-        if (CrashGuard.isBlocked(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return
         }
         try {
-            val applicationId = SdkConfig.getApplicationId()
-            val appSettings = v_2.q(applicationId, false)
+            val applicationId = FacebookSdk.getApplicationId()
+            val appSettings = FetchedAppSettingsManager.queryAppSettings(applicationId, false)
             appSettings?.run {
-                val eventNamesJSONString = appSettings.b()
+                val eventNamesJSONString = appSettings.blocklistEvents
                 // A null result keeps the previous set, empty unless loaded earlier.
-                l0.m(eventNamesJSONString)?.let { eventNames = it }
+                Utility.convertJSONArrayToHashSet(eventNamesJSONString)?.let { eventNames = it }
             }
         } catch (r: Throwable) {
-            CrashGuard.handleThrowable(r, this)
+            CrashShieldHandler.handleThrowable(r, this)
         }
     }
 }

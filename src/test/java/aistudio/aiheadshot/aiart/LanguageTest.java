@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import aistudio.aiheadshot.aiart.ui.language.LanguageActivity;
+import aistudio.aiheadshot.aiart.ui.language.LanguageIAPActivity;
 import aistudio.aiheadshot.aiart.ui.premium.PremiumV2Activity;
 import aistudio.aiheadshot.aiart.ui.splash.SplashActivity;
 import app.prefs.SharedPrefsStore;
@@ -58,5 +59,17 @@ public class LanguageTest {
         language.findViewById(ViewIds.btnChooseLanguage).performClick();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(false, language.isFinishing());
+    }
+
+    @Test
+    public void iapScreenStartedDirectlySavesTheChoice() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LanguageIAPActivity.class).putExtra("from", "first_open");
+        Activity iap = Robolectric.buildActivity(LanguageIAPActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = iap.findViewById(ViewIds.rvLanguage);
+        assertEquals(6, list.getAdapter().getItemCount());
+        list.getChildAt(2).performClick();
+        iap.findViewById(ViewIds.btnChooseLanguage).performClick();
+        assertEquals("es", SharedPrefsStore.getInstance().getLanguage());
     }
 }

@@ -1,6 +1,6 @@
 package aistudio.aiheadshot.aiart.ui.language
 
-import adapter.LanguageAdapter
+import adapters.LanguageAdapter
 import app.ads.AdFormat
 import aistudio.aiheadshot.aiart.model.Language
 import aistudio.aiheadshot.aiart.ui.home.HomeActivity
@@ -30,7 +30,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
-import prefs.Prefs
+import app.prefs.SharedPrefsStore
+import app.gallery2.ItemClickSupport
 import app.resources.AnimIds
 import app.resources.LayoutRes
 import app.resources.StringRes
@@ -53,10 +54,10 @@ class LanguageIAPActivity : BaseActivity() {
     private val nativeAds = arrayOfNulls<NativeAd>(1)
     private var adapter: LanguageAdapter? = null
     /**
-     * Read once; launchCount 0 means this is the first launch. The value stays fixed even if the
+     * Read once; openAppCount 0 means this is the first launch. The value stays fixed even if the
      * count changes later.
      */
-    private val isFirstLaunch: Boolean by lazy { Prefs.instance().launchCount == 0 }
+    private val isFirstLaunch: Boolean by lazy { SharedPrefsStore.getInstance().openAppCount == 0 }
 
 
     /**
@@ -69,7 +70,7 @@ class LanguageIAPActivity : BaseActivity() {
             fromScreen != "settings"
         )
     }
-    private val currentLanguage: String by lazy { Prefs.instance().language }
+    private val currentLanguage: String? by lazy { SharedPrefsStore.getInstance().language }
 
     @SuppressLint("NotifyDataSetChanged", "UseCompatLoadingForDrawables")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -82,13 +83,13 @@ class LanguageIAPActivity : BaseActivity() {
             loadNativeAd()
         }
 
-        Prefs.instance().premium
+        SharedPrefsStore.getInstance().premium
 
         // The splash native ad is shown at most once: the map entry is cleared after being handed
         // to the template.
         if (AppUtils.AD_NATIVE_SPLASH_MAP["native"] != null) {
             val styles = NativeTemplateStyle.Builder().build()
-            binding.myTemplateA.setTemplateType(LayoutRes.gnt_medium_template_view_2)
+            binding.myTemplateA.setTemplateType(LayoutRes.native_customer_ad_unified)
             binding.myTemplateA.setStyles(styles)
             binding.myTemplateA.setNativeAd(AppUtils.AD_NATIVE_SPLASH_MAP["native"])
             AppUtils.AD_NATIVE_SPLASH_MAP["native"] = null
@@ -118,7 +119,9 @@ class LanguageIAPActivity : BaseActivity() {
             binding.btnChooseLanguage.setColorFilter(Color.BLACK)
         }
 
-        adapter = LanguageAdapter(languageList) { language ->
+        adapter = LanguageAdapter(this, languageList)
+        ItemClickSupport.from(binding.rvLanguage).setOnItemClickListener { _, position, _ ->
+            val language = languageList[position]
             val styles = NativeTemplateStyle.Builder().build()
             selectedLang = language.lang
             binding.btnChooseLanguage.setColorFilter(Color.BLACK)
@@ -185,14 +188,14 @@ class LanguageIAPActivity : BaseActivity() {
     private fun loadNativeAd() {
         // The loaded ad is kept in nativeAds[0] for the Done button. Paid events are logged as
         // NATIVE revenue for this unit.
-        val builder = AdLoader.Builder(this, getString(StringRes.native_language_done))
+        val builder = AdLoader.Builder(this, getString(StringRes.language_native_ad_unit_id))
         builder.forNativeAd { nativeAd: NativeAd ->
             nativeAds[0] = nativeAd
 
             nativeAd.setOnPaidEventListener { adValue: AdValue? ->
                 PhotoUtils.logPaidAdImpression(
                     FirebaseAnalytics.getInstance(this),
-                    getString(StringRes.native_language_done),
+                    getString(StringRes.language_native_ad_unit_id),
                     adValue, AdFormat.NATIVE
                 )
             }
@@ -207,7 +210,7 @@ class LanguageIAPActivity : BaseActivity() {
      */
     private fun goToNext() {
 
-        val premium = Prefs.instance().premium
+        val premium = SharedPrefsStore.getInstance().premium
 
         if (isFirstLaunch) {
 
@@ -215,7 +218,7 @@ class LanguageIAPActivity : BaseActivity() {
             intent.putExtra("from", "onboard")
             startActivity(intent)
 
-            Prefs.instance().setLanguage(selectedLang)
+            SharedPrefsStore.getInstance().setLanguage(selectedLang)
             overridePendingTransition(AnimIds.slide_in_right, AnimIds.slide_nothing)
 
             // Finishing 200 ms later lets the slide transition start before this activity closes.
@@ -230,7 +233,7 @@ class LanguageIAPActivity : BaseActivity() {
             intent.putExtra("from", "onboard")
             startActivity(intent)
 
-            Prefs.instance().setLanguage(selectedLang)
+            SharedPrefsStore.getInstance().setLanguage(selectedLang)
             overridePendingTransition(AnimIds.slide_in_right, AnimIds.slide_nothing)
 
             Handler(Looper.getMainLooper()).postDelayed({ finish() }, 200)

@@ -122,9 +122,9 @@ public class ProcessingActivity extends BaseActivity {
             @Override
             public void onEvent(String s) {
                 // Null or empty messages are ignored before the name check. Any non-empty message
-                // containing the name returned by getClass() finishes this screen.
+                // containing this screen's class name finishes this screen.
                 if(EmptyUtils.isNotEmpty(s)) {
-                    if(s.contains(getClass().getName())) {
+                    if(s.contains(ProcessingActivity.this.getClass().getName())) {
                         finish();
                     }
                 }
