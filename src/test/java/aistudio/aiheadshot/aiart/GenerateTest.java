@@ -178,15 +178,6 @@ public class GenerateTest {
         SharedPrefsStore.getInstance().setPremium(premium);
     }
 
-    /** Waits, running the main looper, until the condition holds. */
-    private static void until(java.util.function.BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     @Test
     public void cropRequestGeneratesAndOpensTheResult() throws Exception {
@@ -211,7 +202,7 @@ public class GenerateTest {
         byte[] jpeg = java.nio.file.Files.readAllBytes(photo.toPath());
         java.nio.file.Files.write(photo.toPath(), new byte[0]);
         ProcessingAiActivity screen = Robolectric.buildActivity(ProcessingAiActivity.class, processing(photo, 64, 48)).setup().get();
-        until(() -> screen.getSupportFragmentManager().findFragmentByTag(ConfirmDialogFragment.class.getName()) != null);
+        Screens.until(() -> screen.getSupportFragmentManager().findFragmentByTag(ConfirmDialogFragment.class.getName()) != null);
         assertTrue(server.lastBody.contains("\"image_base64\":\"\""));
 
         java.nio.file.Files.write(photo.toPath(), jpeg);
@@ -241,7 +232,7 @@ public class GenerateTest {
         assertTrue(file.length() > 0);
 
         SavedActivity screen = (SavedActivity) Screens.start(saved).get();
-        until(() -> ((ImageView) screen.findViewById(ViewIds.ibasPreview)).getDrawable() != null);
+        Screens.until(() -> ((ImageView) screen.findViewById(ViewIds.ibasPreview)).getDrawable() != null);
         screen.findViewById(ViewIds.llShareOther).performClick();
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -273,7 +264,7 @@ public class GenerateTest {
             style.setApiType(type);
             AiViewModel model = new AiViewModel();
             model.generateImage(photo.getAbsolutePath(), null, style, 1.0, "male");
-            until(() -> model.getImageResponse().getValue() != null);
+            Screens.until(() -> model.getImageResponse().getValue() != null);
             assertEquals(30, model.getImageResponse().getValue().getSize().getHeight());
             JsonObject body = JsonParser.parseString(server.lastBody).getAsJsonObject();
             JsonObject input = type.equals("REST") ? body : body.getAsJsonObject("input");

@@ -40,6 +40,16 @@ public final class Screens {
         return null;
     }
 
+    /** Runs the main looper, its clock moving, until the condition holds (at most 20 s). */
+    public static void until(java.util.function.BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        org.junit.Assert.assertTrue(done.getAsBoolean());
+    }
+
     /** Starts the screen that an intent names, as the system would. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> ActivityController<T> start(Intent intent) throws ClassNotFoundException {

@@ -52,14 +52,6 @@ public class StraysTest {
         return file;
     }
 
-    private static void until(java.util.function.BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     @Test
     public void resultStartedDirectlyShowsTheBeforeImageAndSaves() throws Exception {
@@ -76,7 +68,7 @@ public class StraysTest {
                 .putExtra("image_width", 80).putExtra("image_height", 60)
                 .putExtra("gender", "male").putExtra("style", style);
         ResultActivity result = Robolectric.buildActivity(ResultActivity.class, intent).setup().get();
-        until(() -> ((ImageView) result.findViewById(ViewIds.imgBefore)).getDrawable() != null);
+        Screens.until(() -> ((ImageView) result.findViewById(ViewIds.imgBefore)).getDrawable() != null);
         result.findViewById(ViewIds.btnSave).performClick();
         Intent saved = Screens.nextStarted(20000);
         assertEquals(SavedActivity.class.getName(), saved.getComponent().getClassName());
@@ -88,7 +80,7 @@ public class StraysTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProcessingActivity.class)
                 .putExtra(PhotoUtils.URI_KEY, photo().getAbsolutePath());
         ProcessingActivity screen = Robolectric.buildActivity(ProcessingActivity.class, intent).setup().get();
-        until(() -> ((ImageView) screen.findViewById(ViewIds.imgPreview)).getDrawable() != null);
+        Screens.until(() -> ((ImageView) screen.findViewById(ViewIds.imgPreview)).getDrawable() != null);
         ActivityEventBus.getInstance().post("other");
         assertFalse(screen.isFinishing());
         ActivityEventBus.getInstance().post(ProcessingActivity.class.getName());
