@@ -4,21 +4,27 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.provider.MediaStore;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+import mediastore.FolderMediaProvider;
+
 /**
  * The app's start under Robolectric (not a test; see README): launches the app as the launcher
- * does, runs the main looper, prints each screen that starts and writes a PNG of the last one to
+ * does (with the stand-in media store registered and the permissions of -Daiart.grant granted),
+ * runs the main looper, prints each screen that starts and writes a PNG of the last one to
  * target/last-screen.png. Run by exec:java (README).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +37,12 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        Robolectric.setupContentProvider(FolderMediaProvider.class, MediaStore.AUTHORITY);
+        for (String permission : System.getProperty("aiart.grant", "").split(",")) {
+            if (!permission.isEmpty()) {
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
+            }
+        }
         Intent intent = Screens.launcher();
         Activity screen = null;
         for (int i = 0; i < Integer.getInteger("aiart.screens", 2) && intent != null; i++) {

@@ -1,0 +1,6 @@
+/* Stand-in for CameraX's CameraInfo (see SensorCamera): the members the app calls. */
+package androidx.camera.core;
+
+public interface CameraInfo {
+    boolean hasFlashUnit();
+}
