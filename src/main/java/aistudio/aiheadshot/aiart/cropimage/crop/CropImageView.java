@@ -8,6 +8,7 @@
 package aistudio.aiheadshot.aiart.cropimage.crop;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -24,6 +25,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+
+import app.resources.StyleableIds;
 
 public class CropImageView extends View {
 
@@ -87,6 +90,10 @@ public class CropImageView extends View {
         framePaint.setColor(0xFFFFFFFF);
         framePaint.setStyle(Paint.Style.STROKE);
         framePaint.setStrokeWidth(2F * getResources().getDisplayMetrics().density);
+        // The layout may set the window's shape (app:cropShape, in CropShape order).
+        TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.CropImageView);
+        cropShape = CropShape.values()[a.getInt(StyleableIds.CropImageView_cropShape, cropShape.ordinal())];
+        a.recycle();
     }
 
     public void setImageBitmap(Bitmap bitmap) {

@@ -330,7 +330,7 @@ class CropMagicView @JvmOverloads constructor(
     @SuppressLint("ResourceAsColor")
     private fun deactivateRectLabel() {
         tvFreeRectangle?.setTextAppearance(context, StyleRes.Segoe_Regular)
-        tvFreeRectangle?.setTypeface(tvFreeOval?.typeface, Typeface.NORMAL)
+        tvFreeRectangle?.setTypeface(tvFreeRectangle?.typeface, Typeface.NORMAL)
 
     }
 
@@ -342,7 +342,7 @@ class CropMagicView @JvmOverloads constructor(
 
     private fun resetRectLabel() {
         tvFreeRectangle?.setTextAppearance(context, StyleRes.Segoe_Regular)
-        tvFreeRectangle?.setTypeface(tvFreeOval?.typeface, Typeface.BOLD)
+        tvFreeRectangle?.setTypeface(tvFreeRectangle?.typeface, Typeface.BOLD)
         tvFreeRectangle?.setTextColor(resources.getColor(ColorIds.text_color))
     }
 
