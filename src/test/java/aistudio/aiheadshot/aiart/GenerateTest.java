@@ -1,6 +1,7 @@
 package aistudio.aiheadshot.aiart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -40,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,6 +55,7 @@ import aistudio.aiheadshot.aiart.ui.preview.PreviewActivity;
 import aistudio.aiheadshot.aiart.ui.processing.ProcessingAiActivity;
 import aistudio.aiheadshot.aiart.ui.result.v2.ResultV2Activity;
 import aistudio.aiheadshot.aiart.ui.saved.SavedActivity;
+import app.cartoon.ui.CartoonAdapter;
 import app.dialog.ConfirmDialogFragment;
 import app.gallery2.PhotoUtils;
 import app.prefs.SharedPrefsStore;
@@ -241,6 +245,58 @@ public class GenerateTest {
     }
 
     @Test
+    public void anotherStyleOnTheResultRetriesAfterAnErrorAndAddsItsResult() throws Exception {
+        premium();
+        CartoonAI sketch = style();
+        sketch.setName("Sketch");
+        sketch.setStyle("sketch");
+        PhotoUtils.cartoonModelList.add(sketch);
+        File before = photo(60, 40);
+        byte[] jpeg = java.nio.file.Files.readAllBytes(before.toPath());
+        java.nio.file.Files.write(before.toPath(), new byte[0]);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResultV2Activity.class)
+                .putExtra("image_before", before.getAbsolutePath()).putExtra("image_after", photo(60, 40).getAbsolutePath())
+                .putExtra("image_width", 60).putExtra("image_height", 40)
+                .putExtra("gender", "male").putExtra("style", style());
+        ResultV2Activity result = Robolectric.buildActivity(ResultV2Activity.class, intent).setup().get();
+        RecyclerView styles = result.findViewById(ViewIds.rvCartoonStyle);
+        styles.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Screens.until(() -> result.getSupportFragmentManager().findFragmentByTag(ConfirmDialogFragment.class.getName()) != null);
+
+        java.nio.file.Files.write(before.toPath(), jpeg);
+        Thread.sleep(1000); // the screen's 1 s tap debounce (wall clock)
+        ConfirmDialogFragment dialog = (ConfirmDialogFragment) result.getSupportFragmentManager()
+                .findFragmentByTag(ConfirmDialogFragment.class.getName());
+        DialogErrorProcessingBinding.bind(dialog.requireView()).tryAgainButton.performClick();
+        CartoonAdapter adapter = (CartoonAdapter) styles.getAdapter();
+        Screens.until(() -> adapter.getSelectedCartoon().getStyle().equals("sketch"));
+        assertTrue(adapter.getSelectedCartoon().getResults().get(0).getUrlAfter().startsWith(server.runUrl().replace("/run", "/images/")));
+    }
+
+    @Test
+    public void aFreeUserSavesThroughTheSheetAndTheAdAndBackAsksToDiscard() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResultV2Activity.class)
+                .putExtra("image_before", photo(80, 60).getAbsolutePath())
+                .putExtra("image_after", photo(80, 60).getAbsolutePath())
+                .putExtra("image_width", 80).putExtra("image_height", 60)
+                .putExtra("gender", "male").putExtra("style", style());
+        ResultV2Activity result = Robolectric.buildActivity(ResultV2Activity.class, intent).setup().get();
+        result.findViewById(ViewIds.imgBack).performClick();
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.cancel).performClick();
+        assertFalse(result.isFinishing());
+        result.findViewById(ViewIds.btnSave).performClick();
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.itemAds).performClick();
+        Intent saved = Screens.nextStarted(20000);
+        assertEquals(SavedActivity.class.getName(), saved.getComponent().getClassName());
+        assertTrue(new File(saved.getStringExtra("image_after").replace("file://", "")).length() > 0);
+
+        ResultV2Activity other = Robolectric.buildActivity(ResultV2Activity.class, intent).setup().get();
+        other.findViewById(ViewIds.imgBack).performClick();
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.discard).performClick();
+        assertTrue(other.isFinishing());
+    }
+
+    @Test
     public void previewGenerateOpensProcessingWithTheRequest() throws Exception {
         File photo = photo(50, 50);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreviewActivity.class)
@@ -306,5 +362,9 @@ public class GenerateTest {
             assertEquals(screen.getString(code == 98 ? StringRes.server_busy_try_again_10s : StringRes.process_image_failed),
                     text.getText().toString());
         }
+        ConfirmDialogFragment dialog = (ConfirmDialogFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag(ConfirmDialogFragment.class.getName());
+        DialogErrorProcessingBinding.bind(dialog.requireView()).okButton.performClick();
+        assertTrue(screen.isFinishing());
     }
 }

@@ -12,6 +12,8 @@ import android.widget.ImageView;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.ServerSocket;
+import java.util.ArrayList;
 import java.time.Duration;
 import java.util.Collections;
 
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import aistudio.aiheadshot.aiart.model.CartoonAI;
@@ -34,6 +37,7 @@ import app.event.ActivityEventBus;
 import app.gallery2.PhotoUtils;
 import app.prefs.SharedPrefsStore;
 import app.resources.ViewIds;
+import server.GenerationServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class StraysTest {
@@ -73,6 +77,47 @@ public class StraysTest {
         Intent saved = Screens.nextStarted(20000);
         assertEquals(SavedActivity.class.getName(), saved.getComponent().getClassName());
         assertTrue(new File(saved.getStringExtra("image_after").replace("file://", "")).length() > 0);
+    }
+
+    @Test
+    public void aFreeUserRegeneratesFromTheSheetAndSavesAfterTheRewardAds() throws Exception {
+        SharedPrefsStore.getInstance().setPremium(null);
+        try (ServerSocket free = new ServerSocket(0)) {
+            System.setProperty(GenerationServer.PORT_PROPERTY, String.valueOf(free.getLocalPort()));
+        }
+        GenerationServer server = GenerationServer.start();
+        try {
+            CartoonAI style = new CartoonAI();
+            style.setName("Anime");
+            style.setStyle("anime");
+            style.setApi(Collections.singletonList(server.runUrl()));
+            style.setApiType("RUNPOD");
+            PhotoUtils.cartoonModelList = new ArrayList<>(Collections.singletonList(style));
+            File small = new File(RuntimeEnvironment.getApplication().getCacheDir(), "after.jpg");
+            ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "jpg", small);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResultActivity.class)
+                    .putExtra("image_before", photo().getAbsolutePath()).putExtra("image_after", small.getAbsolutePath())
+                    .putExtra("image_width", 40).putExtra("image_height", 40)
+                    .putExtra("gender", "male").putExtra("style", style);
+            ResultActivity result = Robolectric.buildActivity(ResultActivity.class, intent).setup().get();
+            Screens.until(() -> ((ImageView) result.findViewById(ViewIds.imgBefore)).getDrawable() != null);
+            int used = SharedPrefsStore.getInstance().getUsageToday("_ALL_STYLE");
+            result.findViewById(ViewIds.btnRegen).performClick();
+            ShadowDialog.getLatestDialog().findViewById(ViewIds.btnRegen).performClick();
+            Screens.until(() -> SharedPrefsStore.getInstance().getUsageToday("_ALL_STYLE") > used);
+            assertTrue(server.lastBody.contains("\"style\":\"anime\""));
+
+            // The screen's 3 s tap debounce reads the wall clock; the looper's clock moves with it.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            Thread.sleep(3000);
+            result.findViewById(ViewIds.btnSave).performClick();
+            Intent saved = Screens.nextStarted(20000);
+            assertEquals(SavedActivity.class.getName(), saved.getComponent().getClassName());
+            // The saved picture is the server's new result (the size of the before photo).
+            assertEquals(80, ImageIO.read(new File(saved.getStringExtra("image_after").replace("file://", ""))).getWidth());
+        } finally {
+            server.stop();
+        }
     }
 
     @Test

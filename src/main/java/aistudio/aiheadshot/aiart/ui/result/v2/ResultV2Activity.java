@@ -394,7 +394,6 @@ public class ResultV2Activity  extends BaseActivity {
         processDialog.showWithCallback(getSupportFragmentManager(), ResultV2Activity.class.getName(), imageBefore, "cartoon", this::onProcessRetry);
         if (premium != null) {
             analytics.logEvent("Processing_" + selectedStyle.getStyle(), new Bundle());
-            processDialog.setCallback(null);
             viewModel.generateImage(imageBefore, null, selectedStyle, 1.0, gender);
         } else if ((PhotoUtils.galleryReloadTime == 0) || ((PhotoUtils.galleryReloadTime > 0 && useCount  < PhotoUtils.galleryReloadTime))) {
             // Processing starts at once and the ad poll runs alongside it, so the result can

@@ -1,0 +1,132 @@
+package aistudio.aiheadshot.aiart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import aistudio.aiheadshot.aiart.model.CartoonAI;
+import aistudio.aiheadshot.aiart.model.Premium;
+import aistudio.aiheadshot.aiart.ui.home.HomeActivity;
+import aistudio.aiheadshot.aiart.ui.library.LibraryActivity;
+import aistudio.aiheadshot.aiart.ui.preview.PreviewActivity;
+import aistudio.aiheadshot.aiart.ui.saved.SavedActivity;
+import app.dialog.RateDialog;
+import app.gallery2.PhotoUtils;
+import app.prefs.SharedPrefsStore;
+import app.resources.StringRes;
+import app.resources.ViewIds;
+
+@RunWith(RobolectricTestRunner.class)
+public class SavedTest {
+    private File picture;
+
+    @Before
+    public void setUp() throws Exception {
+        Screens.launcher();
+        SharedPrefsStore.getInstance().setPremium(null);
+        PhotoUtils.processingFlag = false;
+        CartoonAI style = new CartoonAI();
+        style.setName("Anime");
+        style.setStyle("anime");
+        PhotoUtils.cartoonModelList = new ArrayList<>(Collections.singletonList(style));
+        picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "saved_" + System.nanoTime() + ".jpg");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", picture);
+    }
+
+    /** The intent ResultV2Activity.openSavedScreen builds (imageBefore null: as from history). */
+    private SavedActivity saved(String before, String from) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SavedActivity.class)
+                .putExtra("image_before", before).putExtra("image_after", "file://" + picture.getPath())
+                .putExtra("image_width", 40).putExtra("image_height", 30).putExtra("from", from);
+        return Robolectric.buildActivity(SavedActivity.class, intent).setup().get();
+    }
+
+    private static void tapFirstStyle(SavedActivity screen) {
+        RecyclerView list = screen.findViewById(ViewIds.rvCartoonStyle);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+    }
+
+    @Test
+    public void theStyleCarouselOpensPreviewWithThePhotoAndStyle() throws Exception {
+        Premium premium = new Premium();
+        premium.setProductId("test.premium");
+        SharedPrefsStore.getInstance().setPremium(premium);
+        SavedActivity screen = saved(picture.getPath(), "history");
+        tapFirstStyle(screen);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PreviewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(picture.getPath(), next.getStringExtra("image_before"));
+        assertEquals("anime", ((CartoonAI) next.getParcelableExtra("style")).getStyle());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aFreeUserWithoutABeforeImageGoesThroughTheSheetToLibrary() throws Exception {
+        SavedActivity screen = saved(null, "history");
+        tapFirstStyle(screen);
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(ViewIds.itemAds).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(LibraryActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("anime", ((CartoonAI) next.getParcelableExtra("style")).getStyle());
+    }
+
+    @Test
+    public void homeReturnsHomeAfterTheInterstitial() throws Exception {
+        SavedActivity screen = saved(picture.getPath(), "result");
+        screen.findViewById(ViewIds.btnHome).performClick();
+        assertEquals(HomeActivity.class.getName(), Screens.nextStarted(5000).getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aNamedAppGetsTheFileThroughTheAppsProviderAndAMissingOneAToast() throws Exception {
+        PackageInfo instagram = new PackageInfo();
+        instagram.packageName = "com.instagram.android";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(instagram);
+        SavedActivity screen = saved(picture.getPath(), "history");
+        screen.findViewById(ViewIds.llShareInstagram).performClick();
+        Intent share = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("com.instagram.android", share.getPackage());
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertEquals(screen.getPackageName() + ".provider", stream.getAuthority());
+
+        screen.findViewById(ViewIds.llShareTwitter).performClick();
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(ViewIds.tvToast);
+        assertEquals("Twitter " + screen.getString(StringRes.app_not_installed), toast.getText().toString());
+    }
+
+    @Test
+    public void theRateDialogShowsOnceAfterAResult() throws Exception {
+        SavedActivity first = saved(picture.getPath(), "result");
+        assertTrue(first.getSupportFragmentManager().findFragmentByTag(SavedActivity.class.getName()) instanceof RateDialog);
+        SavedActivity second = saved(picture.getPath(), "result");
+        assertNull(second.getSupportFragmentManager().findFragmentByTag(SavedActivity.class.getName()));
+    }
+}
