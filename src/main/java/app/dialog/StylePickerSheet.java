@@ -100,7 +100,7 @@ public class StylePickerSheet extends BottomSheetDialog {
         // The "from" extra tags this launch as coming from "result_choose_style".
         bIntent.putExtra("from","result_choose_style");
         getContext().startActivity(bIntent);
-        ((Activity)(getContext())).overridePendingTransition(AnimIds.slide_in_up, AnimIds.slide_nothing);
+        activity.overridePendingTransition(AnimIds.slide_in_up, AnimIds.slide_nothing);
     }
     @Override
     public void dismiss() {

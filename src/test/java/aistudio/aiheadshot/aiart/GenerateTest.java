@@ -297,6 +297,29 @@ public class GenerateTest {
     }
 
     @Test
+    public void aFreeUserAtTheDailyLimitGetsTheLimitDialogOnTheResultAndOkOpensPremium() throws Exception {
+        CartoonAI sketch = style();
+        sketch.setStyle("sketch");
+        PhotoUtils.cartoonModelList.add(sketch);
+        SharedPrefsStore.getInstance().recordDailyUsage("_ALL_STYLE");
+        PhotoUtils.galleryReloadTime = SharedPrefsStore.getInstance().getUsageToday("_ALL_STYLE");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResultV2Activity.class)
+                .putExtra("image_before", photo(60, 40).getAbsolutePath()).putExtra("image_after", photo(60, 40).getAbsolutePath())
+                .putExtra("image_width", 60).putExtra("image_height", 40)
+                .putExtra("gender", "male").putExtra("style", style());
+        ResultV2Activity result = Robolectric.buildActivity(ResultV2Activity.class, intent).setup().get();
+        server.lastBody = null;
+        ((RecyclerView) result.findViewById(ViewIds.rvCartoonStyle)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        android.app.Dialog limit = ShadowDialog.getLatestDialog();
+        limit.findViewById(ViewIds.tvOk).performClick();
+        Intent next = shadowOf(result).getNextStartedActivity();
+        assertEquals(PremiumV2Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals("item_premium", next.getStringExtra("from"));
+        assertFalse(limit.isShowing());
+        assertNull(server.lastBody);
+    }
+
+    @Test
     public void previewGenerateOpensProcessingWithTheRequest() throws Exception {
         File photo = photo(50, 50);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreviewActivity.class)

@@ -1,6 +1,7 @@
 package aistudio.aiheadshot.aiart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,12 +31,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import aistudio.aiheadshot.aiart.model.CartoonAI;
+import aistudio.aiheadshot.aiart.model.CategoriesAI;
 import aistudio.aiheadshot.aiart.model.Premium;
 import aistudio.aiheadshot.aiart.ui.home.HomeActivity;
 import aistudio.aiheadshot.aiart.ui.library.LibraryActivity;
+import aistudio.aiheadshot.aiart.ui.premium.PremiumV2Activity;
 import aistudio.aiheadshot.aiart.ui.preview.PreviewActivity;
 import aistudio.aiheadshot.aiart.ui.saved.SavedActivity;
 import app.dialog.RateDialog;
+import app.dialog.StylePickerSheet;
 import app.gallery2.PhotoUtils;
 import app.prefs.SharedPrefsStore;
 import app.resources.StringRes;
@@ -52,6 +57,10 @@ public class SavedTest {
         CartoonAI style = new CartoonAI();
         style.setName("Anime");
         style.setStyle("anime");
+        style.setCategory("anime");
+        PhotoUtils.galleryReloadTime = 0;
+        PhotoUtils.categoriesAIList = new ArrayList<>(Collections.singletonList(
+                new CategoriesAI("anime", "Anime", null, null, null, true, false)));
         PhotoUtils.cartoonModelList = new ArrayList<>(Collections.singletonList(style));
         picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "saved_" + System.nanoTime() + ".jpg");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", picture);
@@ -68,6 +77,13 @@ public class SavedTest {
     private static void tapFirstStyle(SavedActivity screen) {
         RecyclerView list = screen.findViewById(ViewIds.rvCartoonStyle);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
+    }
+
+    /** Taps "more styles" and returns the sheet it shows. */
+    private static StylePickerSheet moreStyles(SavedActivity screen) {
+        screen.findViewById(ViewIds.llMoreStyle).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (StylePickerSheet) ShadowDialog.getLatestDialog();
     }
 
     @Test
@@ -128,5 +144,46 @@ public class SavedTest {
         assertTrue(first.getSupportFragmentManager().findFragmentByTag(SavedActivity.class.getName()) instanceof RateDialog);
         SavedActivity second = saved(picture.getPath(), "result");
         assertNull(second.getSupportFragmentManager().findFragmentByTag(SavedActivity.class.getName()));
+    }
+
+    @Test
+    public void moreStylesOpensPreviewWithThePhotoAndSavedFinishes() throws Exception {
+        SavedActivity screen = saved(picture.getPath(), "history");
+        moreStyles(screen).binding.styleList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PreviewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(picture.getPath(), next.getStringExtra("image_before"));
+        assertEquals(40, next.getIntExtra("image_width", 0));
+        assertEquals(30, next.getIntExtra("image_height", 0));
+        assertEquals("anime", ((CartoonAI) next.getParcelableExtra("style")).getStyle());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aFreeUserAtTheDailyLimitOrOnAPremiumStyleIsSentToPremium() throws Exception {
+        SharedPrefsStore.getInstance().recordDailyUsage("_ALL_STYLE");
+        PhotoUtils.galleryReloadTime = SharedPrefsStore.getInstance().getUsageToday("_ALL_STYLE");
+        SavedActivity screen = saved(picture.getPath(), "history");
+        tapFirstStyle(screen);
+        android.app.Dialog limit = ShadowDialog.getLatestDialog();
+        limit.findViewById(ViewIds.tvOk).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PremiumV2Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals("aiavatar_style_limit", next.getStringExtra("from"));
+        assertFalse(limit.isShowing());
+
+        moreStyles(screen).binding.styleList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("result_choose_style", shadowOf(screen).getNextStartedActivity().getStringExtra("from"));
+        assertFalse(screen.isFinishing());
+
+        // Under the limit, a premium style picked in a category of the sheet also opens premium.
+        PhotoUtils.galleryReloadTime = 0;
+        PhotoUtils.cartoonModelList.get(0).setPremium(true);
+        StylePickerSheet sheet = moreStyles(saved(picture.getPath(), "history"));
+        sheet.binding.categoryList.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds.tvCategoryName).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        sheet.binding.styleList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(PremiumV2Activity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }

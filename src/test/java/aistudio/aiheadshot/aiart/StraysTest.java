@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 
 import java.awt.image.BufferedImage;
@@ -29,10 +30,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import aistudio.aiheadshot.aiart.model.CartoonAI;
+import aistudio.aiheadshot.aiart.model.CategoriesAI;
 import aistudio.aiheadshot.aiart.model.Premium;
 import aistudio.aiheadshot.aiart.ui.processing.ProcessingActivity;
 import aistudio.aiheadshot.aiart.ui.result.ResultActivity;
 import aistudio.aiheadshot.aiart.ui.saved.SavedActivity;
+import app.dialog.StylePickerSheet;
 import app.event.ActivityEventBus;
 import app.gallery2.PhotoUtils;
 import app.prefs.SharedPrefsStore;
@@ -115,6 +118,71 @@ public class StraysTest {
             assertEquals(SavedActivity.class.getName(), saved.getComponent().getClassName());
             // The saved picture is the server's new result (the size of the before photo).
             assertEquals(80, ImageIO.read(new File(saved.getStringExtra("image_after").replace("file://", ""))).getWidth());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** ResultActivity as the other result screens start it, over the app's style list. */
+    private static ResultActivity result(CartoonAI... styles) throws Exception {
+        PhotoUtils.cartoonModelList = new ArrayList<>(java.util.Arrays.asList(styles));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResultActivity.class)
+                .putExtra("image_before", photo().getAbsolutePath()).putExtra("image_after", photo().getAbsolutePath())
+                .putExtra("image_width", 80).putExtra("image_height", 60)
+                .putExtra("gender", "male").putExtra("style", styles[0]);
+        return Robolectric.buildActivity(ResultActivity.class, intent).setup().get();
+    }
+
+    private static CartoonAI style(String name, String api) {
+        CartoonAI style = new CartoonAI();
+        style.setName(name);
+        style.setStyle(name);
+        style.setCategory("anime");
+        style.setApi(Collections.singletonList(api));
+        style.setApiType("RUNPOD");
+        return style;
+    }
+
+    @Test
+    public void resultBackAsksToDiscardAnUnsavedResultCancelKeepsContinueCloses() throws Exception {
+        SharedPrefsStore.getInstance().setPremium(null);
+        ResultActivity screen = result(style("anime", "http://localhost/run"));
+        screen.findViewById(ViewIds.imgBack).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(ViewIds.tvDialogCustom2Cancel).performClick();
+        assertFalse(dialog.isShowing());
+        assertFalse(screen.isFinishing());
+        screen.findViewById(ViewIds.imgBack).performClick();
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.tvDialogCustom2Continue).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void resultsMoreStylesSheetPicksAStyleThatGeneratesThroughTheServer() throws Exception {
+        Premium premium = new Premium();
+        premium.setProductId("test.premium");
+        SharedPrefsStore.getInstance().setPremium(premium);
+        try (ServerSocket free = new ServerSocket(0)) {
+            System.setProperty(GenerationServer.PORT_PROPERTY, String.valueOf(free.getLocalPort()));
+        }
+        GenerationServer server = GenerationServer.start();
+        try {
+            PhotoUtils.categoriesAIList = new ArrayList<>(Collections.singletonList(
+                    new CategoriesAI("anime", "Anime", null, null, null, true, false)));
+            ResultActivity screen = result(style("anime", server.runUrl()), style("sketch", server.runUrl()));
+            screen.findViewById(ViewIds.llMoreStyle).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            StylePickerSheet sheet = (StylePickerSheet) ShadowDialog.getLatestDialog();
+            sheet.binding.styleList.findViewHolderForAdapterPosition(1).itemView.performClick();
+            assertFalse(sheet.isShowing());
+            assertEquals(View.VISIBLE, screen.findViewById(ViewIds.btnGenerate).getVisibility());
+
+            // The screen's 3 s tap debounce (wall clock) also covers "more styles".
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            Thread.sleep(3000);
+            screen.findViewById(ViewIds.btnGenerate).performClick();
+            Screens.until(() -> screen.findViewById(ViewIds.btnSave).getVisibility() == View.VISIBLE);
+            assertTrue(server.lastBody.contains("\"style\":\"sketch\""));
         } finally {
             server.stop();
         }
