@@ -37,9 +37,8 @@ public class ImageDiffCallback extends DiffUtil.Callback{
 
     @Override
     public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-        // Items are matched by photo URI alone. The old item's URI must not be null, because
-        // equals is called on it.
-        return oldList.get(oldItemPosition).getPhotoUri().equals(newList.get(newItemPosition).getPhotoUri());
+        // Items are matched by photo URI alone; the camera tile has none, so null matches null.
+        return java.util.Objects.equals(oldList.get(oldItemPosition).getPhotoUri(), newList.get(newItemPosition).getPhotoUri());
     }
 
     @Nullable

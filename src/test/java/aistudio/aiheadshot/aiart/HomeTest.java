@@ -1,14 +1,19 @@
 package aistudio.aiheadshot.aiart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +33,7 @@ import java.util.List;
 
 import aistudio.aiheadshot.aiart.model.CartoonAI;
 import aistudio.aiheadshot.aiart.model.Premium;
+import aistudio.aiheadshot.aiart.model.VersionModel;
 import aistudio.aiheadshot.aiart.ui.category.CategoryActivity;
 import aistudio.aiheadshot.aiart.ui.home.HomeActivity;
 import aistudio.aiheadshot.aiart.ui.library.LibraryActivity;
@@ -50,6 +56,7 @@ public class HomeTest {
         PhotoUtils.categoriesAIList.clear();
         PhotoUtils.favoriteImageList.clear();
         PhotoUtils.adCurrentIndex = null;
+        PhotoUtils.cancelledFlag = false;
         Screens.launcher();
     }
 
@@ -201,5 +208,58 @@ public class HomeTest {
         item(row, 0).findViewById(ViewIds.rootItemCartoonAI).performClick();
 
         assertEquals("home_aiavatar_limit", next(PremiumV2Activity.class).getStringExtra("from"));
+    }
+
+    @Test
+    public void backOpensTheExitDialogWhoseCancelKeepsHomeAndContinueClosesTheApp() throws Exception {
+        Activity home = home();
+        home.onBackPressed();
+        Dialog exit = ShadowDialog.getLatestDialog();
+        assertTrue(exit.isShowing());
+        exit.findViewById(ViewIds.tvDialogCustomCancel).performClick();
+        assertFalse(exit.isShowing());
+        assertFalse(home.isFinishing());
+
+        home.onBackPressed();
+        exit.findViewById(ViewIds.tvDialogCustomContinue).performClick();
+        assertTrue(home.isFinishing());
+    }
+
+    /** Opens Home with a newer version stored and returns the update sheet it shows. */
+    private static Dialog updateSheet(boolean force) throws Exception {
+        VersionModel version = new VersionModel();
+        version.version = "2.1";
+        version.build = 60;
+        version.force = force;
+        version.content = "Faster results\nNew styles";
+        SharedPrefsStore.getInstance().setVersion(version);
+        PhotoUtils.cancelledFlag = false;
+        home();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        return sheet;
+    }
+
+    @Test
+    public void aNewerStoredVersionShowsTheUpdateSheetWhoseUpdateOpensTheStore() throws Exception {
+        Dialog sheet = updateSheet(false);
+        assertEquals(2, ((ViewGroup) sheet.findViewById(ViewIds.itemContentUpdate)).getChildCount());
+        sheet.findViewById(ViewIds.update).performClick();
+        assertFalse(sheet.isShowing());
+        Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("market://details?id=" + RuntimeEnvironment.getApplication().getPackageName(),
+                store.getDataString());
+    }
+
+    @Test
+    public void closingTheUpdateSheetOpensTheStoreOnlyWhenTheUpdateIsForced() throws Exception {
+        updateSheet(false).findViewById(ViewIds.close).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        Dialog forced = updateSheet(true);
+        assertFalse(shadowOf(forced).isCancelableOnTouchOutside());
+        forced.findViewById(ViewIds.cancel).performClick();
+        assertFalse(forced.isShowing());
+        assertEquals(Intent.ACTION_VIEW, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
     }
 }

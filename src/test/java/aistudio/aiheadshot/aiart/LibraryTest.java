@@ -1,18 +1,21 @@
 package aistudio.aiheadshot.aiart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import aistudio.aiheadshot.aiart.model.CartoonAI;
 import aistudio.aiheadshot.aiart.ui.crop.CropImageActivity;
@@ -130,5 +134,56 @@ public class LibraryTest {
         assertNotNull(crop);
         assertEquals(CropImageActivity.class.getName(), crop.getComponent().getClassName());
         assertEquals(photo.getAbsolutePath(), crop.getStringExtra("image_uri"));
+    }
+
+    private LibraryActivity library() {
+        shadowOf(app).grantPermissions(PhotoUtils.galleryPermissions);
+        return Robolectric.buildActivity(LibraryActivity.class,
+                new Intent(app, LibraryActivity.class).putExtra("style", style())).setup().get();
+    }
+
+    @Test
+    public void theAlbumPickerSwitchesTheGridToTheChosenAlbum() throws Exception {
+        photo("DCIM/Camera/cat.jpg", 40, 30, 0);
+        photo("Pictures/Trips/sea.jpg", 40, 30, 0);
+        photo("Pictures/Trips/sky.jpg", 40, 30, 0);
+        LibraryActivity library = library();
+        grid(library, ViewIds.rvLibrary, 4);
+        library.findViewById(ViewIds.llLibraryHeaderTitle).performClick();
+        assertEquals(View.VISIBLE, library.findViewById(ViewIds.llCategoryContent).getVisibility());
+
+        RecyclerView albums = grid(library, ViewIds.rvCategory, 3);
+        for (int i = 0; i < albums.getAdapter().getItemCount(); i++) {
+            albums.scrollToPosition(i);
+            albums.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            albums.layout(0, 0, 1080, 1920);
+            View row = albums.findViewHolderForAdapterPosition(i).itemView;
+            if ("Trips".contentEquals(((TextView) row.findViewById(ViewIds.tvCategoryName)).getText())) row.performClick();
+        }
+        assertEquals("Trips", ((TextView) library.findViewById(ViewIds.tvLibraryHeader)).getText().toString());
+        assertEquals(View.GONE, library.findViewById(ViewIds.llCategoryContent).getVisibility());
+        assertEquals(2, grid(library, ViewIds.rvLibrary, 2).getAdapter().getItemCount());
+        Intent crop = tapCell(library, ViewIds.rvLibrary, 0);
+        assertEquals("Trips", new File(crop.getStringExtra("image_uri")).getParentFile().getName());
+    }
+
+    @Test
+    public void theTipsSheetOpensFromItsButtonAndEitherButtonClosesIt() {
+        LibraryActivity library = library();
+        for (int button : new int[]{ViewIds.btnClose, ViewIds.close}) {
+            library.findViewById(ViewIds.btnRecommend).performClick();
+            Dialog tips = ShadowDialog.getLatestDialog();
+            assertTrue(tips.isShowing());
+            tips.findViewById(button).performClick();
+            assertFalse(tips.isShowing());
+        }
+    }
+
+    @Test
+    public void backClosesTheLibrary() {
+        LibraryActivity library = library();
+        library.findViewById(ViewIds.imgBack).performClick();
+        assertTrue(library.isFinishing());
     }
 }
