@@ -65,6 +65,18 @@ public class SplashTest {
     }
 
     @Test
+    public void anImageSharedToTheAppReachesHomeAsItsDeeplink() throws Exception {
+        Screens.launcher();
+        for (int i = 0; i < 2; i++) SharedPrefsStore.getInstance().incrementOpenAppCount();
+        Intent share = new Intent(Intent.ACTION_SEND).setType("image/jpeg")
+                .putExtra(Intent.EXTRA_STREAM, android.net.Uri.parse("content://media/external/images/media/7"));
+        Robolectric.buildActivity(SplashActivity.class, share).setup();
+        Intent next = Screens.nextStarted(20000);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("content://media/external/images/media/7", next.getStringExtra("deeplink_uri"));
+    }
+
+    @Test
     public void secondOpenStillOpensLanguageAtTheThreshold() throws Exception {
         assertEquals(LanguageActivity.class.getName(), openedAfterOpens(1).getComponent().getClassName());
     }
