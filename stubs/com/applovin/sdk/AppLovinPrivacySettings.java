@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the AppLovin SDK, which is not served here and serves no ads here: keeps the
+ * consent the app sets.
+ */
 package com.applovin.sdk;
 
 import android.content.Context;
 
-/**
- * Stand-in for the AppLovin SDK, which is not served here and serves no ads here: keeps the
- * consent the app sets.
- */
 public class AppLovinPrivacySettings {
 
     private static boolean hasUserConsent;

@@ -1,9 +1,9 @@
-package com.google.firebase.database;
-
-/**
+/*
  * Stand-in for the Firebase Realtime Database (firebase-database), which is not served here: the
  * value read at a path.
  */
+package com.google.firebase.database;
+
 public class DataSnapshot {
 
     private final Object value;

@@ -1,9 +1,9 @@
-package com.google.firebase.database;
-
-/**
+/*
  * Stand-in for the Firebase Realtime Database (firebase-database), which is not served here: why a
  * read failed (the tree's file could not be read).
  */
+package com.google.firebase.database;
+
 public class DatabaseError {
 
     private final Exception cause;

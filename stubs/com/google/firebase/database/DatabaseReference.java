@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the Firebase Realtime Database (firebase-database), which is not served here: a
+ * path in the tree that FirebaseDatabase keeps in a JSON file.
+ */
 package com.google.firebase.database;
 
 import android.os.Handler;
@@ -8,10 +12,6 @@ import com.google.android.gms.tasks.Tasks;
 
 import java.util.Arrays;
 
-/**
- * Stand-in for the Firebase Realtime Database (firebase-database), which is not served here: a
- * path in the tree that FirebaseDatabase keeps in a JSON file.
- */
 public class DatabaseReference {
 
     private final FirebaseDatabase database;

@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the Firebase Realtime Database (firebase-database), which is not served here. The
+ * whole tree is kept in one JSON file, firebase_database.json in the app's files folder: a write
+ * saves it, a read answers on the main looper with the value written before.
+ * Needs FirebaseApp to be initialised, for the app's files folder.
+ */
 package com.google.firebase.database;
 
 import com.google.firebase.FirebaseApp;
@@ -9,12 +15,6 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/**
- * Stand-in for the Firebase Realtime Database (firebase-database), which is not served here. The
- * whole tree is kept in one JSON file, firebase_database.json in the app's files folder: a write
- * saves it, a read answers on the main looper with the value written before.
- * Needs FirebaseApp to be initialised, for the app's files folder.
- */
 public class FirebaseDatabase {
 
     private static FirebaseDatabase instance;

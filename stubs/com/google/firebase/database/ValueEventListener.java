@@ -1,9 +1,9 @@
-package com.google.firebase.database;
-
-/**
+/*
  * Stand-in for the Firebase Realtime Database (firebase-database), which is not served here: what
  * a read answers.
  */
+package com.google.firebase.database;
+
 public interface ValueEventListener {
 
     void onDataChange(DataSnapshot snapshot);

@@ -1,3 +1,11 @@
+/*
+ * Stand-in for Firebase Remote Config (firebase-config), whose server can't be reached from here
+ * and can't be pointed elsewhere. A fetch reads the values from a JSON object file of key to value
+ * instead: the file named by the system property aiart.remoteconfig.file, by default
+ * remote_config.json in the app's files folder. A value that is not a JSON string is kept as its
+ * JSON text. Without a readable file the fetch fails and the values stay as they were.
+ * Needs FirebaseApp to be initialised, for the app's files folder.
+ */
 package com.google.firebase.remoteconfig;
 
 import android.os.SystemClock;
@@ -15,14 +23,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-/**
- * Stand-in for Firebase Remote Config (firebase-config), whose server can't be reached from here
- * and can't be pointed elsewhere. A fetch reads the values from a JSON object file of key to value
- * instead: the file named by the system property aiart.remoteconfig.file, by default
- * remote_config.json in the app's files folder. A value that is not a JSON string is kept as its
- * JSON text. Without a readable file the fetch fails and the values stay as they were.
- * Needs FirebaseApp to be initialised, for the app's files folder.
- */
 public class FirebaseRemoteConfig {
 
     public static final String FILE_PROPERTY = "aiart.remoteconfig.file";

@@ -1,9 +1,9 @@
-package com.google.firebase.remoteconfig;
-
-/**
+/*
  * Stand-in for Firebase Remote Config (firebase-config), whose server can't be reached from here:
  * the settings of a FirebaseRemoteConfig, the minimum time between two fetches.
  */
+package com.google.firebase.remoteconfig;
+
 public class FirebaseRemoteConfigSettings {
 
     private final long minimumFetchIntervalInSeconds;

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the Mintegral (MBridge) SDK, which is not served here and serves no ads here:
+ * keeps the consent status the app sets.
+ */
 package com.mbridge.msdk.out;
 
 import android.content.Context;
 
-/**
- * Stand-in for the Mintegral (MBridge) SDK, which is not served here and serves no ads here:
- * keeps the consent status the app sets.
- */
 public class MBridgeSDK {
 
     private int consentStatus;

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for Google's native ad templates (a source module of Google's samples, not a served
+ * artifact), whose ads come from the Google Mobile Ads SDK, not reachable here. It shows a plain
+ * box with the word "Ad" once a native ad is set, whatever the template type and styles.
+ */
 package com.google.android.ads.nativetemplates;
 
 import android.content.Context;
@@ -12,11 +17,6 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-/**
- * Stand-in for Google's native ad templates (a source module of Google's samples, not a served
- * artifact), whose ads come from the Google Mobile Ads SDK, not reachable here. It shows a plain
- * box with the word "Ad" once a native ad is set, whatever the template type and styles.
- */
 public class TemplateView extends FrameLayout {
 
     private final TextView box;

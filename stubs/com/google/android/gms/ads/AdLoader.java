@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (play-services-ads), which is not served here in a
+ * version with the API the app calls, and whose ad service is not reachable here.
+ * Loads native ads: a load answers on the main looper with a stand-in native ad.
+ */
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -6,11 +11,6 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-/**
- * Stand-in for the Google Mobile Ads SDK (play-services-ads), which is not served here in a
- * version with the API the app calls, and whose ad service is not reachable here.
- * Loads native ads: a load answers on the main looper with a stand-in native ad.
- */
 public class AdLoader {
 
     private final NativeAd.OnNativeAdLoadedListener onNativeAdLoadedListener;

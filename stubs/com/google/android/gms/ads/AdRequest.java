@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (play-services-ads), which is not served here in a
+ * version with the API the app calls, and whose ad service is not reachable here.
+ * An ad request: keeps the network extras set on it.
+ */
 package com.google.android.gms.ads;
 
 import android.os.Bundle;
@@ -5,11 +10,6 @@ import android.os.Bundle;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the Google Mobile Ads SDK (play-services-ads), which is not served here in a
- * version with the API the app calls, and whose ad service is not reachable here.
- * An ad request: keeps the network extras set on it.
- */
 public class AdRequest {
 
     private final Map<Class<?>, Bundle> networkExtras;

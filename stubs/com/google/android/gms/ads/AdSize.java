@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (play-services-ads), which is not served here in a
+ * version with the API the app calls, and whose ad service is not reachable here.
+ * A banner size in dp.
+ */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-/**
- * Stand-in for the Google Mobile Ads SDK (play-services-ads), which is not served here in a
- * version with the API the app calls, and whose ad service is not reachable here.
- * A banner size in dp.
- */
 public final class AdSize {
 
     final int width;

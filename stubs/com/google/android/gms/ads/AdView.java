@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (play-services-ads), which is not served here in a
+ * version with the API the app calls, and whose ad service is not reachable here.
+ * A banner: a load answers on the main looper by showing a plain box with the word "Ad", of the
+ * set size, and telling the listener. Paid-event listeners are kept; no value is reported.
+ */
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -11,12 +17,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-/**
- * Stand-in for the Google Mobile Ads SDK (play-services-ads), which is not served here in a
- * version with the API the app calls, and whose ad service is not reachable here.
- * A banner: a load answers on the main looper by showing a plain box with the word "Ad", of the
- * set size, and telling the listener. Paid-event listeners are kept; no value is reported.
- */
 public class AdView extends FrameLayout {
 
     private final Handler handler = new Handler(Looper.getMainLooper());

@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (play-services-ads), which is not served here in a
+ * version with the API the app calls, and whose ad service is not reachable here.
+ * An app-open ad: a load answers on the main looper with a stand-in ad; showing it reports
+ * shown, then dismissed. Paid-event listeners are kept; no value is reported.
+ */
 package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
@@ -10,12 +16,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnPaidEventListener;
 
-/**
- * Stand-in for the Google Mobile Ads SDK (play-services-ads), which is not served here in a
- * version with the API the app calls, and whose ad service is not reachable here.
- * An app-open ad: a load answers on the main looper with a stand-in ad; showing it reports
- * shown, then dismissed. Paid-event listeners are kept; no value is reported.
- */
 public class AppOpenAd {
 
     private FullScreenContentCallback fullScreenContentCallback;

@@ -1,3 +1,10 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (play-services-ads), which is not served here in a
+ * version with the API the app calls, and whose ad service is not reachable here.
+ * A rewarded full-screen ad: a load answers on the main looper with a stand-in ad; showing it
+ * reports shown, grants the reward, then reports dismissed. Paid-event listeners are kept; no
+ * value is reported.
+ */
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
@@ -10,13 +17,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-/**
- * Stand-in for the Google Mobile Ads SDK (play-services-ads), which is not served here in a
- * version with the API the app calls, and whose ad service is not reachable here.
- * A rewarded full-screen ad: a load answers on the main looper with a stand-in ad; showing it
- * reports shown, grants the reward, then reports dismissed. Paid-event listeners are kept; no
- * value is reported.
- */
 public class RewardedAd {
 
     private FullScreenContentCallback fullScreenContentCallback;
