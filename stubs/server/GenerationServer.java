@@ -1,5 +1,3 @@
-package server;
-
 /*
  * Stand-in for the AI generation server (not reachable from here; its renderer is not rebuilt).
  * A small HTTP server on the loopback at the port of the system property "aiart.server.port"
@@ -9,6 +7,7 @@ package server;
  * GET /images/<n>.png, and answers with its URL and size. A request with no image gets an
  * answer code (NO_IMAGE). A JVM program: main starts it and keeps it running.
  */
+package server;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;

@@ -86,7 +86,7 @@ class CartoonAdapter(
             photo: CartoonAI,
             currentPosition: Int
         ): Boolean {
-            // A lastLoadTime of 0 or less turns the limit clause off, leaving only premium items
+            // A galleryReloadTime of 0 or less turns the limit clause off, leaving only premium items
             // flagged.
             return (premium == null && photo.isPremium && PhotoUtils.loadingFlag) ||
                     (premium == null && PhotoUtils.galleryReloadTime > 0 && currentPosition >= PhotoUtils.galleryReloadTime)

@@ -5,7 +5,7 @@ package base
  */
 object AppResumeGuard {
     /**
-     * The next return to the foreground shows no app-open ad.
+     * Marks the next return to the foreground as one from another app (AppSession.skipNextAppOpen).
      */
     fun skipNextResume() {
         AppSession.skipNextAppOpen = true

@@ -5,8 +5,8 @@ package base
  */
 object AppSession {
     /**
-     * Set while the next return to the foreground must not show the app-open ad, for example
-     * because the user was sent to the store or to a system picker.
+     * Set while the user is sent to another app (the store, a system picker) and expected back.
+     * AppOpenManager does not read it, so it holds back no app-open ad.
      */
     var skipNextAppOpen = false
 

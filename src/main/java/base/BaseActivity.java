@@ -64,8 +64,8 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * false: the next return to the foreground shows no app-open ad (the screen being opened may
-     * send the user to another app, such as the photo picker); true allows it again.
+     * false marks the next return to the foreground as one from another app (the screen being
+     * opened may send the user to the photo picker), in AppSession.skipNextAppOpen; true clears it.
      */
     public void setAppOpenFlag(boolean enabled) {
         AppSession.INSTANCE.setSkipNextAppOpen(!enabled);

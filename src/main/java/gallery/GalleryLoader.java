@@ -83,7 +83,7 @@ public final class GalleryLoader {
                 albums.add(new AlbumModel(category.getName(), photos));
             }
         }
-        if (albums.isEmpty() || !ALL_PHOTOS.equals(albums.get(0).getName())) {
+        if (albums.isEmpty()) {
             albums.add(0, new AlbumModel(ALL_PHOTOS, new ArrayList<>()));
         }
         return albums;
@@ -104,7 +104,7 @@ public final class GalleryLoader {
                 }
                 if (PhotoUtils.photoCategory != null) {
                     for (PhotoCategory category : PhotoUtils.photoCategory) {
-                        if (ALL_PHOTOS.equals(category.getName()) || category.getPhotos().isEmpty()) continue;
+                        if (ALL_PHOTOS.equals(category.getName())) continue;
                         FolderModel folder = new FolderModel();
                         folder.setName(category.getName());
                         folder.setPath(new File(category.getPhotos().get(0).getPath()).getParent());

@@ -6,7 +6,8 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.SparseArray;
-import android.util.TypedValue;
+
+import app.gallery2.ScreenUtils;
 
 /**
  * Bitmaps of the before/after slide views, cached by level. A level names one image of one
@@ -37,7 +38,7 @@ public class ImageUtils {
     }
 
     public int toPixels(Context context, int dp) {
-        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics()));
+        return Math.round(ScreenUtils.dpToPx(context.getResources(), dp));
     }
 
     /**
@@ -66,9 +67,6 @@ public class ImageUtils {
      * rendered again when the level was last given another drawable. Null when it has no size.
      */
     public Bitmap getBitmap(int level, Drawable drawable) {
-        if (drawable == null) {
-            return null;
-        }
         Bitmap bitmap = bitmaps.get(level);
         if (bitmap != null && sources.get(level) == drawable) {
             return bitmap;

@@ -6,7 +6,6 @@
 package androidx.camera.core;
 
 import android.graphics.Bitmap;
-import android.net.Uri;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,8 +32,7 @@ public final class ImageCapture extends UseCase {
         } finally {
             frame.recycle();
         }
-        OutputFileResults results = new OutputFileResults(Uri.fromFile(options.file));
-        executor.execute(() -> callback.onImageSaved(results));
+        executor.execute(() -> callback.onImageSaved(new OutputFileResults()));
     }
 
     public interface OnImageSavedCallback {
@@ -63,15 +61,9 @@ public final class ImageCapture extends UseCase {
         }
     }
 
+    /** The app reads the file it asked for, not these results. */
     public static final class OutputFileResults {
-        private final Uri savedUri;
-
-        OutputFileResults(Uri savedUri) {
-            this.savedUri = savedUri;
-        }
-
-        public Uri getSavedUri() {
-            return savedUri;
+        OutputFileResults() {
         }
     }
 

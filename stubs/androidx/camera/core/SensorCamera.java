@@ -37,10 +37,6 @@ public final class SensorCamera implements Camera, CameraInfo, CameraControl {
         torchOn = torch && hasFlashUnit();
     }
 
-    public int getLensFacing() {
-        return lensFacing;
-    }
-
     /** The frame the sensor sees now. */
     public Bitmap frame() {
         int color = lensFacing == CameraSelector.LENS_FACING_BACK ? Color.rgb(70, 110, 150) : Color.rgb(150, 110, 70);

@@ -88,10 +88,6 @@ public class SliderView extends FrameLayout {
         }
     };
 
-    public SliderView(@NonNull Context context) {
-        this(context, null);
-    }
-
     public SliderView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;

@@ -113,10 +113,10 @@ public class PhotoUtils {
     public static CopyOnWriteArrayList<PhotoCategory> photoCategory = null;
     public static Boolean isScanningAllPhoto = true;
 
-    // Switches read by the screens and set by nobody in the app: loadingFlag keeps premium styles
-    // behind the paywall for free users, adShowing shows the ad areas, savingFlag ends the home
-    // shimmer, processingFlag marks the rate prompt as shown in this process, and cancelledFlag
-    // the update dialog.
+    // Switches read by the screens, several set from Remote Config by ConfigStore: loadingFlag
+    // keeps premium styles behind the paywall for free users, adShowing shows the ad areas,
+    // savingFlag ends the home shimmer, processingFlag marks the rate prompt as shown in this
+    // process, and cancelledFlag the update dialog.
     public static boolean adShowing = true;
     public static boolean loadingFlag = true;
     public static boolean isIapFlow = false;

@@ -112,8 +112,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             return;
         }
 
-        // rewardLoaded is set when an ad shows, and it blocks showing another until it is cleared
-        // again.
+        // isLoadRewardInter is set when an ad shows, and it blocks showing another until it is
+        // cleared again.
         if (PhotoUtils.isLoadRewardInter)
             return;
 
@@ -134,8 +134,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                         SplashActivity.adPending = false;
                         AppOpenManager.this.isShowingAd = true;
                         analytics.logEvent("Resum_AppOpen_Closed", new Bundle());
-                        // adPending was cleared just above, so this always resets rewardLoaded to
-                        // false. Swapping the two lines would keep showing blocked.
+                        // adPending was cleared just above, so this always resets isLoadRewardInter
+                        // to false. Swapping the two lines would keep showing blocked.
                         PhotoUtils.isLoadRewardInter = SplashActivity.adPending;
                         // Reloads right after dismissal so the next foreground event has an ad
                         // ready.

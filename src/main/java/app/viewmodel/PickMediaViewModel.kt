@@ -4,9 +4,6 @@ import aistudio.aiheadshot.aiart.galery.model.AlbumModel
 import aistudio.aiheadshot.aiart.galery.model.ImageModel
 import androidx.lifecycle.MutableLiveData
 import gallery.GalleryLoader
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.flowOn
 
 class PickMediaViewModel : BaseViewModel() {
 
@@ -14,8 +11,9 @@ class PickMediaViewModel : BaseViewModel() {
     private val imageListState: MutableLiveData<List<ImageModel>> by lazy { MutableLiveData() }
     fun getAlbumModels(onComplete: (List<AlbumModel>) -> Unit) {
         launchHandler {
-            // The media-store scan runs inside the flow, so flowOn moves it to IO.
-            flow { emit(GalleryLoader.instance.loadAlbums(dataStore)) }.flowOn(Dispatchers.IO).subscribe(showLoading = false) { onComplete(it) }
+            // loadAlbums runs here on the main thread while the argument is built, because
+            // flowOnIO moves only the emission to IO.
+            flowOnIO(GalleryLoader.instance.loadAlbums(dataStore)).subscribe(showLoading = false) { onComplete(it) }
         }
     }
 }

@@ -12,17 +12,10 @@ public class DataSnapshot {
         this.value = value;
     }
 
-    /** The value as the given type, or null when there is none; numbers convert between the boxed types. */
+    /** The value as the given type, or null when there is none; a number is read as an Integer when asked. */
     public <T> T getValue(Class<T> valueType) {
-        if (value instanceof Number) {
-            Number number = (Number) value;
-            if (valueType == Integer.class) {
-                return valueType.cast(number.intValue());
-            } else if (valueType == Long.class) {
-                return valueType.cast(number.longValue());
-            } else if (valueType == Double.class) {
-                return valueType.cast(number.doubleValue());
-            }
+        if (value instanceof Number && valueType == Integer.class) {
+            return valueType.cast(((Number) value).intValue());
         }
         return valueType.cast(value);
     }

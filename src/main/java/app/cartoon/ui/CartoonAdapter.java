@@ -82,7 +82,7 @@ public class CartoonAdapter extends RecyclerView.Adapter<CartoonAdapter.CartoonV
 
             // Size is fixed once, when the holder is created, from the full screen width. A later
             // change of PhotoUtils.isLoadingGallery only affects new holders. Example at 1080 px:
-            // 120 x 144 with galleryLoading set, otherwise 257 x 321.
+            // 120 x 144 with isLoadingGallery set, otherwise 257 x 321.
             ViewGroup.LayoutParams params = binding.rootLayout.getLayoutParams();
 
             DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
@@ -161,8 +161,8 @@ public class CartoonAdapter extends RecyclerView.Adapter<CartoonAdapter.CartoonV
 
 
         // Any Premium hides the badge. Otherwise a premium cartoon shows the diamond. A free
-        // cartoon shows the diamond when lastLoadTime is positive and credits reach it, or when
-        // lastLoadTime is 0 and loadingFlag is set. Every other cartoon shows the ad icon.
+        // cartoon shows the diamond when galleryReloadTime is positive and credits reach it, or when
+        // galleryReloadTime is 0 and loadingFlag is set. Every other cartoon shows the ad icon.
         if (premium != null) {
 
             holder.binding.icMark.setVisibility(View.GONE);

@@ -1,7 +1,6 @@
 package aistudio.aiheadshot.aiart;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -75,11 +74,7 @@ public class CropPanelTest {
 
     private Bitmap done() throws InterruptedException {
         panel.findViewById(ViewIds.llBtnDoneCropImage).performClick();
-        for (int i = 0; i < 250 && result == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertNotNull(result);
+        Screens.until(() -> result != null);
         return result;
     }
 

@@ -7,15 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,15 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.net.ServerSocket;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Collections;
-
-import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,13 +31,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import aistudio.aiheadshot.aiart.model.CartoonAI;
-import aistudio.aiheadshot.aiart.model.CategoriesAI;
 import aistudio.aiheadshot.aiart.model.DataAiGenerate;
-import aistudio.aiheadshot.aiart.model.Premium;
 import aistudio.aiheadshot.aiart.ui.premium.PremiumV2Activity;
 import aistudio.aiheadshot.aiart.ui.preview.PreviewActivity;
 import aistudio.aiheadshot.aiart.ui.processing.ProcessingAiActivity;
@@ -58,7 +43,6 @@ import aistudio.aiheadshot.aiart.ui.saved.SavedActivity;
 import app.cartoon.ui.CartoonAdapter;
 import app.dialog.ConfirmDialogFragment;
 import app.gallery2.PhotoUtils;
-import app.prefs.SharedPrefsStore;
 import app.resources.StringRes;
 import app.resources.ViewIds;
 import app.ui.binding.DialogErrorProcessingBinding;
@@ -72,85 +56,15 @@ public class GenerateTest {
     @Before
     public void startServer() throws Exception {
         Screens.launcher();
-        try (ServerSocket free = new ServerSocket(0)) {
-            System.setProperty(GenerationServer.PORT_PROPERTY, String.valueOf(free.getLocalPort()));
-        }
-        server = GenerationServer.start();
-        SharedPrefsStore.getInstance().setPremium(null);
+        server = Screens.server();
         PhotoUtils.adCurrentIndex = null;
-        PhotoUtils.galleryReloadTime = 0;
-        // What Home loads from Remote Config: the styles and their categories.
-        PhotoUtils.cartoonModelList = new ArrayList<>(Collections.singletonList(style()));
-        PhotoUtils.categoriesAIList = new ArrayList<>(Collections.singletonList(
-                new CategoriesAI("anime", "Anime", null, null, null, true, false)));
-        Robolectric.setupContentProvider(MediaFiles.class, "media");
-        // As on a device, the public folders (Pictures) are in the external storage root.
-        ShadowEnvironment.setExternalStorageDirectory(
-                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
-    }
-
-    /** The device's media store: an inserted picture is written to a file at its relative path. */
-    public static class MediaFiles extends ContentProvider {
-        private int count;
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            File file = new File(Environment.getExternalStoragePublicDirectory(values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH)),
-                    values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
-            file.getParentFile().mkdirs();
-            Uri item = ContentUris.withAppendedId(uri, ++count);
-            shadowOf(getContext().getContentResolver()).registerOutputStreamSupplier(item, () -> {
-                try {
-                    return new FileOutputStream(file);
-                } catch (java.io.IOException e) {
-                    throw new RuntimeException(e);
-                }
-            });
-            return item;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
+        Screens.freeUserWithStyles(style());
+        Screens.mediaStore();
     }
 
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    /** A photo as Crop saves it: a JPEG in the cache folder. */
-    private File photo(int width, int height) throws Exception {
-        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < width; x++) {
-            for (int y = 0; y < height; y++) {
-                image.setRGB(x, y, (x * 2) << 16 | (y * 2) << 8 | 128);
-            }
-        }
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lib_" + System.nanoTime() + ".jpg");
-        ImageIO.write(image, "jpg", file);
-        return file;
     }
 
     private CartoonAI style() {
@@ -176,17 +90,10 @@ public class GenerateTest {
                 .putExtra(DataAiGenerate.class.getName(), request);
     }
 
-    private static void premium() {
-        Premium premium = new Premium();
-        premium.setProductId("test.premium");
-        SharedPrefsStore.getInstance().setPremium(premium);
-    }
-
-
     @Test
     public void cropRequestGeneratesAndOpensTheResult() throws Exception {
-        premium();
-        File photo = photo(120, 90);
+        Screens.premium();
+        File photo = Screens.photo(120, 90);
         Robolectric.buildActivity(ProcessingAiActivity.class, processing(photo, 120, 90)).setup();
         Intent result = Screens.nextStarted(20000);
         assertNotNull(result);
@@ -201,8 +108,8 @@ public class GenerateTest {
 
     @Test
     public void anErrorAnswerOpensTheRetryDialogAndTryAgainSucceeds() throws Exception {
-        premium();
-        File photo = photo(64, 48);
+        Screens.premium();
+        File photo = Screens.photo(64, 48);
         byte[] jpeg = java.nio.file.Files.readAllBytes(photo.toPath());
         java.nio.file.Files.write(photo.toPath(), new byte[0]);
         ProcessingAiActivity screen = Robolectric.buildActivity(ProcessingAiActivity.class, processing(photo, 64, 48)).setup().get();
@@ -220,10 +127,10 @@ public class GenerateTest {
 
     @Test
     public void saveStoresThePictureAndSavedShowsAndSharesIt() throws Exception {
-        premium();
-        File after = photo(80, 60);
+        Screens.premium();
+        File after = Screens.photo(80, 60);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResultV2Activity.class)
-                .putExtra("image_before", photo(80, 60).getAbsolutePath())
+                .putExtra("image_before", Screens.photo(80, 60).getAbsolutePath())
                 .putExtra("image_after", after.getAbsolutePath())
                 .putExtra("image_width", 80).putExtra("image_height", 60)
                 .putExtra("gender", "male").putExtra("style", style());
@@ -246,16 +153,16 @@ public class GenerateTest {
 
     @Test
     public void anotherStyleOnTheResultRetriesAfterAnErrorAndAddsItsResult() throws Exception {
-        premium();
+        Screens.premium();
         CartoonAI sketch = style();
         sketch.setName("Sketch");
         sketch.setStyle("sketch");
         PhotoUtils.cartoonModelList.add(sketch);
-        File before = photo(60, 40);
+        File before = Screens.photo(60, 40);
         byte[] jpeg = java.nio.file.Files.readAllBytes(before.toPath());
         java.nio.file.Files.write(before.toPath(), new byte[0]);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResultV2Activity.class)
-                .putExtra("image_before", before.getAbsolutePath()).putExtra("image_after", photo(60, 40).getAbsolutePath())
+                .putExtra("image_before", before.getAbsolutePath()).putExtra("image_after", Screens.photo(60, 40).getAbsolutePath())
                 .putExtra("image_width", 60).putExtra("image_height", 40)
                 .putExtra("gender", "male").putExtra("style", style());
         ResultV2Activity result = Robolectric.buildActivity(ResultV2Activity.class, intent).setup().get();
@@ -276,8 +183,8 @@ public class GenerateTest {
     @Test
     public void aFreeUserSavesThroughTheSheetAndTheAdAndBackAsksToDiscard() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResultV2Activity.class)
-                .putExtra("image_before", photo(80, 60).getAbsolutePath())
-                .putExtra("image_after", photo(80, 60).getAbsolutePath())
+                .putExtra("image_before", Screens.photo(80, 60).getAbsolutePath())
+                .putExtra("image_after", Screens.photo(80, 60).getAbsolutePath())
                 .putExtra("image_width", 80).putExtra("image_height", 60)
                 .putExtra("gender", "male").putExtra("style", style());
         ResultV2Activity result = Robolectric.buildActivity(ResultV2Activity.class, intent).setup().get();
@@ -301,27 +208,23 @@ public class GenerateTest {
         CartoonAI sketch = style();
         sketch.setStyle("sketch");
         PhotoUtils.cartoonModelList.add(sketch);
-        SharedPrefsStore.getInstance().recordDailyUsage("_ALL_STYLE");
-        PhotoUtils.galleryReloadTime = SharedPrefsStore.getInstance().getUsageToday("_ALL_STYLE");
+        Screens.atDailyLimit();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResultV2Activity.class)
-                .putExtra("image_before", photo(60, 40).getAbsolutePath()).putExtra("image_after", photo(60, 40).getAbsolutePath())
+                .putExtra("image_before", Screens.photo(60, 40).getAbsolutePath()).putExtra("image_after", Screens.photo(60, 40).getAbsolutePath())
                 .putExtra("image_width", 60).putExtra("image_height", 40)
                 .putExtra("gender", "male").putExtra("style", style());
         ResultV2Activity result = Robolectric.buildActivity(ResultV2Activity.class, intent).setup().get();
         server.lastBody = null;
         ((RecyclerView) result.findViewById(ViewIds.rvCartoonStyle)).findViewHolderForAdapterPosition(1).itemView.performClick();
-        android.app.Dialog limit = ShadowDialog.getLatestDialog();
-        limit.findViewById(ViewIds.tvOk).performClick();
-        Intent next = shadowOf(result).getNextStartedActivity();
+        Intent next = Screens.limitDialogOk(result);
         assertEquals(PremiumV2Activity.class.getName(), next.getComponent().getClassName());
         assertEquals("item_premium", next.getStringExtra("from"));
-        assertFalse(limit.isShowing());
         assertNull(server.lastBody);
     }
 
     @Test
     public void previewGenerateOpensProcessingWithTheRequest() throws Exception {
-        File photo = photo(50, 50);
+        File photo = Screens.photo(50, 50);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreviewActivity.class)
                 .putExtra("image_before", photo.getAbsolutePath())
                 .putExtra("image_width", 50).putExtra("image_height", 50).putExtra("style", style());
@@ -336,7 +239,7 @@ public class GenerateTest {
 
     @Test
     public void theViewModelSendsTheImageStyleAndTokenInBothForms() throws Exception {
-        File photo = photo(40, 30);
+        File photo = Screens.photo(40, 30);
         String base64 = java.util.Base64.getEncoder().encodeToString(java.nio.file.Files.readAllBytes(photo.toPath()));
         for (String type : new String[]{"RUNPOD", "REST"}) {
             CartoonAI style = style();
@@ -359,12 +262,12 @@ public class GenerateTest {
     public void aFreeUserGetsTheResultAfterTheRewardAdAndGoesToPremiumAtTheLimit() throws Exception {
         // A free user's result opens only once the reward ad (stand-in) has been shown and closed.
         PhotoUtils.galleryReloadTime = 1;
-        Robolectric.buildActivity(ProcessingAiActivity.class, processing(photo(32, 32), 32, 32)).setup();
+        Robolectric.buildActivity(ProcessingAiActivity.class, processing(Screens.photo(32, 32), 32, 32)).setup();
         Intent result = Screens.nextStarted(20000);
         assertEquals(ResultV2Activity.class.getName(), result.getComponent().getClassName());
 
         server.lastBody = null;
-        Robolectric.buildActivity(ProcessingAiActivity.class, processing(photo(32, 32), 32, 32)).setup();
+        Robolectric.buildActivity(ProcessingAiActivity.class, processing(Screens.photo(32, 32), 32, 32)).setup();
         Intent next = Screens.nextStarted(5000);
         assertEquals(PremiumV2Activity.class.getName(), next.getComponent().getClassName());
         assertNull(server.lastBody);
@@ -372,8 +275,8 @@ public class GenerateTest {
 
     @Test
     public void errorCodesOpenTheRetryDialogAndBusyShowsItsToast() throws Exception {
-        premium();
-        ProcessingAiActivity screen = Robolectric.buildActivity(ProcessingAiActivity.class, processing(photo(32, 32), 32, 32)).create().start().get();
+        Screens.premium();
+        ProcessingAiActivity screen = Robolectric.buildActivity(ProcessingAiActivity.class, processing(Screens.photo(32, 32), 32, 32)).create().start().get();
         AiViewModel model = new ViewModelProvider(screen).get(AiViewModel.class);
         model.getErrorCode().setValue(0);
         assertNull(screen.getSupportFragmentManager().findFragmentByTag(ConfirmDialogFragment.class.getName()));

@@ -11,7 +11,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
@@ -74,10 +73,7 @@ public class LibraryTest {
     /** Runs the main looper until the grid shows at least the given number of cells. */
     private static RecyclerView grid(Activity activity, int id, int cells) throws InterruptedException {
         RecyclerView grid = activity.findViewById(id);
-        for (int i = 0; i < 500 && (grid.getAdapter() == null || grid.getAdapter().getItemCount() < cells); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        Screens.until(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() >= cells);
         grid.measure(1080, 1920);
         grid.layout(0, 0, 1080, 1920);
         return grid;

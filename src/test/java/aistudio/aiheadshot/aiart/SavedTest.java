@@ -14,12 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
-import java.util.ArrayList;
-import java.util.Collections;
-
-import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,8 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import aistudio.aiheadshot.aiart.model.CartoonAI;
-import aistudio.aiheadshot.aiart.model.CategoriesAI;
-import aistudio.aiheadshot.aiart.model.Premium;
 import aistudio.aiheadshot.aiart.ui.home.HomeActivity;
 import aistudio.aiheadshot.aiart.ui.library.LibraryActivity;
 import aistudio.aiheadshot.aiart.ui.premium.PremiumV2Activity;
@@ -41,7 +34,6 @@ import aistudio.aiheadshot.aiart.ui.saved.SavedActivity;
 import app.dialog.RateDialog;
 import app.dialog.StylePickerSheet;
 import app.gallery2.PhotoUtils;
-import app.prefs.SharedPrefsStore;
 import app.resources.StringRes;
 import app.resources.ViewIds;
 
@@ -52,18 +44,13 @@ public class SavedTest {
     @Before
     public void setUp() throws Exception {
         Screens.launcher();
-        SharedPrefsStore.getInstance().setPremium(null);
         PhotoUtils.processingFlag = false;
         CartoonAI style = new CartoonAI();
         style.setName("Anime");
         style.setStyle("anime");
         style.setCategory("anime");
-        PhotoUtils.galleryReloadTime = 0;
-        PhotoUtils.categoriesAIList = new ArrayList<>(Collections.singletonList(
-                new CategoriesAI("anime", "Anime", null, null, null, true, false)));
-        PhotoUtils.cartoonModelList = new ArrayList<>(Collections.singletonList(style));
-        picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "saved_" + System.nanoTime() + ".jpg");
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", picture);
+        Screens.freeUserWithStyles(style);
+        picture = Screens.photo(40, 30);
     }
 
     /** The intent ResultV2Activity.openSavedScreen builds (imageBefore null: as from history). */
@@ -88,9 +75,7 @@ public class SavedTest {
 
     @Test
     public void theStyleCarouselOpensPreviewWithThePhotoAndStyle() throws Exception {
-        Premium premium = new Premium();
-        premium.setProductId("test.premium");
-        SharedPrefsStore.getInstance().setPremium(premium);
+        Screens.premium();
         SavedActivity screen = saved(picture.getPath(), "history");
         tapFirstStyle(screen);
         Intent next = shadowOf(screen).getNextStartedActivity();
@@ -161,16 +146,12 @@ public class SavedTest {
 
     @Test
     public void aFreeUserAtTheDailyLimitOrOnAPremiumStyleIsSentToPremium() throws Exception {
-        SharedPrefsStore.getInstance().recordDailyUsage("_ALL_STYLE");
-        PhotoUtils.galleryReloadTime = SharedPrefsStore.getInstance().getUsageToday("_ALL_STYLE");
+        Screens.atDailyLimit();
         SavedActivity screen = saved(picture.getPath(), "history");
         tapFirstStyle(screen);
-        android.app.Dialog limit = ShadowDialog.getLatestDialog();
-        limit.findViewById(ViewIds.tvOk).performClick();
-        Intent next = shadowOf(screen).getNextStartedActivity();
+        Intent next = Screens.limitDialogOk(screen);
         assertEquals(PremiumV2Activity.class.getName(), next.getComponent().getClassName());
         assertEquals("aiavatar_style_limit", next.getStringExtra("from"));
-        assertFalse(limit.isShowing());
 
         moreStyles(screen).binding.styleList.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("result_choose_style", shadowOf(screen).getNextStartedActivity().getStringExtra("from"));

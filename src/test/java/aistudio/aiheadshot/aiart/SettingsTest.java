@@ -164,11 +164,9 @@ public class SettingsTest {
 
     @Test
     public void styleIntroNextOpensLibraryWithTheStyle() {
-        CartoonAI style = new CartoonAI();
-        style.setName("Anime");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StyleIntroActivity.class)
                 .putExtra("image_uri", "file:///photo.jpg").putExtra("image_width", 640).putExtra("image_height", 480)
-                .putExtra("style", style);
+                .putExtra("style", LibraryTest.style());
         Activity intro = Robolectric.buildActivity(StyleIntroActivity.class, intent).setup().get();
         assertEquals("Anime", ((TextView) intro.findViewById(ViewIds.tvStyleName)).getText().toString());
         intro.findViewById(ViewIds.btnNext).performClick();

@@ -1,7 +1,6 @@
 package aistudio.aiheadshot.aiart;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,14 +13,12 @@ import com.android.billingclient.api.Purchase;
 import com.google.gson.Gson;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import aistudio.aiheadshot.aiart.model.Premium;
@@ -58,13 +55,6 @@ public class SplashTest {
     }
 
     @Test
-    public void laterOpenOpensHome() throws Exception {
-        Intent next = openedAfterOpens(2);
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("splash", next.getStringExtra("from"));
-    }
-
-    @Test
     public void anImageSharedToTheAppReachesHomeAsItsDeeplink() throws Exception {
         Screens.launcher();
         for (int i = 0; i < 2; i++) SharedPrefsStore.getInstance().incrementOpenAppCount();
@@ -78,7 +68,9 @@ public class SplashTest {
 
     @Test
     public void secondOpenStillOpensLanguageAtTheThreshold() throws Exception {
-        assertEquals(LanguageActivity.class.getName(), openedAfterOpens(1).getComponent().getClassName());
+        Intent next = openedAfterOpens(1);
+        assertEquals(LanguageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("first_open", next.getStringExtra("from"));
     }
 
     @Test
@@ -86,13 +78,8 @@ public class SplashTest {
         StoreAnswer.owned.add(new Purchase("{\"productId\":\"aiart_lifetime\",\"purchaseToken\":\"tok-1\","
                 + "\"purchaseTime\":1700000000000,\"purchaseState\":0,\"acknowledged\":true}", "sig"));
         Robolectric.buildActivity(SplashActivity.class, Screens.launcher()).setup();
-        Premium premium = null;
-        for (int i = 0; i < 100 && premium == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-            premium = SharedPrefsStore.getInstance().getPremium();
-        }
-        assertNotNull(premium);
+        Screens.until(() -> SharedPrefsStore.getInstance().getPremium() != null);
+        Premium premium = SharedPrefsStore.getInstance().getPremium();
         assertEquals("aiart_lifetime", premium.getProductId());
         assertTrue(new Gson().toJson(premium).contains("\"name\":\"Lifetime Enhancer Pro\""));
     }
@@ -102,16 +89,5 @@ public class SplashTest {
         Robolectric.buildActivity(SplashActivity.class, Screens.launcher()).setup();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(SharedPrefsStore.getInstance().getPremium());
-    }
-
-    @Test
-    public void firstOpenFromTheLauncherOpensTheLanguageScreen() throws Exception {
-        Intent launcher = Screens.launcher();
-        assertNotNull(launcher);
-        Robolectric.buildActivity(SplashActivity.class, launcher).setup();
-        Intent next = Screens.nextStarted(20000);
-        assertNotNull(next);
-        assertEquals(LanguageActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("first_open", next.getStringExtra("from"));
     }
 }

@@ -6,14 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.time.Duration;
 import java.util.Collections;
@@ -27,11 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import aistudio.aiheadshot.aiart.model.CartoonAI;
 import aistudio.aiheadshot.aiart.model.CategoriesAI;
-import aistudio.aiheadshot.aiart.model.Premium;
 import aistudio.aiheadshot.aiart.ui.processing.ProcessingActivity;
 import aistudio.aiheadshot.aiart.ui.result.ResultActivity;
 import aistudio.aiheadshot.aiart.ui.saved.SavedActivity;
@@ -47,31 +42,16 @@ public class StraysTest {
     @Before
     public void setUp() {
         Screens.launcher();
-        Robolectric.setupContentProvider(GenerateTest.MediaFiles.class, "media");
-        ShadowEnvironment.setExternalStorageDirectory(
-                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+        Screens.mediaStore();
     }
-
-    private static File photo() throws Exception {
-        BufferedImage image = new BufferedImage(80, 60, BufferedImage.TYPE_INT_RGB);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lib_" + System.nanoTime() + ".jpg");
-        ImageIO.write(image, "jpg", file);
-        return file;
-    }
-
 
     @Test
     public void resultStartedDirectlyShowsTheBeforeImageAndSaves() throws Exception {
-        Premium premium = new Premium();
-        premium.setProductId("test.premium");
-        SharedPrefsStore.getInstance().setPremium(premium);
-        CartoonAI style = new CartoonAI();
-        style.setName("Anime");
-        style.setStyle("anime");
-        style.setApi(Collections.singletonList("http://localhost/run"));
+        Screens.premium();
+        CartoonAI style = style("anime", "http://localhost/run");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResultActivity.class)
-                .putExtra("image_before", photo().getAbsolutePath())
-                .putExtra("image_after", photo().getAbsolutePath())
+                .putExtra("image_before", Screens.photo(80, 60).getAbsolutePath())
+                .putExtra("image_after", Screens.photo(80, 60).getAbsolutePath())
                 .putExtra("image_width", 80).putExtra("image_height", 60)
                 .putExtra("gender", "male").putExtra("style", style);
         ResultActivity result = Robolectric.buildActivity(ResultActivity.class, intent).setup().get();
@@ -85,21 +65,13 @@ public class StraysTest {
     @Test
     public void aFreeUserRegeneratesFromTheSheetAndSavesAfterTheRewardAds() throws Exception {
         SharedPrefsStore.getInstance().setPremium(null);
-        try (ServerSocket free = new ServerSocket(0)) {
-            System.setProperty(GenerationServer.PORT_PROPERTY, String.valueOf(free.getLocalPort()));
-        }
-        GenerationServer server = GenerationServer.start();
+        GenerationServer server = Screens.server();
         try {
-            CartoonAI style = new CartoonAI();
-            style.setName("Anime");
-            style.setStyle("anime");
-            style.setApi(Collections.singletonList(server.runUrl()));
-            style.setApiType("RUNPOD");
+            CartoonAI style = style("anime", server.runUrl());
             PhotoUtils.cartoonModelList = new ArrayList<>(Collections.singletonList(style));
-            File small = new File(RuntimeEnvironment.getApplication().getCacheDir(), "after.jpg");
-            ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "jpg", small);
+            File small = Screens.photo(40, 40);
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResultActivity.class)
-                    .putExtra("image_before", photo().getAbsolutePath()).putExtra("image_after", small.getAbsolutePath())
+                    .putExtra("image_before", Screens.photo(80, 60).getAbsolutePath()).putExtra("image_after", small.getAbsolutePath())
                     .putExtra("image_width", 40).putExtra("image_height", 40)
                     .putExtra("gender", "male").putExtra("style", style);
             ResultActivity result = Robolectric.buildActivity(ResultActivity.class, intent).setup().get();
@@ -127,7 +99,7 @@ public class StraysTest {
     private static ResultActivity result(CartoonAI... styles) throws Exception {
         PhotoUtils.cartoonModelList = new ArrayList<>(java.util.Arrays.asList(styles));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResultActivity.class)
-                .putExtra("image_before", photo().getAbsolutePath()).putExtra("image_after", photo().getAbsolutePath())
+                .putExtra("image_before", Screens.photo(80, 60).getAbsolutePath()).putExtra("image_after", Screens.photo(80, 60).getAbsolutePath())
                 .putExtra("image_width", 80).putExtra("image_height", 60)
                 .putExtra("gender", "male").putExtra("style", styles[0]);
         return Robolectric.buildActivity(ResultActivity.class, intent).setup().get();
@@ -159,13 +131,8 @@ public class StraysTest {
 
     @Test
     public void resultsMoreStylesSheetPicksAStyleThatGeneratesThroughTheServer() throws Exception {
-        Premium premium = new Premium();
-        premium.setProductId("test.premium");
-        SharedPrefsStore.getInstance().setPremium(premium);
-        try (ServerSocket free = new ServerSocket(0)) {
-            System.setProperty(GenerationServer.PORT_PROPERTY, String.valueOf(free.getLocalPort()));
-        }
-        GenerationServer server = GenerationServer.start();
+        Screens.premium();
+        GenerationServer server = Screens.server();
         try {
             PhotoUtils.categoriesAIList = new ArrayList<>(Collections.singletonList(
                     new CategoriesAI("anime", "Anime", null, null, null, true, false)));
@@ -191,7 +158,7 @@ public class StraysTest {
     @Test
     public void processingShowsItsImageAndClosesOnItsEvent() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProcessingActivity.class)
-                .putExtra(PhotoUtils.URI_KEY, photo().getAbsolutePath());
+                .putExtra(PhotoUtils.URI_KEY, Screens.photo(80, 60).getAbsolutePath());
         ProcessingActivity screen = Robolectric.buildActivity(ProcessingActivity.class, intent).setup().get();
         Screens.until(() -> ((ImageView) screen.findViewById(ViewIds.imgPreview)).getDrawable() != null);
         ActivityEventBus.getInstance().post("other");

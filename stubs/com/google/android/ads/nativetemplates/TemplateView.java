@@ -6,52 +6,35 @@
 package com.google.android.ads.nativetemplates;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
+import com.google.android.gms.ads.AdBox;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 public class TemplateView extends FrameLayout {
 
-    private final TextView box;
-    private int templateType;
-    private NativeTemplateStyle styles;
-    private NativeAd nativeAd;
-
-    public TemplateView(Context context) {
-        this(context, null);
-    }
+    private final AdBox box;
 
     public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        box = new TextView(context);
-        box.setText("Ad");
-        box.setGravity(Gravity.CENTER);
-        box.setTextColor(Color.DKGRAY);
-        box.setBackgroundColor(Color.LTGRAY);
+        box = new AdBox(context);
         int padding = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24,
                 getResources().getDisplayMetrics()));
         box.setPadding(padding, padding, padding, padding);
-        box.setVisibility(View.GONE);
         addView(box, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     public void setTemplateType(int templateType) {
-        this.templateType = templateType;
     }
 
     public void setStyles(NativeTemplateStyle styles) {
-        this.styles = styles;
     }
 
     public void setNativeAd(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
         box.setVisibility(nativeAd != null ? View.VISIBLE : View.GONE);
     }
 }

@@ -14,12 +14,9 @@ import com.google.android.gms.ads.nativead.NativeAd;
 public class AdLoader {
 
     private final NativeAd.OnNativeAdLoadedListener onNativeAdLoadedListener;
-    /** Kept for load failures, which the stand-in never has. */
-    private final AdListener adListener;
 
     private AdLoader(Builder builder) {
         this.onNativeAdLoadedListener = builder.onNativeAdLoadedListener;
-        this.adListener = builder.adListener;
     }
 
     public void loadAd(AdRequest adRequest) {
@@ -33,7 +30,6 @@ public class AdLoader {
     public static class Builder {
 
         private NativeAd.OnNativeAdLoadedListener onNativeAdLoadedListener;
-        private AdListener adListener;
 
         /** The stand-in answers every ad unit alike. */
         public Builder(Context context, String adUnitId) {
@@ -44,8 +40,8 @@ public class AdLoader {
             return this;
         }
 
+        /** The listener hears of load failures, which the stand-in never has. */
         public Builder withAdListener(AdListener adListener) {
-            this.adListener = adListener;
             return this;
         }
 

@@ -2,29 +2,24 @@
  * Stand-in for the Google Mobile Ads SDK (play-services-ads), which is not served here in a
  * version with the API the app calls, and whose ad service is not reachable here.
  * A banner: a load answers on the main looper by showing a plain box with the word "Ad", of the
- * set size, and telling the listener. Paid-event listeners are kept; no value is reported.
+ * set size, and telling the listener. It reports no paid value.
  */
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 public class AdView extends FrameLayout {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final TextView box;
-    private String adUnitId;
+    private final AdBox box;
     private AdSize adSize;
     private AdListener adListener;
-    private OnPaidEventListener onPaidEventListener;
 
     public AdView(Context context) {
         this(context, null);
@@ -32,17 +27,12 @@ public class AdView extends FrameLayout {
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        box = new TextView(context);
-        box.setText("Ad");
-        box.setGravity(Gravity.CENTER);
-        box.setTextColor(Color.DKGRAY);
-        box.setBackgroundColor(Color.LTGRAY);
-        box.setVisibility(View.GONE);
+        box = new AdBox(context);
         addView(box, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
+    /** The stand-in answers every ad unit alike. */
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(AdSize adSize) {
@@ -53,8 +43,8 @@ public class AdView extends FrameLayout {
         this.adListener = adListener;
     }
 
+    /** The stand-in reports no paid value, so the listener is never called. */
     public void setOnPaidEventListener(OnPaidEventListener onPaidEventListener) {
-        this.onPaidEventListener = onPaidEventListener;
     }
 
     public void loadAd(AdRequest adRequest) {

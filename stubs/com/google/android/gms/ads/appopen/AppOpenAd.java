@@ -2,7 +2,7 @@
  * Stand-in for the Google Mobile Ads SDK (play-services-ads), which is not served here in a
  * version with the API the app calls, and whose ad service is not reachable here.
  * An app-open ad: a load answers on the main looper with a stand-in ad; showing it reports
- * shown, then dismissed. Paid-event listeners are kept; no value is reported.
+ * shown, then dismissed (see FullScreenAd).
  */
 package com.google.android.gms.ads.appopen;
 
@@ -12,14 +12,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.FullScreenAd;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.OnPaidEventListener;
 
-public class AppOpenAd {
-
-    private FullScreenContentCallback fullScreenContentCallback;
-    private OnPaidEventListener onPaidEventListener;
+public class AppOpenAd extends FullScreenAd {
 
     private AppOpenAd() {
     }
@@ -30,22 +26,8 @@ public class AppOpenAd {
         new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new AppOpenAd()));
     }
 
-    public void setFullScreenContentCallback(FullScreenContentCallback fullScreenContentCallback) {
-        this.fullScreenContentCallback = fullScreenContentCallback;
-    }
-
-    public void setOnPaidEventListener(OnPaidEventListener onPaidEventListener) {
-        this.onPaidEventListener = onPaidEventListener;
-    }
-
     public void show(Activity activity) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            FullScreenContentCallback callback = fullScreenContentCallback;
-            if (callback != null) {
-                callback.onAdShowedFullScreenContent();
-                callback.onAdDismissedFullScreenContent();
-            }
-        });
+        present(() -> { });
     }
 
     public abstract static class AppOpenAdLoadCallback {

@@ -2,7 +2,7 @@
  * Stand-in for the Google Mobile Ads SDK (play-services-ads), which is not served here in a
  * version with the API the app calls, and whose ad service is not reachable here.
  * A full-screen ad: a load answers on the main looper with a stand-in ad; showing it reports
- * shown, then dismissed. Paid-event listeners are kept; no value is reported.
+ * shown, then dismissed (see FullScreenAd).
  */
 package com.google.android.gms.ads.interstitial;
 
@@ -12,13 +12,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.FullScreenAd;
 
-public class InterstitialAd {
-
-    private FullScreenContentCallback fullScreenContentCallback;
-    private OnPaidEventListener onPaidEventListener;
+public class InterstitialAd extends FullScreenAd {
 
     private InterstitialAd() {
     }
@@ -28,21 +24,7 @@ public class InterstitialAd {
         new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new InterstitialAd()));
     }
 
-    public void setFullScreenContentCallback(FullScreenContentCallback fullScreenContentCallback) {
-        this.fullScreenContentCallback = fullScreenContentCallback;
-    }
-
-    public void setOnPaidEventListener(OnPaidEventListener onPaidEventListener) {
-        this.onPaidEventListener = onPaidEventListener;
-    }
-
     public void show(Activity activity) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            FullScreenContentCallback callback = fullScreenContentCallback;
-            if (callback != null) {
-                callback.onAdShowedFullScreenContent();
-                callback.onAdDismissedFullScreenContent();
-            }
-        });
+        present(() -> { });
     }
 }

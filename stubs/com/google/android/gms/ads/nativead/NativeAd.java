@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Google Mobile Ads SDK (play-services-ads), which is not served here in a
  * version with the API the app calls, and whose ad service is not reachable here.
- * A stand-in native ad. Paid-event listeners are kept; no value is reported.
+ * A stand-in native ad. It reports no paid value.
  */
 package com.google.android.gms.ads.nativead;
 
@@ -9,10 +9,8 @@ import com.google.android.gms.ads.OnPaidEventListener;
 
 public class NativeAd {
 
-    private OnPaidEventListener onPaidEventListener;
-
+    /** The stand-in reports no paid value, so the listener is never called. */
     public void setOnPaidEventListener(OnPaidEventListener onPaidEventListener) {
-        this.onPaidEventListener = onPaidEventListener;
     }
 
     public interface OnNativeAdLoadedListener {

@@ -2,8 +2,7 @@
  * Stand-in for the Google Mobile Ads SDK (play-services-ads), which is not served here in a
  * version with the API the app calls, and whose ad service is not reachable here.
  * A rewarded full-screen ad: a load answers on the main looper with a stand-in ad; showing it
- * reports shown, grants the reward, then reports dismissed. Paid-event listeners are kept; no
- * value is reported.
+ * reports shown, grants the reward, then reports dismissed (see FullScreenAd).
  */
 package com.google.android.gms.ads.rewarded;
 
@@ -13,14 +12,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.FullScreenAd;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-public class RewardedAd {
-
-    private FullScreenContentCallback fullScreenContentCallback;
-    private OnPaidEventListener onPaidEventListener;
+public class RewardedAd extends FullScreenAd {
 
     private RewardedAd() {
     }
@@ -30,25 +25,10 @@ public class RewardedAd {
         new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new RewardedAd()));
     }
 
-    public void setFullScreenContentCallback(FullScreenContentCallback fullScreenContentCallback) {
-        this.fullScreenContentCallback = fullScreenContentCallback;
-    }
-
-    public void setOnPaidEventListener(OnPaidEventListener onPaidEventListener) {
-        this.onPaidEventListener = onPaidEventListener;
-    }
-
     public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            FullScreenContentCallback callback = fullScreenContentCallback;
-            if (callback != null) {
-                callback.onAdShowedFullScreenContent();
-            }
+        present(() -> {
             if (rewardListener != null) {
                 rewardListener.onUserEarnedReward(new RewardItem());
-            }
-            if (callback != null) {
-                callback.onAdDismissedFullScreenContent();
             }
         });
     }

@@ -165,9 +165,9 @@ public class CropImageActivity extends BaseActivity {
             return;
         }
         int ALL_STYLE = SharedPrefsStore.getInstance().getUsageToday("_ALL_STYLE");
-        // The limit applies only to free users and only when lastLoadTime is positive. Example:
-        // lastLoadTime 5 with a stored "_ALL_STYLE" of 5 or more shows the limit dialog;
-        // lastLoadTime 0 disables the check.
+        // The limit applies only to free users and only when galleryReloadTime is positive. Example:
+        // galleryReloadTime 5 with a "_ALL_STYLE" usage today of 5 or more shows the limit dialog;
+        // galleryReloadTime 0 disables the check.
         if (premium == null && PhotoUtils.galleryReloadTime > 0L && ALL_STYLE >= PhotoUtils.galleryReloadTime) {
             showLimitDialog();
             return;
@@ -488,7 +488,7 @@ public class CropImageActivity extends BaseActivity {
             adView.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, 81));
             adView.setAdUnitId(getString(StringRes.crop_banner_ad_unit_id));
             Bundle bundle = new Bundle();
-            // A collapsible bottom banner is requested only when showAds is set.
+            // A collapsible bottom banner is requested only when isShowAds is set.
             if (PhotoUtils.isShowAds) {
                 bundle.putString("collapsible", "bottom");
             }

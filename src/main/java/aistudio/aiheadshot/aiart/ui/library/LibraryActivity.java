@@ -312,7 +312,7 @@ public class LibraryActivity extends BaseActivity {
             SharedPrefsStore.getInstance().setGalleryDenied(shouldShowRequestPermission);
         }
         if (PhotoUtils.hasGalleryPermission(this)) {
-            // A null photoCategories means the photos haven't been loaded yet, so the loading
+            // A null photoCategory means the photos haven't been loaded yet, so the loading
             // views are shown.
             if (PhotoUtils.photoCategory == null) {
                 analytics.logEvent("Library_AllowAccess", new Bundle());

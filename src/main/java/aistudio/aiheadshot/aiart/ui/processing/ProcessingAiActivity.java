@@ -259,8 +259,8 @@ private void startGeneration() {
                 aiRequest.gender
         );
     } else {
-        // Free use is allowed when lastLoadTime is 0 or the "_ALL_STYLE" count is below it. With
-        // lastLoadTime 3, counts 0–2 pass and 3 opens the premium screen. The count rises once per
+        // Free use is allowed when galleryReloadTime is 0 or the "_ALL_STYLE" count is below it. With
+        // galleryReloadTime 3, counts 0–2 pass and 3 opens the premium screen. The count rises once per
         // received result.
         boolean canShowReward = PhotoUtils.galleryReloadTime == 0 || (PhotoUtils.galleryReloadTime > 0 && SharedPrefsStore.getInstance().getUsageToday("_ALL_STYLE") < PhotoUtils.galleryReloadTime);
 

@@ -389,7 +389,7 @@ public class SavedActivity extends BaseActivity {
                 @Override
                 public void onAdShowedFullScreenContent() {
                     super.onAdShowedFullScreenContent();
-                    // rewardLoaded stays TRUE while the interstitial is on screen and goes back to
+                    // isLoadRewardInter stays TRUE while the interstitial is on screen and goes back to
                     // FALSE on dismissal.
                     PhotoUtils.isLoadRewardInter = Boolean.TRUE;
                     analytics.logEvent("Saved_Inter_Showed", new Bundle());

@@ -85,7 +85,7 @@ public class StyleIntroActivity extends BaseActivity {
         final AdView adView = new AdView(this);
 
         AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, /*adWidth=*/Resources.getSystem().getDisplayMetrics().widthPixels);
-        // The loading placeholder is 90 dp tall while galleryLoading is set, otherwise 60 dp.
+        // The loading placeholder is 90 dp tall while isLoadingGallery is set, otherwise 60 dp.
         binding.loadingAdText.getLayoutParams().height = PhotoUtils.dpFromPx(PhotoUtils.isLoadingGallery ? 90.0F : 60.0F);
         binding.loadingAdText.requestLayout();
         if (adView.getParent() != null) {
@@ -114,7 +114,7 @@ public class StyleIntroActivity extends BaseActivity {
                     adView.setAdUnitId(getString(StringRes.style_intro_banner_ad_unit_id));
 
                     Bundle extras = new Bundle();
-                    // The collapsible-bottom extra is sent only when showAds is set. Otherwise the
+                    // The collapsible-bottom extra is sent only when isShowAds is set. Otherwise the
                     // request carries an empty extras bundle.
                     if (PhotoUtils.isShowAds) {
                         extras.putString("collapsible", "bottom");

@@ -82,9 +82,14 @@ public class DotsIndicator extends View {
         return 0f;
     }
 
+    /** Width of the row: every dot, the extra width of the selected one, and the gaps. */
+    private float contentWidth() {
+        return count * dotsSize + (dotsWidthFactor - 1) * dotsSize + (count - 1) * dotsSpacing;
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        float width = count > 0 ? count * dotsSize + (dotsWidthFactor - 1) * dotsSize + (count - 1) * dotsSpacing : 0;
+        float width = count > 0 ? contentWidth() : 0;
         int desiredWidth = (int) Math.ceil(width) + getPaddingLeft() + getPaddingRight();
         int desiredHeight = (int) Math.ceil(dotsSize) + getPaddingTop() + getPaddingBottom();
         setMeasuredDimension(resolveSize(desiredWidth, widthMeasureSpec), resolveSize(desiredHeight, heightMeasureSpec));
@@ -96,8 +101,7 @@ public class DotsIndicator extends View {
         if (count <= 0) {
             return;
         }
-        float contentWidth = count * dotsSize + (dotsWidthFactor - 1) * dotsSize + (count - 1) * dotsSpacing;
-        float left = getPaddingLeft() + (getWidth() - getPaddingLeft() - getPaddingRight() - contentWidth) / 2f;
+        float left = getPaddingLeft() + (getWidth() - getPaddingLeft() - getPaddingRight() - contentWidth()) / 2f;
         float top = getPaddingTop() + (getHeight() - getPaddingTop() - getPaddingBottom() - dotsSize) / 2f;
         for (int i = 0; i < count; i++) {
             float selection = selection(i);
