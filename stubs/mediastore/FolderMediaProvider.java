@@ -5,23 +5,29 @@
  * "aiart.media.dir", or else the host's external storage directory. Each file is one row: _ID, DATA
  * (its absolute path), DISPLAY_NAME, BUCKET_DISPLAY_NAME (its folder's name), DATE_ADDED (seconds
  * of its last change), MIME_TYPE and SIZE. A sort order naming DATE_ADDED with DESC lists the newest
- * first; otherwise rows come in _ID order. Selections are not read (the app makes none). Registered
- * under MediaStore.AUTHORITY by the tests and the start command.
+ * first; otherwise rows come in _ID order. Selections are not read (the app makes none). An insert of
+ * an image (DISPLAY_NAME, RELATIVE_PATH) creates its file at that relative path under the folder and
+ * returns the row's Uri, on which the app opens the file to write it (openFile); later queries list
+ * it. Registered under MediaStore.AUTHORITY by the start command and the tests (Screens.host).
  */
 package mediastore;
 
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -51,9 +57,7 @@ public class FolderMediaProvider extends ContentProvider {
         if (!uri.getPath().startsWith("/external/images/media")) {
             return null;
         }
-        List<File> files = new ArrayList<>();
-        collect(folder(), files);
-        files.sort(Comparator.comparing(File::getAbsolutePath));
+        List<File> files = files();
         List<Object[]> rows = new ArrayList<>();
         for (int i = 0; i < files.size(); i++) {
             File file = files.get(i);
@@ -75,6 +79,14 @@ public class FolderMediaProvider extends ContentProvider {
             cursor.addRow(values);
         }
         return cursor;
+    }
+
+    /** The store's image files in _ID order: the row of file i has _ID i + 1. */
+    private static List<File> files() {
+        List<File> files = new ArrayList<>();
+        collect(folder(), files);
+        files.sort(Comparator.comparing(File::getAbsolutePath));
+        return files;
     }
 
     private static void collect(File dir, List<File> files) {
@@ -119,7 +131,30 @@ public class FolderMediaProvider extends ContentProvider {
     @Nullable
     @Override
     public Uri insert(@NonNull Uri uri, @Nullable ContentValues values) {
-        throw new UnsupportedOperationException("The stand-in media store is read only");
+        String relativePath = values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH);
+        File file = new File(new File(folder(), relativePath != null ? relativePath : ""),
+                values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+        try {
+            file.getParentFile().mkdirs();
+            if (mimeType(file.getName()) == null || !(file.createNewFile() || file.isFile())) {
+                return null;
+            }
+        } catch (IOException e) {
+            return null;
+        }
+        return ContentUris.withAppendedId(uri, files().indexOf(file) + 1);
+    }
+
+    /** Opens the file of the row that the Uri's last segment names, as the mode asks ("r", "w"...). */
+    @Nullable
+    @Override
+    public ParcelFileDescriptor openFile(@NonNull Uri uri, @NonNull String mode) throws FileNotFoundException {
+        List<File> files = files();
+        long id = ContentUris.parseId(uri);
+        if (id < 1 || id > files.size()) {
+            throw new FileNotFoundException(uri.toString());
+        }
+        return ParcelFileDescriptor.open(files.get((int) id - 1), ParcelFileDescriptor.parseMode(mode));
     }
 
     @Override

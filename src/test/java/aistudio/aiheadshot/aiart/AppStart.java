@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.provider.MediaStore;
 import android.view.View;
 
 import org.junit.Test;
@@ -19,11 +18,10 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import mediastore.FolderMediaProvider;
 
 /**
  * The app's start under Robolectric (not a test; see README): launches the app as the launcher
- * does (with the stand-in media store registered and the permissions of -Daiart.grant granted),
+ * does (after the phone's part, Screens.host, and with the permissions of -Daiart.grant granted),
  * runs the main looper, prints each screen that starts and writes a PNG of the last one to
  * target/last-screen.png. Run by exec:java (README).
  */
@@ -37,7 +35,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        Robolectric.setupContentProvider(FolderMediaProvider.class, MediaStore.AUTHORITY);
+        Screens.host();
         for (String permission : System.getProperty("aiart.grant", "").split(",")) {
             if (!permission.isEmpty()) {
                 Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);

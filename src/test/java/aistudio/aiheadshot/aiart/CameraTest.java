@@ -10,7 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -32,7 +31,6 @@ import aistudio.aiheadshot.aiart.ui.pickimage.PickImageActivity;
 import app.gallery2.PhotoUtils;
 import app.resources.DrawableResources;
 import app.resources.ViewIds;
-import mediastore.FolderMediaProvider;
 
 /** The camera screen, started from the picker's first cell, over the stand-in CameraX device. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +50,7 @@ public class CameraTest {
 
     @Test
     public void thePickerCameraCapturesAFileThatOpensCrop() throws Exception {
-        Robolectric.setupContentProvider(FolderMediaProvider.class, MediaStore.AUTHORITY);
+        Screens.host();
         LibraryTest.photo("Pictures/Trips/sea.jpg", 40, 30, 0);
         shadowOf(app).grantPermissions(PhotoUtils.galleryPermissions);
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO);

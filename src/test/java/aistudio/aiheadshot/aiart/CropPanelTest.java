@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
-import android.provider.MediaStore;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +26,6 @@ import aistudio.aiheadshot.aiart.ui.library.LibraryActivity;
 import app.gallery2.PhotoUtils;
 import app.resources.ViewIds;
 import callback.CropCallback;
-import mediastore.FolderMediaProvider;
 
 /** The crop panel that the library screen's layout holds: presets, Done and Back. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,8 +36,8 @@ public class CropPanelTest {
     private Rect cancelled;
 
     @Before
-    public void startCrop() {
-        Robolectric.setupContentProvider(FolderMediaProvider.class, MediaStore.AUTHORITY);
+    public void startCrop() throws Exception {
+        Screens.host();
         shadowOf(app).grantPermissions(PhotoUtils.galleryPermissions);
         LibraryActivity library = Robolectric.buildActivity(LibraryActivity.class,
                 new Intent(app, LibraryActivity.class).putExtra("style", LibraryTest.style())).setup().get();

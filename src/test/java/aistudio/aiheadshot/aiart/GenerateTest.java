@@ -1,5 +1,6 @@
 package aistudio.aiheadshot.aiart;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -21,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.Collections;
 
 import org.junit.After;
@@ -35,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import aistudio.aiheadshot.aiart.model.CartoonAI;
 import aistudio.aiheadshot.aiart.model.DataAiGenerate;
+import aistudio.aiheadshot.aiart.ui.home.HomeActivity;
 import aistudio.aiheadshot.aiart.ui.premium.PremiumV2Activity;
 import aistudio.aiheadshot.aiart.ui.preview.PreviewActivity;
 import aistudio.aiheadshot.aiart.ui.processing.ProcessingAiActivity;
@@ -43,6 +47,7 @@ import aistudio.aiheadshot.aiart.ui.saved.SavedActivity;
 import app.cartoon.ui.CartoonAdapter;
 import app.dialog.ConfirmDialogFragment;
 import app.gallery2.PhotoUtils;
+import app.prefs.SharedPrefsStore;
 import app.resources.StringRes;
 import app.resources.ViewIds;
 import app.ui.binding.DialogErrorProcessingBinding;
@@ -59,7 +64,7 @@ public class GenerateTest {
         server = Screens.server();
         PhotoUtils.adCurrentIndex = null;
         Screens.freeUserWithStyles(style());
-        Screens.mediaStore();
+        Screens.host();
     }
 
     @After
@@ -138,9 +143,7 @@ public class GenerateTest {
         result.findViewById(ViewIds.btnSave).performClick();
         Intent saved = Screens.nextStarted(20000);
         assertEquals(SavedActivity.class.getName(), saved.getComponent().getClassName());
-        File file = new File(saved.getStringExtra("image_after").replace("file://", ""));
-        assertTrue(file.getPath().startsWith(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath()));
-        assertTrue(file.length() > 0);
+        File file = savedFile(saved);
 
         SavedActivity screen = (SavedActivity) Screens.start(saved).get();
         Screens.until(() -> ((ImageView) screen.findViewById(ViewIds.ibasPreview)).getDrawable() != null);
@@ -149,6 +152,24 @@ public class GenerateTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("aistudio.aiheadshot.aiart.provider", stream.getAuthority());
+        try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(stream)) {
+            assertArrayEquals(java.nio.file.Files.readAllBytes(file.toPath()), in.readAllBytes());
+        }
+
+        // The History tab lists it.
+        Activity home = Screens.start(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("from", "onboard")).get();
+        home.findViewById(ViewIds.btnMenuHistory).performClick();
+        assertEquals(1, ((RecyclerView) home.findViewById(ViewIds.rvHistory)).getAdapter().getItemCount());
+    }
+
+    /** The file that Saved was opened with: a picture that the media store wrote into Pictures/AIHeadshot_AIFace. */
+    private static File savedFile(Intent saved) {
+        assertEquals(SavedActivity.class.getName(), saved.getComponent().getClassName());
+        File file = new File(saved.getStringExtra("image_after").replace("file://", ""));
+        assertEquals(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "AIHeadshot_AIFace"),
+                file.getParentFile());
+        assertTrue(file.length() > 0);
+        return file;
     }
 
     @Test
@@ -193,14 +214,26 @@ public class GenerateTest {
         assertFalse(result.isFinishing());
         result.findViewById(ViewIds.btnSave).performClick();
         ShadowDialog.getLatestDialog().findViewById(ViewIds.itemAds).performClick();
-        Intent saved = Screens.nextStarted(20000);
-        assertEquals(SavedActivity.class.getName(), saved.getComponent().getClassName());
-        assertTrue(new File(saved.getStringExtra("image_after").replace("file://", "")).length() > 0);
+        savedFile(Screens.nextStarted(20000));
 
         ResultV2Activity other = Robolectric.buildActivity(ResultV2Activity.class, intent).setup().get();
         other.findViewById(ViewIds.imgBack).performClick();
         ShadowDialog.getLatestDialog().findViewById(ViewIds.discard).performClick();
         assertTrue(other.isFinishing());
+    }
+
+    @Test
+    public void aFreeUserWithNoRewardAdHeldStillSaves() throws Exception {
+        SharedPrefsStore.getInstance().setMainFlag(false); // no reward ad loads
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResultV2Activity.class)
+                .putExtra("image_before", Screens.photo(80, 60).getAbsolutePath())
+                .putExtra("image_after", Screens.photo(80, 60).getAbsolutePath())
+                .putExtra("image_width", 80).putExtra("image_height", 60)
+                .putExtra("gender", "male").putExtra("style", style());
+        ResultV2Activity result = Robolectric.buildActivity(ResultV2Activity.class, intent).setup().get();
+        result.findViewById(ViewIds.btnSave).performClick();
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.itemAds).performClick();
+        savedFile(Screens.nextStarted(20000));
     }
 
     @Test

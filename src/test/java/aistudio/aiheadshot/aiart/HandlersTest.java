@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
@@ -125,7 +124,7 @@ public class HandlersTest {
     @Test
     @Config(instrumentedPackages = "aistudio.aiheadshot.aiart.messaging")
     public void appOpenAdShowsOnASecondForegroundOverHomeOnly() throws Exception {
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+        Screens.host();
         SharedPrefsStore.getInstance().setMainFlag(true);
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, Screens.launcher()).setup();
         idle(100);

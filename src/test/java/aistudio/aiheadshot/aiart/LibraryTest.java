@@ -11,7 +11,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -38,7 +37,6 @@ import aistudio.aiheadshot.aiart.ui.library.LibraryActivity;
 import aistudio.aiheadshot.aiart.ui.pickimage.PickImageActivity;
 import app.gallery2.PhotoUtils;
 import app.resources.ViewIds;
-import mediastore.FolderMediaProvider;
 
 /** Choosing a photo: the library screen and the picker, over the stand-in media store. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,8 +44,8 @@ public class LibraryTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void mediaStore() {
-        Robolectric.setupContentProvider(FolderMediaProvider.class, MediaStore.AUTHORITY);
+    public void mediaStore() throws Exception {
+        Screens.host();
         PhotoUtils.photoCategory = null;
     }
 

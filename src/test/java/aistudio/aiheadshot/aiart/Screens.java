@@ -6,11 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.net.Uri;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -18,13 +16,16 @@ import android.provider.Settings;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
+import java.util.stream.Stream;
 
 import javax.imageio.ImageIO;
 
@@ -40,6 +41,7 @@ import aistudio.aiheadshot.aiart.model.Premium;
 import app.gallery2.PhotoUtils;
 import app.prefs.SharedPrefsStore;
 import app.resources.ViewIds;
+import mediastore.FolderMediaProvider;
 import server.GenerationServer;
 
 /**
@@ -49,6 +51,9 @@ import server.GenerationServer;
 public final class Screens {
     private Screens() {
     }
+
+    /** The phone's external storage root (host). */
+    private static Path storage;
 
     /** Gives the host what a phone has (an ANDROID_ID) and returns the launcher's intent. */
     public static Intent launcher() {
@@ -140,56 +145,27 @@ public final class Screens {
         return GenerationServer.start();
     }
 
-    /** Registers the device's media store; as on a device, the public folders (Pictures) are in the external storage root. */
-    public static void mediaStore() {
-        Robolectric.setupContentProvider(MediaFiles.class, "media");
-        ShadowEnvironment.setExternalStorageDirectory(
-                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
-    }
-
-    /** The device's media store: an inserted picture is written to a file at its relative path. */
-    public static class MediaFiles extends ContentProvider {
-        private int count;
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            File file = new File(Environment.getExternalStoragePublicDirectory(values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH)),
-                    values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
-            file.getParentFile().mkdirs();
-            Uri item = ContentUris.withAppendedId(uri, ++count);
-            shadowOf(getContext().getContentResolver()).registerOutputStreamSupplier(item, () -> {
-                try {
-                    return new FileOutputStream(file);
-                } catch (IOException e) {
-                    throw new RuntimeException(e);
-                }
-            });
-            return item;
+    /**
+     * Does the phone's part before the app runs, for the start command and the tests alike: an empty
+     * external storage root that holds the public folders (Pictures...) and is the stand-in media
+     * store's folder; the store registered under MediaStore's authority; and the providers that the
+     * manifest names created, as the system creates them at the process's start. The root is one
+     * folder for the whole process, as on a phone: FileProvider keeps its roots for the process.
+     */
+    public static void host() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        if (storage == null) {
+            storage = Files.createTempDirectory("aiart-storage");
         }
-
-        @Override
-        public boolean onCreate() {
-            return true;
+        try (Stream<Path> files = Files.walk(storage)) {
+            files.sorted(Comparator.reverseOrder()).filter(file -> !file.equals(storage)).forEach(file -> file.toFile().delete());
         }
-
-        @Override
-        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
+        ShadowEnvironment.setExternalStorageDirectory(storage);
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage);
+        Robolectric.setupContentProvider(FolderMediaProvider.class, MediaStore.AUTHORITY);
+        for (ProviderInfo provider : app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
         }
     }
 }

@@ -40,9 +40,9 @@ import server.GenerationServer;
 @RunWith(RobolectricTestRunner.class)
 public class StraysTest {
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Screens.launcher();
-        Screens.mediaStore();
+        Screens.host();
     }
 
     @Test

@@ -244,6 +244,8 @@ public class ResultV2Activity  extends BaseActivity {
         if (rewardAd != null) {
             showRewardAd();
             handler.removeCallbacks(timeoutTask);
+        } else {
+            scheduleSavedCheck();
         }
     }
 
