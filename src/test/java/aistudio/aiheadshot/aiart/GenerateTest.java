@@ -201,13 +201,18 @@ public class GenerateTest {
         assertTrue(adapter.getSelectedCartoon().getResults().get(0).getUrlAfter().startsWith(server.runUrl().replace("/run", "/images/")));
     }
 
-    @Test
-    public void aFreeUserSavesThroughTheSheetAndTheAdAndBackAsksToDiscard() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResultV2Activity.class)
+    /** The result screen's intent as Processing sends it, for an 80 x 60 photo. */
+    private Intent resultIntent() throws Exception {
+        return new Intent(RuntimeEnvironment.getApplication(), ResultV2Activity.class)
                 .putExtra("image_before", Screens.photo(80, 60).getAbsolutePath())
                 .putExtra("image_after", Screens.photo(80, 60).getAbsolutePath())
                 .putExtra("image_width", 80).putExtra("image_height", 60)
                 .putExtra("gender", "male").putExtra("style", style());
+    }
+
+    @Test
+    public void aFreeUserSavesThroughTheSheetAndTheAdAndBackAsksToDiscard() throws Exception {
+        Intent intent = resultIntent();
         ResultV2Activity result = Robolectric.buildActivity(ResultV2Activity.class, intent).setup().get();
         result.findViewById(ViewIds.imgBack).performClick();
         ShadowDialog.getLatestDialog().findViewById(ViewIds.cancel).performClick();
@@ -225,12 +230,7 @@ public class GenerateTest {
     @Test
     public void aFreeUserWithNoRewardAdHeldStillSaves() throws Exception {
         SharedPrefsStore.getInstance().setMainFlag(false); // no reward ad loads
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResultV2Activity.class)
-                .putExtra("image_before", Screens.photo(80, 60).getAbsolutePath())
-                .putExtra("image_after", Screens.photo(80, 60).getAbsolutePath())
-                .putExtra("image_width", 80).putExtra("image_height", 60)
-                .putExtra("gender", "male").putExtra("style", style());
-        ResultV2Activity result = Robolectric.buildActivity(ResultV2Activity.class, intent).setup().get();
+        ResultV2Activity result = Robolectric.buildActivity(ResultV2Activity.class, resultIntent()).setup().get();
         result.findViewById(ViewIds.btnSave).performClick();
         ShadowDialog.getLatestDialog().findViewById(ViewIds.itemAds).performClick();
         savedFile(Screens.nextStarted(20000));
