@@ -150,15 +150,19 @@ public final class Screens {
      * external storage root that holds the public folders (Pictures...) and is the stand-in media
      * store's folder; the store registered under MediaStore's authority; and the providers that the
      * manifest names created, as the system creates them at the process's start. The root is one
-     * folder for the whole process, as on a phone: FileProvider keeps its roots for the process.
+     * folder for the whole process, as on a phone (FileProvider keeps its roots for the process):
+     * the folder of the system property "aiart.media.dir", with the photos it holds, or else a new
+     * one, emptied again for each later test.
      */
     public static void host() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
         if (storage == null) {
-            storage = Files.createTempDirectory("aiart-storage");
-        }
-        try (Stream<Path> files = Files.walk(storage)) {
-            files.sorted(Comparator.reverseOrder()).filter(file -> !file.equals(storage)).forEach(file -> file.toFile().delete());
+            String dir = System.getProperty("aiart.media.dir");
+            storage = dir != null ? Files.createDirectories(Path.of(dir)) : Files.createTempDirectory("aiart-storage");
+        } else {
+            try (Stream<Path> files = Files.walk(storage)) {
+                files.sorted(Comparator.reverseOrder()).filter(file -> !file.equals(storage)).forEach(file -> file.toFile().delete());
+            }
         }
         ShadowEnvironment.setExternalStorageDirectory(storage);
         ShadowEnvironment.setExternalStoragePublicDirectory(storage);
