@@ -5,7 +5,8 @@
  * "aiart.media.dir", or else the host's external storage directory. Each file is one row: _ID, DATA
  * (its absolute path), DISPLAY_NAME, BUCKET_DISPLAY_NAME (its folder's name), DATE_ADDED (seconds
  * of its last change), MIME_TYPE and SIZE. A sort order naming DATE_ADDED with DESC lists the newest
- * first; otherwise rows come in _ID order. Selections are not read (the app makes none). An insert of
+ * first; otherwise rows come in _ID order. A row's Uri (its last segment the _ID) answers that row
+ * alone. Selections are not read (the app makes none). An insert of
  * an image (DISPLAY_NAME, RELATIVE_PATH) creates its file at that relative path under the folder and
  * returns the row's Uri, on which the app opens the file to write it (openFile); later queries list
  * it. Registered under MediaStore.AUTHORITY by the start command and the tests (Screens.host).
@@ -58,8 +59,12 @@ public class FolderMediaProvider extends ContentProvider {
             return null;
         }
         List<File> files = files();
+        long id = uri.getPathSegments().size() > 3 ? ContentUris.parseId(uri) : 0;
         List<Object[]> rows = new ArrayList<>();
         for (int i = 0; i < files.size(); i++) {
+            if (id > 0 && id != i + 1) {
+                continue;
+            }
             File file = files.get(i);
             rows.add(new Object[]{i + 1L, file.getAbsolutePath(), file.getName(), file.getParentFile().getName(),
                     file.lastModified() / 1000, mimeType(file.getName()), file.length()});

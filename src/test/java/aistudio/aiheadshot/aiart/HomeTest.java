@@ -118,6 +118,14 @@ public class HomeTest {
     }
 
     @Test
+    public void afterTheFetchTheTrendingSectionWithoutStylesIsHiddenAndOpensNothing() throws Exception {
+        Activity home = home();
+        assertEquals(View.GONE, home.findViewById(ViewIds.view_event).getVisibility());
+        home.findViewById(ViewIds.btn_try_now_event).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void styleTapOpensLibraryWithThatStyle() throws Exception {
         Activity home = home();
         RecyclerView row = item(home.findViewById(ViewIds.rvUIHome), 0).findViewById(ViewIds.rvHomeItemList);

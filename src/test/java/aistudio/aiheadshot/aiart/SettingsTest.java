@@ -1,25 +1,28 @@
 package aistudio.aiheadshot.aiart;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentUris;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import org.junit.Before;
@@ -110,27 +113,28 @@ public class SettingsTest {
     }
 
     @Test
-    public void feedbackNeedsAReasonThenSendsTheMailWithThePhotos() throws Exception {
-        // The app's FileProvider as its manifest declares it.
-        Robolectric.buildContentProvider(FileProvider.class).create(RuntimeEnvironment.getApplication()
-                .getPackageManager().resolveContentProvider(PROVIDER, PackageManager.GET_META_DATA));
+    public void feedbackNeedsAReasonThenSendsTheMailWithEachGalleryPhotoUnderItsOwnNameAndBytes() throws Exception {
+        Screens.host();
         Activity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         feedback.findViewById(ViewIds.btnSent).performClick();
         assertEquals(feedback.getString(StringRes.what_issues_are_you_experiencing_which_the_results),
                 PaywallTest.customToast());
         assertNull(started());
 
-        // A photo picked in the chooser comes back as a content URI.
-        File photo = new File(feedback.getCacheDir(), "shot.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{1, 2, 3});
-        }
-        feedback.findViewById(ViewIds.feedbackAddPhoto).performClick();
+        // Two gallery photos, picked in the chooser, come back as the media store's row Uris.
+        File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        camera.mkdirs();
+        String[] names = {"a_first.jpg", "b_second.jpg"};
+        byte[][] bytes = {{1, 2}, {3, 4, 5, 6}};
         ShadowActivity shadow = shadowOf(feedback);
-        Intent chooser = shadow.getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        shadow.receiveResult(chooser, Activity.RESULT_OK,
-                new Intent().setData(FileProvider.getUriForFile(feedback, PROVIDER, photo)));
+        for (int i = 0; i < 2; i++) {
+            Files.write(new File(camera, names[i]).toPath(), bytes[i]);
+            feedback.findViewById(ViewIds.feedbackAddPhoto).performClick();
+            Intent chooser = shadow.getNextStartedActivityForResult().intent;
+            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+            shadow.receiveResult(chooser, Activity.RESULT_OK, new Intent()
+                    .setData(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, i + 1)));
+        }
 
         feedback.findViewById(ViewIds.feedbackBug).performClick();
         feedback.findViewById(ViewIds.feedbackStar3).performClick();
@@ -142,8 +146,14 @@ public class SettingsTest {
                 mail.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("It stops", mail.getCharSequenceExtra(Intent.EXTRA_TEXT).toString());
         ArrayList<Uri> photos = mail.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
-        assertEquals(1, photos.size());
-        assertEquals(PROVIDER, photos.get(0).getAuthority());
+        assertEquals(2, photos.size());
+        for (int i = 0; i < 2; i++) {
+            assertEquals(PROVIDER, photos.get(i).getAuthority());
+            assertEquals(names[i], photos.get(i).getLastPathSegment());
+            try (InputStream in = feedback.getContentResolver().openInputStream(photos.get(i))) {
+                assertArrayEquals(bytes[i], in.readAllBytes());
+            }
+        }
     }
 
     @Test

@@ -224,6 +224,7 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
         if (task.isSuccessful()) {
             PhotoUtils.cartoonModelList.clear();
             PhotoUtils.categoriesAIList.clear();
+            PhotoUtils.favoriteImageList.clear();
             String jsonStyles = remoteConfig.getString("styles");
             String jsonCategories = remoteConfig.getString("categories");
 
@@ -472,8 +473,8 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
 
     /**
      * Fills all three shared lists with four "Loading" entries each, but only when the style list
-     * is empty. onCreate runs this after its check, so an empty list is still fetched, and the
-     * fetched styles and categories replace these placeholders.
+     * is empty. onCreate runs this after its check, so an empty list is still fetched; the fetched
+     * styles and categories replace these placeholders, and the favourites' are dropped.
      */
     private void seedPlaceholderStyles() {
 
