@@ -107,6 +107,7 @@ class CategoryAdapter2(
     inner class BannerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private var bannerPager: ViewPager2? = null
         private var dotsIndicator: DotsIndicator? = null
+        private var pageCallback: ViewPager2.OnPageChangeCallback? = null
 
         private fun onBannerClick(slideStyleHome: SlideStyleHome, i: Int) {
             bannerClickListener?.onClick(slideStyleHome, i)
@@ -125,12 +126,15 @@ class CategoryAdapter2(
 
                 bannerPager?.adapter = hListAdapter
 
-                bannerPager?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                pageCallback?.let { bannerPager?.unregisterOnPageChangeCallback(it) }
+                val callback = object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                         super.onPageScrolled(position, positionOffset, positionOffsetPixels)
                         dotsIndicator?.setCurrentPosition(position, positionOffset)
                     }
-                })
+                }
+                pageCallback = callback
+                bannerPager?.registerOnPageChangeCallback(callback)
 
                 hListAdapter.setOnItemClickListener { item, pos -> onBannerClick(item, pos) }
 
@@ -158,7 +162,7 @@ class CategoryAdapter2(
             lastClickTime = mLastClickTime
             // The matching items are rebuilt from the given list at click time instead of reusing
             // what the last bind collected, which may belong to another row.
-            cartoonList.clear()
+            cartoonList = ArrayList()
             for (i in rawList.indices) {
                 if (rawList[i].category.contains(category.category)) {
                     Log.d("TAG", "containerImage: ${rawList[i].trending_icon}")
@@ -230,12 +234,12 @@ class CategoryAdapter2(
 
             })
 
-            // Save the current scroll state and restore it before swapping the layout manager
+            // Save the current scroll state and restore it after swapping the layout manager
             val mLayoutManager = recyclerView?.layoutManager
             layoutState = mLayoutManager?.onSaveInstanceState()
-            mLayoutManager?.onRestoreInstanceState(layoutState)
             recyclerView?.layoutManager =
                 LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
+            layoutState?.let { recyclerView?.layoutManager?.onRestoreInstanceState(it) }
             recyclerView?.adapter = innerAdapter
             adapter.updateItems(cartoonList)
             // Categories with no matching items hide their whole section, so no title or icon is
