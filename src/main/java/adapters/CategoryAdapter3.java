@@ -68,12 +68,12 @@ public class CategoryAdapter3 extends RecyclerView.Adapter<CategoryAdapter3.Cate
         Typeface typeface = holder.binding.tvCategoryName.getTypeface();
 
         // Tạo kiểu thường
-        Typeface.create(typeface, Typeface.NORMAL);
+        holder.binding.tvCategoryName.setTypeface(Typeface.create(typeface, Typeface.NORMAL));
 
         // The match is substring containment, so one selection can highlight several tabs, and an
         // empty selection highlights every non-empty one. A null or empty category is never
-        // highlighted. selectedCategory must be non-null.
-        if (EmptyUtils.isNotEmpty(category.getCategory()) && category.getCategory().contains(selectedCategory)) {
+        // highlighted. A null selectedCategory highlights nothing.
+        if (selectedCategory != null && EmptyUtils.isNotEmpty(category.getCategory()) && category.getCategory().contains(selectedCategory)) {
             // Tạo kiểu in đậm
             Typeface boldTypeface = Typeface.create(typeface, Typeface.BOLD);
             holder.binding.tvCategoryName.setTypeface(boldTypeface);

@@ -129,7 +129,7 @@ public class StylePickerSheet extends BottomSheetDialog {
                     // contains the clicked category, not only when they are equal.
                     listItem.clear();
                     for (int i = 0; i < PhotoUtils.cartoonModelList.size(); i ++){
-                        if (PhotoUtils.cartoonModelList.get(i).getCategory().contains(category.getCategory())){
+                        if (category.getCategory() != null && PhotoUtils.cartoonModelList.get(i).getCategory().contains(category.getCategory())){
                             listItem.add(PhotoUtils.cartoonModelList.get(i));
                         }
                     }

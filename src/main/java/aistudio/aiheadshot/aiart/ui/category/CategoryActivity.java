@@ -271,9 +271,9 @@ public class CategoryActivity extends BaseActivity {
         for (int i = 0; i < PhotoUtils.cartoonModelList.size(); i++) {
             // A model matches when either its category or its name contains, or equals, the
             // selected one. The || chain adds each model at most once per call.
-            if (PhotoUtils.cartoonModelList.get(i).getCategory().contains(categorySelected.getCategory()) ||
+            if ((categorySelected.getCategory() != null && PhotoUtils.cartoonModelList.get(i).getCategory().contains(categorySelected.getCategory())) ||
                     PhotoUtils.cartoonModelList.get(i).getName().contains(categorySelected.getName()) ||
-                    categorySelected.getCategory().equals(PhotoUtils.cartoonModelList.get(i).getCategory()) ||
+                    PhotoUtils.cartoonModelList.get(i).getCategory().equals(categorySelected.getCategory()) ||
                     categorySelected.getName().equals(PhotoUtils.cartoonModelList.get(i).getName())) {
                 // Matches are appended to listData as passed in; entries already in it stay.
                 listData.add(PhotoUtils.cartoonModelList.get(i));
