@@ -60,17 +60,21 @@ public class SlideStyleAdapter extends RecyclerView.Adapter<SlideStyleAdapter.Sl
         // A non-null, non-empty json string is treated as an animation URL and hides the static
         // image.
         if (slide.json != null && !slide.json.isEmpty()) {
+            holder.binding.lottie.setVisibility(View.VISIBLE);
             holder.binding.lottie.setAnimationFromUrl(slide.json);
             holder.binding.lottie.playAnimation();
-            // Replaces the default failure handling with one that ignores the error, so a bad
-            // animation URL is silently dropped.
+            // Replaces the default failure handling with one that falls back to the static image
+            // when the animation URL cannot be loaded.
             holder.binding.lottie.setFailureListener(new LottieListener<Throwable>() {
                 @Override
                 public void onResult(Throwable result) {
+                    holder.binding.lottie.setVisibility(View.GONE);
+                    holder.binding.image.setVisibility(View.VISIBLE);
                 }
             });
             holder.binding.image.setVisibility(View.GONE);
         } else {
+            holder.binding.image.setVisibility(View.VISIBLE);
             holder.binding.lottie.setVisibility(View.GONE);
         }
     }
