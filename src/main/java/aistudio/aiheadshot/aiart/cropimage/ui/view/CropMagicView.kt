@@ -205,7 +205,6 @@ class CropMagicView @JvmOverloads constructor(
      * current fragment whose crop view has a crop rect.
      */
     override fun onCropResult(bitmap: Bitmap?) {
-        this.bitmap = bitmap
         if (bitmap == null) {
             cropListener?.onCancel(mCurrentFragment!!.cropImageView?.cropRect!!)
         } else {
