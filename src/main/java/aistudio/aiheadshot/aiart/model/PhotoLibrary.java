@@ -14,7 +14,7 @@ public class PhotoLibrary extends Representation implements Serializable {
     private String path;
     private String uri;
     private String thumbUri;
-    private Bitmap thumb;
+    private transient Bitmap thumb;
     private int width = 0;
     private int height = 0;
     private int selectNumber = 0;
