@@ -12,6 +12,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.annotation.Nullable;
@@ -146,6 +147,7 @@ public class CameraActivity extends BaseActivity {
 
                     @Override
                     public void onError(ImageCaptureException exception) {
+                        Toast.makeText(CameraActivity.this, exception.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                 });
