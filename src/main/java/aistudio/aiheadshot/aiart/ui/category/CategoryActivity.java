@@ -77,6 +77,7 @@ public class CategoryActivity extends BaseActivity {
     private FirebaseAnalytics analytics;
     ArrayList<CartoonAI> cartoonList;
     private boolean adLoaded;
+    private AdView bannerAdView;
 
     Premium getPremium() {
         return premium;
@@ -128,7 +129,10 @@ public class CategoryActivity extends BaseActivity {
         // 60 dp.
         binding.loadingAdText.getLayoutParams().height = PhotoUtils.dpFromPx(PhotoUtils.isLoadingGallery ? 90.0F : 60.0F);
         binding.loadingAdText.requestLayout();
+        if (bannerAdView != null)
+            return;
         AdView adView = new AdView(this);
+        bannerAdView = adView;
         if (adView.getParent() != null)
             ((ViewGroup) adView.getParent()).removeView(adView);
         binding.adContainer.addView(adView);
@@ -142,10 +146,11 @@ public class CategoryActivity extends BaseActivity {
 
             @Override
             public void onGlobalLayout() {
-                // Layout passes repeat and the listener is never removed. The adLoaded flag lets
+                // Layout passes repeat; the listener removes itself on the first one. The adLoaded flag lets
                 // only the first pass configure and load the ad for this activity instance.
                 if (!adLoaded) {
                     adLoaded = true;
+                    binding.adContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     adView.setLayoutParams(new FrameLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                             Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
@@ -226,6 +231,14 @@ public class CategoryActivity extends BaseActivity {
         LinearLayoutManager layoutManage = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         binding.categoryList.setLayoutManager(layoutManage);
         styleAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+        }
+        super.onDestroy();
     }
 
     private void setupGrid() {
