@@ -355,6 +355,7 @@ public class FeedbackActivity extends BaseActivity {
       }
     } catch (Exception e) {
       e.printStackTrace();
+      PhotoUtils.showCustomToast(this, "Unable to send feedback");
     }
   }
 
