@@ -79,7 +79,7 @@ class LanguageIAPActivity : BaseActivity() {
         setContentView(binding.root)
 
 
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch {
             loadNativeAd()
         }
 
