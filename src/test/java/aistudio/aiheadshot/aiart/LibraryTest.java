@@ -110,6 +110,11 @@ public class LibraryTest {
         assertEquals(new File(app.getCacheDir(), "Camera_Temp_big.jpg"), shrunk);
         assertTrue(shrunk.length() < 5_000_000);
         assertTrue(crop.getIntExtra("image_width", 0) < 400);
+
+        // A later visit reuses the shrunk copy, with its size.
+        Intent again = tapCell(library(), ViewIds.rvLibrary, 1);
+        assertEquals(crop.getIntExtra("image_width", 0), again.getIntExtra("image_width", -1));
+        assertEquals(crop.getIntExtra("image_height", 0), again.getIntExtra("image_height", -1));
     }
 
     @Test

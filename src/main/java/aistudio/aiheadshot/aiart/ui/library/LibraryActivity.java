@@ -205,6 +205,11 @@ public class LibraryActivity extends BaseActivity {
             // reused without decoding the source again.
             var newPhoto = new File(cacheDir, imageModel.getAlbumName() + "_Temp_" +  photo.getName());
             if (newPhoto.exists()) {
+                BitmapFactory.Options bounds = new BitmapFactory.Options();
+                bounds.inJustDecodeBounds = true;
+                BitmapFactory.decodeFile(newPhoto.getAbsolutePath(), bounds);
+                imageModel.setWidth(bounds.outWidth);
+                imageModel.setHeight(bounds.outHeight);
                 imageModel.setPath(newPhoto.getAbsolutePath());
                 imageModel.setUri("file://" + newPhoto.getAbsolutePath());
             } else {
@@ -290,6 +295,10 @@ public class LibraryActivity extends BaseActivity {
                 // request settings
                 bottomSheetDialog.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN);
                 bottomSheetDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+                TextView tvGoSetting = bottomSheetDialog.findViewById(ViewIds.tvGoSetting);
+                tvGoSetting.setOnClickListener(view -> {
+                    onOpenSettingsClick(view);
+                });
                 bottomSheetDialog.show();
             }
         } else {
@@ -666,6 +675,7 @@ public class LibraryActivity extends BaseActivity {
                         && !isPointInView(binding.llLibraryHeaderTitle, (int) ev.getRawX(),(int) ev.getRawY())) {
                     // The offset keeps the grab point fixed relative to the panel while it moves.
                     touchOffsetY = binding.mainItem.getY() - ev.getRawY();
+                    dragY = binding.mainItem.getY();
                     dragging = true;
                     return true;
                 }
@@ -740,6 +750,7 @@ public class LibraryActivity extends BaseActivity {
             // The scheme is removed again because compressPhotoForCrop builds a File from this
             // value.
             selectedPhotoUri.setPhotoUri(imageUri.replace("file://", ""));
+            selectedPhotoUri.setPath(imageUri.replace("file://", ""));
             compressPhotoForCrop(selectedPhotoUri);
             openCropScreen(selectedPhotoUri);
             // The gallery is rescanned so a newly taken photo appears in the grid.
