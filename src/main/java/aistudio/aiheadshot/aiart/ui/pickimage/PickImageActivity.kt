@@ -307,10 +307,15 @@ class PickImageActivity : AppCompatActivity() {
             val contextWrapper = ContextWrapper(this)
             val directory = contextWrapper.cacheDir
             // The cache name depends only on category and name, so a second pick of the same image
-            // reuses the earlier file. In that reuse branch width and height are not set here.
+            // reuses the earlier file, whose width and height are read from its header.
             val myPath =
                 File(directory, imageModel.category + "_Temp_" + imageModel.name)
             if (myPath.exists()) {
+                val bounds = BitmapFactory.Options()
+                bounds.inJustDecodeBounds = true
+                BitmapFactory.decodeFile(myPath.absolutePath, bounds)
+                imageModel.width = bounds.outWidth
+                imageModel.height = bounds.outHeight
                 imageModel.path = myPath.absolutePath
                 imageModel.uri = "file://" + myPath.absolutePath
             } else {
@@ -326,21 +331,26 @@ class PickImageActivity : AppCompatActivity() {
 
                 // If decoding fails, the method returns and the model keeps its original path.
                 val bitmap = BitmapFactory.decodeFile(imageModel.path, options) ?: return
-                imageModel.height = bitmap.height
-                imageModel.width = bitmap.width
                 try {
                     // Save the downscaled bitmap as JPEG in the cache file
-                    val fileOutputStream = FileOutputStream(myPath)
-                    val compress =
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
-                    fileOutputStream.flush()
-                    fileOutputStream.close()
+                    val compress = FileOutputStream(myPath).use { fileOutputStream ->
+                        val saved =
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
+                        fileOutputStream.flush()
+                        saved
+                    }
                     // When compress returns false, path and uri are left pointing at the original
                     // file.
-                    if (!compress) return
+                    if (!compress) {
+                        myPath.delete()
+                        return
+                    }
+                    imageModel.height = bitmap.height
+                    imageModel.width = bitmap.width
                     imageModel.path = myPath.absolutePath
                     imageModel.uri = "file://" + myPath.absolutePath
                 } catch (ex: Exception) {
+                    myPath.delete()
                     ex.printStackTrace()
                 }
             }
