@@ -82,6 +82,7 @@ public class PreviewActivity extends BaseActivity {
     private String gender = "other";
     private boolean imageLoading = false;
     private boolean bannerShown;
+    private AdView bannerAdView;
 
     private Handler handler = new Handler();
     private RewardedAd rewardedAd;
@@ -236,7 +237,9 @@ public class PreviewActivity extends BaseActivity {
         binding.tvLoadingAd.getLayoutParams().height = PhotoUtils.dpFromPx(PhotoUtils.isLoadingGallery ? 90.0f : 60.0f);
         binding.tvLoadingAd.requestLayout();
 
+        if (bannerAdView != null) return;
         AdView adView = new AdView(this);
+        bannerAdView = adView;
         if (adView.getParent() != null) {
             ((ViewGroup) adView.getParent()).removeView(adView);
         }
@@ -248,6 +251,7 @@ public class PreviewActivity extends BaseActivity {
                 // only on the first layout pass that sees the flag unset.
                 if (!bannerShown) {
                     bannerShown = true;
+                    binding.adViewContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     adView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM));
                     PhotoUtils.setAdaptiveBannerSize(PreviewActivity.this, binding.adViewContainer, adView);
                     adView.setAdUnitId(getString(StringRes.preview_banner_ad_unit_id));
@@ -393,6 +397,9 @@ public class PreviewActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+        }
         super.onDestroy();
     }
 
@@ -408,8 +415,8 @@ public class PreviewActivity extends BaseActivity {
             if (SharedPrefsStore.getInstance().isMainFlag()) {
                 binding.imgWatchAd.setVisibility(View.VISIBLE);
                 loadRewardAd();
-                // This runs on every qualifying resume and adds a new AdView to the container each
-                // time.
+                // This runs on every qualifying resume but adds an AdView to the container only
+                // once.
                 loadBannerAd();
             } else {
                 binding.adViewContainer.setVisibility(View.GONE);
