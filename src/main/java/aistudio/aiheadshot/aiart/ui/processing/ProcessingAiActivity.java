@@ -209,13 +209,13 @@ public class ProcessingAiActivity extends BaseActivity {
                 progress = 100;
                 stopProgress();
                 if (callback != null) {
-                    callback.onFinish();
+                    MainThreadRunner.runOnMain(callback::onFinish);
                 }
             }
         } else {
             stopProgress();
             if (callback != null) {
-                callback.onFinish();
+                MainThreadRunner.runOnMain(callback::onFinish);
             }
         }
     }
@@ -229,6 +229,9 @@ public class ProcessingAiActivity extends BaseActivity {
 
     private boolean processingStarted;
 private void startGeneration() {
+    if (progressRunnable != null) {
+        handler.removeCallbacks(progressRunnable);
+    }
     progress  = 0;
     processingStarted = true;
     progressRunnable = new Runnable() {
@@ -290,8 +293,8 @@ private void startGeneration() {
 
     private void showRewardAd() {
         NativeAdLoader adLoader = NativeAdLoader.INSTANCE;
-        // For free users, only closing this ad sets rewardGranted. If no loaded ad is stored,
-        // nothing is shown and the flag stays false.
+        // For free users, closing this ad sets rewardGranted. If no loaded ad is stored, or it
+        // fails to load or show, the flag is set without an ad.
         if (adLoader.getPreviewRewardAd() != null && adLoader.getPreviewRewardAd().isLoaded()) {
             new Handler().postDelayed(ProcessingAiActivity.this::showProcessingToast,3000);
             RewardAdPresenter.getInstance().show(this, Objects.requireNonNull(adLoader.getPreviewRewardAd()), new RewardShowListener() {
@@ -301,12 +304,14 @@ private void startGeneration() {
                     // Every outcome clears the stored ad, so a later call finds none until another
                     // one is stored.
                     NativeAdLoader.INSTANCE.setPreviewRewardAd(null);
+                    grantReward();
                 }
 
                 @Override
                 public void onLoadFailed(@Nullable RewardAdError error) {
                     super.onLoadFailed(error);
                     NativeAdLoader.INSTANCE.setPreviewRewardAd(null);
+                    grantReward();
                 }
 
                 @Override public void onAdClosed() {
@@ -323,6 +328,15 @@ private void startGeneration() {
                     }
                 }
             });
+        } else {
+            grantReward();
+        }
+    }
+
+    private void grantReward() {
+        rewardGranted = true;
+        if (resultUrl != null) {
+            openResultScreen(resultUrl);
         }
     }
 
