@@ -156,8 +156,8 @@ public class ResultActivity extends BaseActivity {
                     overridePendingTransition(AnimIds.slide_in_right, AnimIds.slide_nothing);
                 } else {
                     loadingDialog.show();
-                    // The runnable reposts itself, and nothing else in this class stops the loop,
-                    // so it keeps running until a saved path appears.
+                    // The runnable reposts itself, so it keeps running until a saved path appears
+                    // or the activity is destroyed.
                     uiHandler.postDelayed(saveCheckRunnable, 500);
                 }
             }
@@ -340,7 +340,7 @@ public class ResultActivity extends BaseActivity {
         // releasing brings the result back.
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             binding.imgAfter.setVisibility(GONE);
-        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             binding.imgAfter.setVisibility(VISIBLE);
         }
 
@@ -358,8 +358,8 @@ public class ResultActivity extends BaseActivity {
     }
 
     /**
-     * Runs every second until a rewarded ad is available, then shows it and stops. It does not
-     * request an ad itself; it waits on the one requested in onResume.
+     * Runs every second until a rewarded ad is available, then shows it and stops. It requests an
+     * ad on each tick that finds none.
      */
     private void pollProcessing() {
         if (rewardedAd != null) {
@@ -368,6 +368,7 @@ public class ResultActivity extends BaseActivity {
             pollHandler.removeCallbacks(pollRunnable);
         }
         else {
+            loadRewardAd();
             pollHandler.postDelayed(pollRunnable, 1000);
         }
     }
@@ -377,7 +378,7 @@ public class ResultActivity extends BaseActivity {
     }
 
     /**
-     * Unlike pollProcessing, this also requests an ad on each tick that finds none.
+     * Like pollProcessing, this also requests an ad on each tick that finds none.
      */
     private void pollSaving() {
         if (rewardedAd != null) {
@@ -649,7 +650,7 @@ public class ResultActivity extends BaseActivity {
         // The watermark layer is sized from loadedBitmap, which is the before image decoded in
         // setupImages, not the result.
         resultBitmap = loadedBitmap;
-        updateResultSize(resultBitmap.getWidth(), resultBitmap.getHeight());
+        if (resultBitmap != null) updateResultSize(resultBitmap.getWidth(), resultBitmap.getHeight());
         SharedPrefsStore.getInstance().recordDailyUsage("_ALL_STYLE");
         Integer allStyles = SharedPrefsStore.getInstance().getUsageToday("_ALL_STYLE");
         styleAdapter.setCredits(allStyles);
@@ -749,7 +750,7 @@ public class ResultActivity extends BaseActivity {
     }
 
     public float dpToPx(float dp, Context context) {
-        float density = context.getResources().getDisplayMetrics().densityDpi / 160;
+        float density = context.getResources().getDisplayMetrics().densityDpi / 160f;
         return dp * (density);
     }
 
@@ -828,11 +829,9 @@ public class ResultActivity extends BaseActivity {
     @SuppressLint("MissingSuperCall")
     @Override
     public void onBackPressed() {
-        // Back is ignored while a rewarded ad is held. Finishing goes through finish, so pending
-        // requests are cancelled.
-        if (rewardedAd == null) {
-            finish();
-        }
+        // Back uses the same discard confirmation as the close button. Finishing goes through
+        // finish, so pending requests are cancelled.
+        handleDiscardOrPreview(null);
     }
 
     @Override
@@ -935,6 +934,9 @@ public class ResultActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        uiHandler.removeCallbacksAndMessages(null);
+        pollHandler.removeCallbacksAndMessages(null);
+        if (mAdView != null) mAdView.destroy();
         super.onDestroy();
     }
 
