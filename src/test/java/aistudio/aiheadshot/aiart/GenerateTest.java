@@ -4,11 +4,13 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -201,6 +203,14 @@ public class GenerateTest {
         assertTrue(adapter.getSelectedCartoon().getResults().get(0).getUrlAfter().startsWith(server.runUrl().replace("/run", "/images/")));
     }
 
+    @Test
+    public void theResultOpensWithoutTheImageSize() throws Exception {
+        Intent intent = resultIntent().putExtra("image_width", 0).putExtra("image_height", 0);
+        ResultV2Activity result = Robolectric.buildActivity(ResultV2Activity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle(); // the preview is sized once laid out
+        assertFalse(result.isFinishing());
+    }
+
     /** The result screen's intent as Processing sends it, for an 80 x 60 photo. */
     private Intent resultIntent() throws Exception {
         return new Intent(RuntimeEnvironment.getApplication(), ResultV2Activity.class)
@@ -222,6 +232,11 @@ public class GenerateTest {
         savedFile(Screens.nextStarted(20000));
 
         ResultV2Activity other = Robolectric.buildActivity(ResultV2Activity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle(); // the reward ad that the resume asked for is held
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        other.onBackPressed(); // Back asks too
+        assertNotSame(sheet, ShadowDialog.getLatestDialog());
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.cancel).performClick();
         other.findViewById(ViewIds.imgBack).performClick();
         ShadowDialog.getLatestDialog().findViewById(ViewIds.discard).performClick();
         assertTrue(other.isFinishing());

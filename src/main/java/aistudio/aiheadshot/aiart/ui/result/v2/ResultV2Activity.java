@@ -143,6 +143,9 @@ public class ResultV2Activity  extends BaseActivity {
      */
     private void updateImageViewSize(DisplayMetrics displayMetrics) {
         imageViewHeight = binding.flPreview.getMeasuredHeight();
+        if (imageHeight == 0) {
+            return;
+        }
         imageViewWidth = imageViewHeight * imageWidth / imageHeight;
 
         // Too wide for the screen: cap at 94% of screen width and derive the height again.
@@ -528,7 +531,7 @@ public class ResultV2Activity  extends BaseActivity {
                 resultItem.positionCartoonAI = styleAdapter.getSelectedPosition();
                 CartoonAI cartoonAI = styleAdapter.getSelectedCartoon();
                 if (cartoonAI != null && EmptyUtils.isEmpty2(cartoonAI.getResults())) {
-                    cartoonAI.getResults().addAll(cartoonAI.getResults());
+                    cartoonAI.getResults().addAll(selectedStyle.getResults());
                 }
             }
             int pos = -1;
@@ -644,6 +647,9 @@ public class ResultV2Activity  extends BaseActivity {
                 super.onAdFailedToShowFullScreenContent(adError);
                 rewardAd = null;
                 analytics.logEvent("AIAvatar_Result_Reward_FailedToShow", new Bundle());
+                if (action.equals("save")) {
+                    scheduleSavedCheck();
+                }
             }
 
             @Override
@@ -815,6 +821,7 @@ public class ResultV2Activity  extends BaseActivity {
             return;
         }
         System.out.println("11111111_cartoonAISelected"+ cartoonList.get(pos).getResults());
+        CartoonAI previousStyle = selectedStyle;
         selectedStyle = cartoonList.get(pos);
         if (premium == null && selectedStyle.isPremium()) {
             openPremium("aiavatar_style_limit");
@@ -822,8 +829,8 @@ public class ResultV2Activity  extends BaseActivity {
         }
         System.out.println("11111111_cartoonAISelected"+ selectedStyle.getResults());
         if (!selectedStyle.getResults().isEmpty()) {
-            if (selectedStyle != null) {
-                selectedStyle.setSelected(false);
+            if (previousStyle != null) {
+                previousStyle.setSelected(false);
             }
             styleAdapter.selectCartoon(selectedStyle);
             selectedStyle.setSelected(true);
@@ -881,15 +888,12 @@ public class ResultV2Activity  extends BaseActivity {
     }
 
     /**
-     * super is not called, so back never closes this screen. It opens the premium dialog only
-     * while no ad is held.
+     * super is not called, so back never closes this screen. It opens the premium dialog.
      */
     @SuppressLint("MissingSuperCall")
     @Override
     public void onBackPressed() {
-        if (rewardAd == null) {
-            showPremiumDialog();
-        }
+        showPremiumDialog();
     }
 
     /**
@@ -945,6 +949,8 @@ public class ResultV2Activity  extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        mainHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
