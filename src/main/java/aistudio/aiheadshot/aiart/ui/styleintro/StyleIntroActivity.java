@@ -48,6 +48,7 @@ import app.gallery2.PhotoUtils;
 public class StyleIntroActivity extends BaseActivity {
 
     private boolean adRequested;
+    private AdView bannerAdView;
     private ActivityStyleIntroBinding binding;
     private Premium premium;
     FirebaseAnalytics analytics;
@@ -82,7 +83,11 @@ public class StyleIntroActivity extends BaseActivity {
             return;
         }
         binding.adViewContainer.setVisibility(View.VISIBLE);
+        if (bannerAdView != null) {
+            return;
+        }
         final AdView adView = new AdView(this);
+        bannerAdView = adView;
 
         AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, /*adWidth=*/Resources.getSystem().getDisplayMetrics().widthPixels);
         // The loading placeholder is 90 dp tall while isLoadingGallery is set, otherwise 60 dp.
@@ -200,6 +205,14 @@ public class StyleIntroActivity extends BaseActivity {
         } else {
             loadBannerAd();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+        }
+        super.onDestroy();
     }
 
 }
