@@ -36,6 +36,8 @@ public class ItemBeforeAfterSlide extends FrameLayout {
 
             leftDrawable = typedArray.getDrawable(StyleableIds.SlideBeforeAfterView_drawableLeft);
             rightDrawable = typedArray.getDrawable(StyleableIds.SlideBeforeAfterView_drawableRight);
+            if (leftDrawable != null) binding.slideBeforeAfterView.setDrawableLeft(leftDrawable);
+            if (rightDrawable != null) binding.slideBeforeAfterView.setDrawableRight(rightDrawable);
         } finally {
             // Recycling in finally returns the TypedArray even if reading a drawable throws.
             typedArray.recycle();
