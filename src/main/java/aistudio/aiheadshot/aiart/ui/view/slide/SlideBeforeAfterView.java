@@ -262,6 +262,7 @@ public class SlideBeforeAfterView extends View {
         if (textPadding * 2 + leftTextWidth < delimiterX && leftText != null) {
             paint.setColor(textColor);
             paint.setStyle(Paint.Style.FILL);
+            canvas.drawText(leftText, textPadding, viewHeight - textPadding, paint);
         }
 
         if (viewWidth - delimiterX > 0 && rightDrawable != null && getBitmapRight() != null) {
@@ -304,6 +305,7 @@ public class SlideBeforeAfterView extends View {
         if (textPadding * 2 + rightTextWidth < viewWidth - delimiterX && rightText != null) {
             paint.setColor(textColor);
             paint.setStyle(Paint.Style.FILL);
+            canvas.drawText(rightText, viewWidth - textPadding - rightTextWidth, viewHeight - textPadding, paint);
         }
 
         if (arrowBitmap != null) {
@@ -421,11 +423,11 @@ public class SlideBeforeAfterView extends View {
 
 
     /**
-     * Only the percentage changes. The line moves after the next measure, because invalidate alone
-     * redraws with the current delimiterX.
+     * Sets the percentage and derives delimiterX from the current width, then redraws.
      */
     public void setDelimiterPosition(int position) {
         delimiterPercent = position;
+        delimiterX = delimiterPercent * viewWidth / 100;
         invalidate();
     }
 
