@@ -14,6 +14,7 @@ import com.smarteist.autoimageslider.SliderView;
  */
 class SliderPageListener implements SliderView.OnSliderPageListener {
     final OnBoardingActivity activity;
+    private int lastStatePosition = -1;
 
     SliderPageListener(final OnBoardingActivity activity) {
         this.activity = activity;
@@ -32,9 +33,10 @@ class SliderPageListener implements SliderView.OnSliderPageListener {
             OnBoardingBeforeAfterSlide beforeAfterSlide = activity.getSliderAdapter().getSlide(0).getBeforeAfterSlider();
             OnBoardingBeforeAfterSlide beforeAfterSlide2 = activity.getSliderAdapter().getSlide(1).getBeforeAfterSlider();
             OnBoardingBeforeAfterSlide beforeAfterSlide3 = activity.getSliderAdapter().getSlide(2).getBeforeAfterSlider();
-            // Slide state changes only when all three slide views exist. The dots indicator below
-            // is updated either way.
-            if (beforeAfterSlide != null && beforeAfterSlide2 != null && beforeAfterSlide3 != null) {
+            // Slide state changes only when all three slide views exist and the position has
+            // changed. The dots indicator below is updated either way.
+            if (beforeAfterSlide != null && beforeAfterSlide2 != null && beforeAfterSlide3 != null && position != lastStatePosition) {
+                lastStatePosition = position;
                 if (activity.getSliderAdapter().getSlide(position).getBeforeAfterSlider() != null) {
                     // When the move finishes, SlideAnimationCallback sets whether the item text is
                     // visible.
