@@ -142,6 +142,7 @@ public class CropVideoView extends TextureView implements TextureView.SurfaceTex
         if (!prepared) {
             return;
         }
+        player.setLooping(looping && minProgress <= 0f);
         player.seekTo((int) (minProgress * player.getDuration()));
         if (maxProgress > minProgress) {
             player.start();
@@ -183,6 +184,11 @@ public class CropVideoView extends TextureView implements TextureView.SurfaceTex
             }
         });
         mediaPlayer.setOnCompletionListener(mp -> {
+            if (looping && !mp.isLooping() && mp == player) {
+                mp.seekTo((int) (minProgress * mp.getDuration()));
+                mp.start();
+                return;
+            }
             if (listener != null) {
                 listener.onCompletion();
             }
