@@ -47,6 +47,12 @@ public class OnBoardingBeforeAfterSlide extends FrameLayout {
         } finally {
             array.recycle();
         }
+        if (this.leftDrawable != null) {
+            this.binding.beforeAfterView.setDrawableLeft(this.leftDrawable);
+        }
+        if (this.rightDrawable != null) {
+            this.binding.beforeAfterView.setDrawableRight(this.rightDrawable);
+        }
 
         // Dragging the comparison view hides the floating label; nothing in this class shows it
         // again except setVisibilityItemTextView(true).
