@@ -357,6 +357,7 @@ public class OnBoardingBeforeAfterView extends View {
         if (this.padding * 2 + this.leftTextWidth < this.delimiterX && this.leftText != null) {
             this.paint.setColor(this.textColor);
             this.paint.setStyle(Paint.Style.FILL);
+            canvas.drawText(this.leftText, (float) this.padding, (float) (this.height - this.padding), this.paint);
         }
 
         if (this.width - this.delimiterX > 0 && this.drawableRight != null && this.getBitmapRight() != null) {
@@ -397,6 +398,7 @@ public class OnBoardingBeforeAfterView extends View {
         if (this.padding * 2 + this.rightTextWidth < this.width - this.delimiterX && this.rightText != null) {
             this.paint.setColor(this.textColor);
             this.paint.setStyle(Paint.Style.FILL);
+            canvas.drawText(this.rightText, (float) (this.width - this.padding - this.rightTextWidth), (float) (this.height - this.padding), this.paint);
         }
 
         if (this.arrowBitmap != null && this.animationDone) {
@@ -516,10 +518,11 @@ public class OnBoardingBeforeAfterView extends View {
     }
 
     /**
-     * Only the percent changes here; delimiterX follows at the next onMeasure.
+     * Sets the percent and derives delimiterX from the current width, then redraws.
      */
     public void setDelimiterPosition(int percent) {
         this.delimiterPercent = percent;
+        this.delimiterX = this.width * this.delimiterPercent / 100;
         this.invalidate();
     }
 
