@@ -31,6 +31,7 @@ public final class ResolutionSelector {
             int resolutionMode) {
         this.aspectRatio = aspectRatio;
         this.resolutionStrategy = resolutionStrategy;
+        this.resolutionFilter = resolutionFilter;
         this.resolutionMode = resolutionMode;
     }
 
@@ -152,7 +153,7 @@ public final class ResolutionSelector {
         private ResolutionSelectorBuilder(@NonNull ResolutionSelector resolutionSelector) {
             this.aspectRatio = resolutionSelector.getAspectRatio();
             this.resolutionStrategy = resolutionSelector.getResolutionStrategy();
-            resolutionSelector.getResolutionFilter();
+            this.resolutionFilter = resolutionSelector.getResolutionFilter();
             this.resolutionMode = resolutionSelector.getResolutionMode();
         }
     }
