@@ -54,6 +54,7 @@ public class ResultItemAdapter extends RecyclerView.Adapter<ResultItemAdapter.Re
     public static class ResultItemViewHolder extends RecyclerView.ViewHolder {
 
         ItemResultBinding binding;
+        com.bumptech.glide.request.target.CustomTarget<Bitmap> target;
 
         public ResultItemViewHolder(@NonNull ItemResultBinding binding) {
             super(binding.getRoot());
@@ -66,13 +67,15 @@ public class ResultItemAdapter extends RecyclerView.Adapter<ResultItemAdapter.Re
     public void onBindViewHolder(@NonNull ResultItemViewHolder holder, int position) {
         ResultItem result = results.get(position);
 
-        com.bumptech.glide.Glide.with(context)
+        com.bumptech.glide.Glide.with(context).clear(holder.target);
+        holder.target = com.bumptech.glide.Glide.with(context)
                 .asBitmap()
                 .load(result.getUrlAfter())
                 .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
 
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
+                        holder.binding.imageView.setImageDrawable(placeholder);
                     }
 
                     @Override
