@@ -43,6 +43,7 @@ public class ProcessingDialogFragment extends DialogFragment {
 	private ImageView previewImage;
 	private boolean showing;
 	private TemplateView adView;
+	private NativeAd currentNativeAd;
 
 	private Handler handler = new Handler();
 	private Runnable dismissRunnable;
@@ -121,6 +122,10 @@ public class ProcessingDialogFragment extends DialogFragment {
 		// Also reset here, so a fragment destroyed without dismiss() can be shown again.
 		showing = false;
 		handler.removeCallbacks(dismissRunnable);
+		if (currentNativeAd != null) {
+			currentNativeAd.destroy();
+			currentNativeAd = null;
+		}
 	}
 
 	@Override
@@ -146,6 +151,10 @@ public class ProcessingDialogFragment extends DialogFragment {
 									.build();
 							adView.setStyles(styles);
 							adView.setNativeAd(nativeAd);
+							if (currentNativeAd != null) {
+								currentNativeAd.destroy();
+							}
+							currentNativeAd = nativeAd;
 							// Each paid impression is logged under the same ad unit id that was
 							// used for the request.
 							nativeAd.setOnPaidEventListener(adValue -> {

@@ -13,6 +13,10 @@ public class NativeAd {
     public void setOnPaidEventListener(OnPaidEventListener onPaidEventListener) {
     }
 
+    /** The stand-in holds nothing to release. */
+    public void destroy() {
+    }
+
     public interface OnNativeAdLoadedListener {
 
         void onNativeAdLoaded(NativeAd nativeAd);
