@@ -5,6 +5,7 @@ import aistudio.aiheadshot.aiart.ui.feedback.FeedbackActivity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.net.Uri;
@@ -86,6 +87,12 @@ public class RateDialog extends DialogFragment {
 		} catch (Exception e) {
 
 		}
+	}
+
+	@Override
+	public void onDismiss(@NonNull DialogInterface dialog) {
+		super.onDismiss(dialog);
+		shown = false;
 	}
 
 	@Override
