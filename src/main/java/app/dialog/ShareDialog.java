@@ -65,7 +65,7 @@ public class ShareDialog extends BottomSheetDialog {
 				share.setPackage(packageName);
 			share.putExtra(Intent.EXTRA_STREAM, contentUri);
 			share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-			share.setFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
+			share.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
 			getContext().startActivity(Intent.createChooser(share, "Share to"));
 		} catch (Exception e) {
 			e.printStackTrace();
