@@ -72,18 +72,17 @@ class ImageAdapter(private var mListData: ArrayList<ImageModel>) :
             item.index=position
             // Square cell a third of the screen width, e.g. 1080 px wide gives 360 x 360.
             setSize(loadImageView!!,getScreenMetrics().widthPixels/3,getScreenMetrics().widthPixels/3)
-            // The first cell shows the camera entry
+            // The first cell shows the camera entry, inserted once ahead of the pictures
             val itemCamera = ImageModel(0,0,"","",0,0)
             // Visibility is set on both branches because recycled rows keep whatever state their
             // last bind left.
             if (position ==0)
             {
-                mListData.add(0,itemCamera)
+                if (mListData.firstOrNull() != itemCamera) mListData.add(0,itemCamera)
                 cameraLayout?.visibility = View.VISIBLE
             }
             else
             {
-                mListData.remove(itemCamera)
                 cameraLayout?.visibility = View.GONE
             }
             Glide.with(itemView.context)

@@ -119,15 +119,21 @@ public class LibraryTest {
 
     @Test
     public void thePickerOpensCropWithThePhoto() throws Exception {
-        photo("Pictures/Trips/sea.jpg", 40, 30, 0);
-        File photo = photo("Pictures/Trips/sky.jpg", 40, 30, 0);
+        File photo = photo("Pictures/Trips/sea.jpg", 40, 30, 0);
+        photo("Pictures/Trips/sky.jpg", 40, 30, 0);
         shadowOf(app).grantPermissions(PhotoUtils.galleryPermissions);
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_AUDIO,
                 android.Manifest.permission.READ_MEDIA_VIDEO);
         PickImageActivity picker = Robolectric.buildActivity(PickImageActivity.class).setup().get();
 
-        // The picker's cells answer the finger's lift, not a click.
-        View cell = grid(picker, ViewIds.rvListPickImage, 2).findViewHolderForAdapterPosition(1).itemView;
+        // The picker's cells answer the finger's lift, not a click. The camera cell comes once,
+        // before both photos, however often the cells are bound.
+        RecyclerView grid = grid(picker, ViewIds.rvListPickImage, 2);
+        grid.getAdapter().notifyDataSetChanged();
+        grid.measure(1080, 1920);
+        grid.layout(0, 0, 1080, 1920);
+        assertEquals(3, grid.getAdapter().getItemCount());
+        View cell = grid.findViewHolderForAdapterPosition(1).itemView;
         cell.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         Intent crop = Screens.nextStarted(5000);
         assertNotNull(crop);
