@@ -11,7 +11,9 @@ public class InstanceProvider {
     public static InstanceProvider getInstance() {
         if (instance == null) {
             synchronized (InstanceProvider.class) {
-                instance = new InstanceProvider();
+                if (instance == null) {
+                    instance = new InstanceProvider();
+                }
             }
         }
         return instance;
