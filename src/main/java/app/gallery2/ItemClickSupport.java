@@ -80,6 +80,11 @@ public class ItemClickSupport {
      */
     public ItemClickSupport setOnItemClickListener(OnItemClickListener listener) {
         this.onItemClickListener = listener;
+        if (listener != null) {
+            for (int i = 0; i < recyclerView.getChildCount(); i++) {
+                recyclerView.getChildAt(i).setOnClickListener(itemClickHandler);
+            }
+        }
         return this;
     }
 
