@@ -338,14 +338,14 @@ public class PhotoUtils {
         cursor.moveToFirst();
         filename = cursor.getString(nameIndex);
         String filesize = Long.toString(cursor.getLong(sizeIndex));
+        cursor.close();
 
         // keep only the last path segment so the copy stays inside the files directory
         File file = new File(context.getFilesDir(), new File(filename).getName());
 
-        try {
-            InputStream inputStream = context.getContentResolver().openInputStream(
+        try (InputStream inputStream = context.getContentResolver().openInputStream(
                     uri);
-            FileOutputStream outputStream = new FileOutputStream(file);
+             FileOutputStream outputStream = new FileOutputStream(file)) {
 
             int read = 0;
             int bufferSize = 1024 * 1024;
@@ -534,8 +534,7 @@ public class PhotoUtils {
         Log.i("getAllPhooto", "absolutePathOfImage uri: " + uri);
         String[] projection = new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME};
 
-        try {
-            Cursor cursor = context.getContentResolver().query(uri, projection, null, null, MediaStore.MediaColumns.DATE_ADDED + " DESC");
+        try (Cursor cursor = context.getContentResolver().query(uri, projection, null, null, MediaStore.MediaColumns.DATE_ADDED + " DESC")) {
             Log.i("getAllPhooto", "absolutePathOfImage cursor: " + cursor);
 
             if (cursor == null) {
@@ -670,16 +669,14 @@ public class PhotoUtils {
                 values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/" + imageFormat);
                 values.put(MediaStore.Images.ImageColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/AIHeadshot_AIFace");
 
-                // On Q and later this path is assigned before the insert, so it is returned even
-                // when the insert yields null or writing throws.
-                path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/AIHeadshot_AIFace/" + fileName;
-
                 Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 if (imageUri != null) {
                     FileOutputStream outStream = (FileOutputStream) resolver.openOutputStream(imageUri);
                     bitmap.compress(imageFormat.equals("png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, outStream);
 
                     outStream.close();
+                    // On Q and later this path is assigned only after the insert and writing succeed.
+                    path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/AIHeadshot_AIFace/" + fileName;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
