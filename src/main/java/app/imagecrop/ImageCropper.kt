@@ -2,7 +2,6 @@ package app.imagecrop
 
 import android.graphics.Bitmap
 import bitmaps.BitmapDecoder
-import kotlin.math.abs
 
 /**
  * Maps a crop rectangle drawn on a scaled preview back to pixels of the bitmap.
@@ -23,8 +22,8 @@ class ImageCropper(
         // 100 preview pixels span 200 bitmap pixels.
         val scaleRatio = scale * (previewWidth / originalBitmap.width)
 
-        var cropStartX = abs(startX - originX) / scaleRatio
-        var cropStartY = abs(startY - originY) / scaleRatio
+        var cropStartX = (startX - originX) / scaleRatio
+        var cropStartY = (startY - originY) / scaleRatio
         var cropWidthScaled = cropWidth / scaleRatio
         var cropHeightScaled = cropHeight / scaleRatio
 
@@ -41,7 +40,7 @@ class ImageCropper(
         }
 
         // Returns null when clamping leaves no width or height, e.g. a start past the edge.
-        return if (!(cropWidthScaled <= 0) && !(cropHeightScaled <= 0)) {
+        return if (!(cropWidthScaled.toInt() <= 0) && !(cropHeightScaled.toInt() <= 0)) {
             Bitmap.createBitmap(
                 originalBitmap,
                 cropStartX.toInt(),
