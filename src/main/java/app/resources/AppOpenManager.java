@@ -144,6 +144,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
+                        AppOpenManager.this.appOpenAd = null;
                         analytics.logEvent("Resum_AppOpen_FailedToShow", new Bundle());
                     }
 
