@@ -44,10 +44,13 @@ abstract class BaseViewModel: ViewModel(), DefaultLifecycleObserver, CoroutineSc
         error: ((String?) -> Unit)? = null,
         block: suspend CoroutineScope.() -> Unit
     ) {
-        // The callback is kept in one shared field, so each call replaces it. A failure in any
-        // earlier launch reports to the latest callback, and passing null silences them all.
+        // The latest callback is also kept in a shared field for subscribe errors. A failure in
+        // this launch reports to the callback passed with it.
         errorCallback = error
-        viewModelScope.launch(exceptionHandler, block = block)
+        viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
+            throwable.printStackTrace()
+            error?.invoke(throwable.message)
+        }, block = block)
     }
 
     protected fun hideLoading() {
@@ -88,7 +91,7 @@ abstract class BaseViewModel: ViewModel(), DefaultLifecycleObserver, CoroutineSc
     ) {
         onStart {
             // Only switch the indicator when it is currently hidden
-            if (loading.value == false) loading.value = showLoading
+            if (loading.value != true) loading.value = showLoading
         }.onEach {
             withContext(Dispatchers.Main) {
                 onNext(it)
