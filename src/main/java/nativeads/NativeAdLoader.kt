@@ -25,7 +25,6 @@ object NativeAdLoader {
     val placeholder: NativeAdPlaceholder?
         get() = null
     var listener: NativeAdCallback? = null
-        private set
 
     var previewRewardAd: RewardAd? = null
 
