@@ -30,6 +30,7 @@ class SlideStyleAdapter(
         super.onAttachedToRecyclerView(recyclerView)
         // Pages restored after recreation are not built here: they get the listener too.
         fragmentManager.fragments.filterIsInstance<SlideStyleFragment>().forEach { it.clickListener = listener }
+        fragments.clear()
         for (item in items) {
             fragments.add(SlideStyleFragment.newInstance(item, listener))
         }
