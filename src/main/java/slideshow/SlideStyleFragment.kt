@@ -70,7 +70,8 @@ class SlideStyleFragment : BaseFragment() {
 
         if (slideStyle?.enable == "video") {
 
-            // Rewinds so the video starts from the beginning the next time the page is shown.
+            // Pauses and rewinds so the video starts from the beginning the next time the page is shown.
+            binding?.videoView?.pause()
             binding?.videoView?.seekTo(0)
         }
     }

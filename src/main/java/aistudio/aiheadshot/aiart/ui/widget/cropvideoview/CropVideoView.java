@@ -123,6 +123,12 @@ public class CropVideoView extends TextureView implements TextureView.SurfaceTex
         }
     }
 
+    public void pause() {
+        if (prepared) {
+            player.pause();
+        }
+    }
+
     public void seekTo(int millis) {
         if (prepared) {
             player.seekTo(millis);
