@@ -131,6 +131,7 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
     private HomeBinding binding;
     SlideStyleAdapter slidePagerAdapter;
     private boolean initialLayoutComplete;
+    private AdView bannerAdView;
     private String deeplinkUri;
 
     /**
@@ -690,12 +691,17 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
     }
 
     /**
-     * Called on every resume for users without premium; each call adds a new AdView to the
-     * container.
+     * Called on every resume for users without premium; only the first call adds an AdView to the
+     * container, later ones show the container again.
      */
     public void loadBannerAd() {
         if (SharedPrefsStore.getInstance().isMainFlag()) {
+            if (bannerAdView != null) {
+                binding.adViewContainer.setVisibility(View.VISIBLE);
+                return;
+            }
             final AdView adView = new AdView(this);
+            bannerAdView = adView;
             if (adView.getParent() != null) {
                 ((ViewGroup) adView.getParent()).removeView(adView);
             }
@@ -932,6 +938,14 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
         super.onPause();
         // Pairs with startAutoScroll in onResume, so the banner never advances while paused.
         stopAutoScroll();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override
