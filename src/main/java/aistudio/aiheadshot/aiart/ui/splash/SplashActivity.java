@@ -80,6 +80,7 @@ import video.VideoPlayerListener;
 public class SplashActivity extends BaseActivity {
     private final Handler handler = new Handler();
     private Runnable progressRunnable;
+    private AdView bannerAdView;
 
     private final static String TAG = "Splash";
     private float progress;
@@ -481,6 +482,9 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+        }
         if (handler != null && progressRunnable != null) {
             handler.removeCallbacks(progressRunnable);
         }
@@ -643,7 +647,9 @@ public class SplashActivity extends BaseActivity {
             binding.adViewContainer.setVisibility(View.GONE);
             return;
         }
+        if (bannerAdView != null) return;
         AdView adView = new AdView(this);
+        bannerAdView = adView;
         if (adView.getParent() != null) {
             ((ViewGroup) adView.getParent()).removeView(adView);
         }
