@@ -575,6 +575,7 @@ public class CropImageActivity extends BaseActivity {
     protected void onDestroy() {
         // Hidden before super.onDestroy() while the binding is still usable.
         binding.loading.setVisibility(View.GONE);
+        if (adView != null) adView.destroy();
         super.onDestroy();
     }
 
