@@ -275,10 +275,10 @@ public class CategoryActivity extends BaseActivity {
     }
 
     /**
-     * cannySteps is used as the strip's selected index.
+     * position, the tapped tab's, is used as the strip's selected index.
      */
-    private void onCategorySelected(ArrayList<CartoonAI> listData, CategoriesAI categorySelected, int cannySteps) {
-        styleAdapter.setSelectedIndex(cannySteps);
+    private void onCategorySelected(ArrayList<CartoonAI> listData, CategoriesAI categorySelected, int position) {
+        styleAdapter.setSelectedIndex(position);
         selectedCategory = categorySelected.getCategory();
         binding.headerText.setText(categorySelected.getName());
         for (int i = 0; i < PhotoUtils.cartoonModelList.size(); i++) {

@@ -107,7 +107,7 @@ public class ResultV2Activity  extends BaseActivity {
     private AiViewModel viewModel;
 
     private CartoonAdapter styleAdapter;
-    private ImageSaver imagePreview;
+    private ImageSaver imageSaver;
     private LoadingDialog loadingDialog;
     private Runnable savedCheckTask;
 
@@ -233,7 +233,7 @@ public class ResultV2Activity  extends BaseActivity {
     }
 
     private void saveImageToGallery() {
-        imagePreview.saveImage(imageAfter, null);
+        imageSaver.saveImage(imageAfter, null);
         if (premium != null) {
             scheduleSavedCheck();
         }
@@ -493,7 +493,7 @@ public class ResultV2Activity  extends BaseActivity {
                     selected = selectedStyle.getResults().get(position);
                     selected.setSelected(true);
                     String imageUrl =  selected.getBeautifierSelected() ? selected.getBeautifierUrl() : selected.getUrlAfter();
-                    imagePreview.setImageUri( imageUrl);
+                    imageSaver.setImageUri( imageUrl);
                     Glide.with(ResultV2Activity.this).load(imageUrl).into(binding.imgAfter);
                     binding.imgBeautifier.setImageDrawable(getDrawable(selected.getBeautifierSelected() ? DrawableResources.ic_face_retouching: DrawableResources.ic_face));
                     resultAdapter.notifyDataSetChanged();
@@ -504,7 +504,7 @@ public class ResultV2Activity  extends BaseActivity {
         for (ResultItem result: selectedStyle.getResults()) {
             if (result.getSelected()) {
                 String imageUrl =  result.getBeautifierSelected() ? result.getBeautifierUrl() : result.getUrlAfter();
-                imagePreview.setImageUri( imageUrl);
+                imageSaver.setImageUri( imageUrl);
                 Glide.with(this).load(imageUrl).into(binding.imgAfter);
                 binding.imgBeautifier.setImageDrawable(getDrawable(result.getBeautifierSelected() ? DrawableResources.ic_face_retouching: DrawableResources.ic_face));
 
@@ -580,7 +580,7 @@ public class ResultV2Activity  extends BaseActivity {
         binding.btnSave.setVisibility(View.VISIBLE);
         binding.btnFlipback.setVisibility(View.VISIBLE);
         selectedStyle.setUrl(url);
-        imagePreview.setImageUri(selectedStyle.getUrl());
+        imageSaver.setImageUri(selectedStyle.getUrl());
         Glide.with(this).load(selectedStyle.getUrl()).into(binding.imgAfter);
         imageAfter = selectedStyle.getUrl();
         processDialog.dismiss();
@@ -897,8 +897,8 @@ public class ResultV2Activity  extends BaseActivity {
     }
 
     /**
-     * categories, styles and imagePreview must be set before initCategoryList and initStyleList,
-     * since refreshResults uses imagePreview. FLAG_SECURE blocks screenshots and hides the window
+     * categories, styles and imageSaver must be set before initCategoryList and initStyleList,
+     * since refreshResults uses imageSaver. FLAG_SECURE blocks screenshots and hides the window
      * in the recent apps list.
      */
     @SuppressLint("ClickableViewAccessibility")
@@ -920,7 +920,7 @@ public class ResultV2Activity  extends BaseActivity {
         imageBefore = getIntent().getStringExtra("image_before");
         imageAfter = getIntent().getStringExtra("image_after");
         gender = getIntent().getStringExtra("gender");
-        imagePreview = new ImageSaver(this);
+        imageSaver = new ImageSaver(this);
         imageWidth = getIntent().getIntExtra("image_width", 0);
         imageHeight = getIntent().getIntExtra("image_height", 0);
         try {
