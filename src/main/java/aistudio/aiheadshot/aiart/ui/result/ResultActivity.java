@@ -122,8 +122,8 @@ public class ResultActivity extends BaseActivity {
     private AdView mAdView;
     private boolean bannerLoaded = false, tempFlag = false;
     private ProcessingDialogFragment progressDialog;
-    private double aspectRatio = 1.0;
-    private String outputImage = null;
+    private double strength = 1.0;
+    private String mask = null;
     private Runnable pollRunnable;
     private Handler pollHandler = new Handler();
     private Runnable saveCheckRunnable;
@@ -414,12 +414,12 @@ public class ResultActivity extends BaseActivity {
     }
 
     /**
-     * limit counts the attempts already made. A first call with 0 allows up to 21 loads in total,
+     * attempt counts the attempts already made. A first call with 0 allows up to 21 loads in total,
      * one right after another with no delay. The single-element array lets the anonymous target
      * update the count, because captured locals must be effectively final.
      */
-    private void loadImageWithRetry(String url, int limit) {
-        int[] limitArr = {limit};
+    private void loadImageWithRetry(String url, int attempt) {
+        int[] attempts = {attempt};
         Glide.with(this).asBitmap().load(url).into(new CustomTarget<Bitmap>() {
 
             @Override
@@ -437,9 +437,9 @@ public class ResultActivity extends BaseActivity {
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 super.onLoadFailed(errorDrawable);
                 logger.info("load image failed ..");
-                if (limitArr[0] < 20) {
-                    limitArr[0] = limitArr[0] + 1;
-                    loadImageWithRetry(url, limitArr[0]);
+                if (attempts[0] < 20) {
+                    attempts[0] = attempts[0] + 1;
+                    loadImageWithRetry(url, attempts[0]);
                 } else {
                     mFirebaseAnalytics.logEvent("Result_Image_LoadFailed", new Bundle());
                     PhotoUtils.showCustomToast(ResultActivity.this, getString(StringRes.cannot_load_image));
@@ -547,7 +547,7 @@ public class ResultActivity extends BaseActivity {
         if (premium != null) {
             mFirebaseAnalytics.logEvent("Processing_" + cartoonAISelected.getStyle(), new Bundle());
             progressDialog.showWithImage(getSupportFragmentManager(), ResultActivity.class.getName(), beforeImageUrl, "cartoon");
-            viewModel.generateImage(beforeImageUrl, outputImage, cartoonAISelected, aspectRatio, gender);
+            viewModel.generateImage(beforeImageUrl, mask, cartoonAISelected, strength, gender);
         } else {
             // A limit of 0 means no limit; a negative limit blocks processing without premium
             if (PhotoUtils.galleryReloadTime != 0 && (PhotoUtils.galleryReloadTime <= 0 || SharedPrefsStore.getInstance().getUsageToday("_ALL_STYLE") >= PhotoUtils.galleryReloadTime)) {
@@ -562,7 +562,7 @@ public class ResultActivity extends BaseActivity {
                 pollHandler.postDelayed(pollRunnable, 1000);
                 logger.info("cartoonAISelected: " + cartoonAISelected);
                 mFirebaseAnalytics.logEvent("Processing_" + cartoonAISelected.getStyle(), new Bundle());
-                viewModel.generateImage(beforeImageUrl, outputImage, cartoonAISelected, aspectRatio, gender);
+                viewModel.generateImage(beforeImageUrl, mask, cartoonAISelected, strength, gender);
             }
 
         }
@@ -606,8 +606,8 @@ public class ResultActivity extends BaseActivity {
      */
     private void showRewardDialog() {
         BaseSheetDialog dialog = new BaseSheetDialog(this);
-        TextViewApp btnCancel = dialog.findViewById(ViewIds.tvWatchAd);
-        btnCancel.setVisibility(premium == null ? VISIBLE : GONE);
+        TextViewApp tvWatchAd = dialog.findViewById(ViewIds.tvWatchAd);
+        tvWatchAd.setVisibility(premium == null ? VISIBLE : GONE);
         if (imageHeight >= imageWidth) {
             dialog.binding.imgPreview.getLayoutParams().height = PhotoUtils.dpFromPx(300f);
             dialog.binding.imgPreview.requestLayout();
@@ -788,15 +788,14 @@ public class ResultActivity extends BaseActivity {
             Bitmap outputBitmap = Bitmap.createBitmap(resultBitmap.getWidth(), resultBitmap.getHeight(), Bitmap.Config.ARGB_8888);
             int side = resultBitmap.getWidth() > resultBitmap.getHeight() ? resultBitmap.getHeight() : resultBitmap.getWidth();
             // The watermark is scaled from the shorter side. For a 1024 x 1536 result: side is
-            // 1024, compactSize 113, wBitmap2 80 and hBitmap2 271.
+            // 1024, compactSize 113, watermarkHeight 80 and watermarkWidth 271.
             int compactSize = (int) (side * 0.111);
 
-            int wBitmap2 = (int) (compactSize / 1.4f);
-            int hBitmap2 = (int) (compactSize * 2.4);
-            // wBitmap2 goes in as the height argument and hBitmap2 as the width. The field is
-            // overwritten, so each call rescales the previous call's output rather than the
-            // decoded resource.
-            watermarkBitmap = scaleBitmap(watermarkBitmap, wBitmap2, hBitmap2);
+            int watermarkHeight = (int) (compactSize / 1.4f);
+            int watermarkWidth = (int) (compactSize * 2.4);
+            // The field is overwritten, so each call rescales the previous call's output rather
+            // than the decoded resource.
+            watermarkBitmap = scaleBitmap(watermarkBitmap, watermarkHeight, watermarkWidth);
             Canvas canvas = new Canvas(outputBitmap);
 
             int offset = (int) dpToPx(8, this);
