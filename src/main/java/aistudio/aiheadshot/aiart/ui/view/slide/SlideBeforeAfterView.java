@@ -214,13 +214,12 @@ public class SlideBeforeAfterView extends View {
                     // The bitmap's own bounds are mapped onto the rect from computeBounds, keeping
                     // the aspect ratio. The postScale then zooms about that rect's centre; with
                     // scale 1 it has no effect.
-                    Rect rectSource = ImageUtils.getInstance().computeBounds(getBitmapLeft(), levelLeft, canvasWidth, canvasHeight);
-                    Rect rectDest = new Rect(0, 0, getBitmapLeft().getWidth(), getBitmapLeft().getHeight());
+                    Rect rectDest = ImageUtils.getInstance().computeBounds(getBitmapLeft(), levelLeft, canvasWidth, canvasHeight);
+                    Rect rectSource = new Rect(0, 0, getBitmapLeft().getWidth(), getBitmapLeft().getHeight());
 
-                    leftMatrix.setRectToRect(new RectF(rectDest), new RectF(rectSource), Matrix.ScaleToFit.CENTER);
+                    leftMatrix.setRectToRect(new RectF(rectSource), new RectF(rectDest), Matrix.ScaleToFit.CENTER);
 
-                    Rect rectNew = ImageUtils.getInstance().computeBounds(getBitmapLeft(), levelLeft, canvasWidth, canvasHeight);
-                    leftMatrix.postScale(scale, scale, rectNew.centerX(), rectNew.centerY());
+                    leftMatrix.postScale(scale, scale, rectDest.centerX(), rectDest.centerY());
                     // Filtering is switched on only for the bitmap draw, so the line and arrows
                     // drawn with the shared paint are not affected.
                     paint.setFilterBitmap(true);
@@ -277,13 +276,12 @@ public class SlideBeforeAfterView extends View {
                 if (!getBitmapRight().isRecycled()) {
                     rightMatrix.reset();
 
-                    Rect rectSource = ImageUtils.getInstance().computeBounds(getBitmapRight(), levelRight, canvasWidth, canvasHeight);
-                    Rect rectDest = new Rect(0, 0, getBitmapRight().getWidth(), getBitmapRight().getHeight());
+                    Rect rectDest = ImageUtils.getInstance().computeBounds(getBitmapRight(), levelRight, canvasWidth, canvasHeight);
+                    Rect rectSource = new Rect(0, 0, getBitmapRight().getWidth(), getBitmapRight().getHeight());
 
-                    rightMatrix.setRectToRect(new RectF(rectDest), new RectF(rectSource), Matrix.ScaleToFit.CENTER);
+                    rightMatrix.setRectToRect(new RectF(rectSource), new RectF(rectDest), Matrix.ScaleToFit.CENTER);
 
-                    Rect rectNew = ImageUtils.getInstance().computeBounds(getBitmapRight(), levelRight, canvasWidth, canvasHeight);
-                    rightMatrix.postScale(scale, scale, rectNew.centerX(), rectNew.centerY());
+                    rightMatrix.postScale(scale, scale, rectDest.centerX(), rectDest.centerY());
                     paint.setFilterBitmap(true);
                     canvas.drawBitmap(getBitmapRight(), rightMatrix, paint);
                     paint.setFilterBitmap(false);

@@ -323,9 +323,8 @@ public class OnBoardingBeforeAfterView extends View {
                 RectF src = new RectF(srcRect);
                 RectF dst = new RectF(rect);
                 this.leftMatrix.setRectToRect(src, dst, Matrix.ScaleToFit.CENTER);
-                Rect bounds = ImageUtils.getInstance().computeBounds(this.getBitmapLeft(), this.levelLeft, canvasWidth, canvasHeight);
                 // Zooms about the image centre, so the scale animation does not shift the image.
-                this.leftMatrix.postScale(scale, scale, bounds.centerX(), bounds.centerY());
+                this.leftMatrix.postScale(scale, scale, rect.centerX(), rect.centerY());
 
                 this.paint.setFilterBitmap(true);
                 canvas.drawBitmap(this.getBitmapLeft(), this.leftMatrix, this.paint);
@@ -375,8 +374,7 @@ public class OnBoardingBeforeAfterView extends View {
                 RectF src = new RectF(srcRect);
                 RectF dst = new RectF(rect);
                 this.rightMatrix.setRectToRect(src, dst, Matrix.ScaleToFit.CENTER);
-                Rect bounds = ImageUtils.getInstance().computeBounds(this.getBitmapRight(), this.levelRight, canvasWidth, canvasHeight);
-                this.rightMatrix.postScale(scale, scale, bounds.centerX(), bounds.centerY());
+                this.rightMatrix.postScale(scale, scale, rect.centerX(), rect.centerY());
 
                 this.paint.setFilterBitmap(true);
                 canvas.drawBitmap(this.getBitmapRight(), this.rightMatrix, this.paint);
