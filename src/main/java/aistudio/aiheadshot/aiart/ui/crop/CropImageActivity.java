@@ -604,7 +604,7 @@ public class CropImageActivity extends BaseActivity {
                 loadingDialog.dismiss();
             }
             // Error code 98 shows the server-busy toast and leaves the Generate button in place.
-            if (viewModel.getErrorCode().getValue() != null && ((Integer) viewModel.getErrorCode().getValue()).intValue() == 98) {
+            if (viewModel.getErrorCode().getValue() != null && viewModel.getErrorCode().getValue() == AiViewModel.ERROR_BUSY) {
                 PhotoUtils.showCustomToast(this, getString(StringRes.server_busy_try_again_10s));
             } else {
                 binding.header.btnGenerate.setVisibility(View.GONE);

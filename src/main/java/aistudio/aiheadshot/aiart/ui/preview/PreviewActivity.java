@@ -164,7 +164,7 @@ public class PreviewActivity extends BaseActivity {
         imageLoading = false;
         binding.btnGenerate.setVisibility(View.VISIBLE);
         waitingForResult = false;
-        if (processResult == 98) {
+        if (processResult == AiViewModel.ERROR_BUSY) {
             PhotoUtils.showCustomToast(this, getString(StringRes.server_busy_try_again_10s));
         } else {
             PhotoUtils.showCustomToast(this, getString(StringRes.process_image_failed));
@@ -431,7 +431,7 @@ public class PreviewActivity extends BaseActivity {
         if (waitingForResult) {
             if (loadingDialog.isShowing()) loadingDialog.dismiss();
             // Code 98 means the server was busy, so the processing dialog is not shown.
-            if (viewModel.getErrorCode().getValue() != null && viewModel.getErrorCode().getValue() == 98) {
+            if (viewModel.getErrorCode().getValue() != null && viewModel.getErrorCode().getValue() == AiViewModel.ERROR_BUSY) {
                 PhotoUtils.showCustomToast(this, getString(StringRes.server_busy_try_again_10s));
             } else {
                 processingDialog.showWithImage(getSupportFragmentManager(), ResultV2Activity.class.getName(), imageBefore, "cartoon");

@@ -183,7 +183,7 @@ public class ProcessingAiActivity extends BaseActivity {
         // server-busy message.
         if (errorCode != null && errorCode != 0) {
             retryOrClose();
-            if (errorCode == 98) {
+            if (errorCode == AiViewModel.ERROR_BUSY) {
                 PhotoUtils.showCustomToast(this, getString(StringRes.server_busy_try_again_10s));
             } else {
                 PhotoUtils.showCustomToast(this, getString(StringRes.process_image_failed));

@@ -313,7 +313,7 @@ public class ResultActivity extends BaseActivity {
         if (i == 0) return;
         progressDialog.dismiss();
         processPending = false;
-        if (i == 98) {
+        if (i == AiViewModel.ERROR_BUSY) {
             PhotoUtils.showCustomToast(ResultActivity.this, getString(StringRes.server_busy_try_again_10s));
         } else {
             PhotoUtils.showCustomToast(ResultActivity.this, getString(StringRes.process_image_failed));
@@ -1015,7 +1015,7 @@ public class ResultActivity extends BaseActivity {
         // has already failed with 98, the busy message shows instead of the processing dialog.
         if (processPending) {
             if (loadingDialog.isShowing()) loadingDialog.dismiss();
-            if (viewModel.getErrorCode().getValue() != null && viewModel.getErrorCode().getValue() == 98) {
+            if (viewModel.getErrorCode().getValue() != null && viewModel.getErrorCode().getValue() == AiViewModel.ERROR_BUSY) {
                 PhotoUtils.showCustomToast(ResultActivity.this, getString(StringRes.server_busy_try_again_10s));
             } else {
                 progressDialog.showWithImage(getSupportFragmentManager(), ResultActivity.class.getName(), beforeImageUrl, "cartoon");

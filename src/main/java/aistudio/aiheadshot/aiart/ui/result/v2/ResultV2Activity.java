@@ -183,7 +183,7 @@ public class ResultV2Activity  extends BaseActivity {
             processDialog.startLoading();
             processPending = false;
             // 98: the server is busy
-            if (errorCode == 98) {
+            if (errorCode == AiViewModel.ERROR_BUSY) {
                 PhotoUtils.showCustomToast(this, getString(StringRes.server_busy_try_again_10s));
             } else {
                 PhotoUtils.showCustomToast(this, getString(StringRes.process_image_failed));
@@ -981,7 +981,7 @@ public class ResultV2Activity  extends BaseActivity {
             if (loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
-            if (viewModel.getErrorCode().getValue() != null && ((Integer) viewModel.getErrorCode().getValue()) == 98) {
+            if (viewModel.getErrorCode().getValue() != null && viewModel.getErrorCode().getValue() == AiViewModel.ERROR_BUSY) {
                 PhotoUtils.showCustomToast(this, getString(StringRes.server_busy_try_again_10s));
 
             } else {
