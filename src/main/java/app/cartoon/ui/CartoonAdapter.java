@@ -90,7 +90,7 @@ public class CartoonAdapter extends RecyclerView.Adapter<CartoonAdapter.CartoonV
             // item size follows the screen width
             if(PhotoUtils.isLoadingGallery) {
 
-                params.width = (int) (displayMetrics.widthPixels/9);
+                params.width = displayMetrics.widthPixels/9;
                 params.height = (int) (params.width * 1.2);
             } else {
                 params.width = (int) (displayMetrics.widthPixels / 4.2);

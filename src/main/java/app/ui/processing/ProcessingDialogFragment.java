@@ -272,7 +272,7 @@ public class ProcessingDialogFragment extends DialogFragment {
             @SuppressLint("SetTextI18n")
             @Override
             public void run() {
-                Activity activity = (AppCompatActivity) getActivity();
+                Activity activity = getActivity();
                 // The counter keeps rising past 98 while shown, but the bar and label stay frozen
                 // at 98.
                 if (activity != null && !activity.isFinishing() && showing) {

@@ -123,7 +123,7 @@ public class CategoryActivity extends BaseActivity {
             binding.adContainer.setVisibility(View.VISIBLE);
         }
         AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,
-                (int) (Resources.getSystem().getDisplayMetrics().widthPixels));
+                Resources.getSystem().getDisplayMetrics().widthPixels);
         logger.info("adSize:  " + adSize.getHeight());
         // The loading placeholder is 90 dp tall while PhotoUtils.isLoadingGallery is set, otherwise
         // 60 dp.

@@ -2,7 +2,6 @@ package aistudio.aiheadshot.aiart.ui.crop;
 
 import aistudio.aiheadshot.aiart.model.CartoonAI;
 import aistudio.aiheadshot.aiart.model.DataAiGenerate;
-import aistudio.aiheadshot.aiart.model.ImageResponse;
 import aistudio.aiheadshot.aiart.model.Premium;
 import aistudio.aiheadshot.aiart.ui.processing.ProcessingAiActivity;
 import aistudio.aiheadshot.aiart.ui.result.v2.ResultV2Activity;
@@ -615,7 +614,7 @@ public class CropImageActivity extends BaseActivity {
                         @Override
                         public void run() {
                             if (!isFinishing()) {
-                                openResultPage(((ImageResponse) viewModel.getImageResponse().getValue()).getUrl());
+                                openResultPage(viewModel.getImageResponse().getValue().getUrl());
                             }
                         }
                     }, 5000L);

@@ -529,7 +529,7 @@ public class LibraryActivity extends BaseActivity {
         clearSelection(); //Clear all selected photos in previous time
 
         setupEmptyState();
-        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int)(Resources.getSystem().getDisplayMetrics().widthPixels));
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, Resources.getSystem().getDisplayMetrics().widthPixels);
         logger.info("adSize:  " + adSize.getHeight());
         // The ad placeholder is 90dp tall while the gallery loads and 60dp otherwise.
         binding.tvLoadingAd.getLayoutParams().height = PhotoUtils.dpFromPx(PhotoUtils.isLoadingGallery ? 90 : 60);
@@ -537,7 +537,7 @@ public class LibraryActivity extends BaseActivity {
 
         Intent intent = getIntent();
         // The caller must pass a "style" extra. Its name is read right away with no null check.
-        style = (CartoonAI) intent.getParcelableExtra("style");
+        style = intent.getParcelableExtra("style");
         binding.tvHeader.setText(style.getName());
         logger.info("library style: " + style);
 

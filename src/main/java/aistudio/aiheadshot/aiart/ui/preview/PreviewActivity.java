@@ -326,15 +326,14 @@ public class PreviewActivity extends BaseActivity {
         selectedStyle = getIntent().getParcelableExtra("style");
 
         viewModel.getImageResponse().observe(this, imageResponse -> {
-            ImageResponse imageResult = (ImageResponse) imageResponse;
             logger.info("load image ok imageResponse: " + imageResponse);
             imageLoading = false;
-            if (imageResult != null) {
+            if (imageResponse != null) {
                 analytics.logEvent("Result_Image_Received", new Bundle());
                 // The result screen receives the generated image's size, not the original photo's.
-                imageWidth = imageResult.getSize().getWidth();
-                imageHeight = imageResult.getSize().getHeight();
-                String urlImage = imageResult.getUrl();
+                imageWidth = imageResponse.getSize().getWidth();
+                imageHeight = imageResponse.getSize().getHeight();
+                String urlImage = imageResponse.getUrl();
                 logger.info("load image ok urlImage: " + urlImage);
                 if (EmptyUtils.isNotEmpty(urlImage)) {
                     Glide.with(this)
@@ -381,7 +380,7 @@ public class PreviewActivity extends BaseActivity {
         });
 
         viewModel.getErrorCode().observe(this, result -> {
-            handleProcessResult((Integer) result);
+            handleProcessResult(result);
         });
 
 

@@ -353,9 +353,9 @@ public class SavedActivity extends BaseActivity {
     private void showLimitDialog() {
         final Dialog dialog = new Dialog(this, StyleRes.CustomDialogTheme);
         dialog.setContentView(LayoutRes.dialog_limited);
-        // dialog_limited must contain a TextViewApp with id tvOk, or this cast and the listener
-        // call fail.
-        TextViewApp tvOk = (TextViewApp) dialog.findViewById(ViewIds.tvOk);
+        // dialog_limited must contain a TextViewApp with id tvOk, or this assignment and the
+        // listener call fail.
+        TextViewApp tvOk = dialog.findViewById(ViewIds.tvOk);
         tvOk.setOnClickListener(view -> onLimitDialogOkClick(dialog, view));
         dialog.show();
     }

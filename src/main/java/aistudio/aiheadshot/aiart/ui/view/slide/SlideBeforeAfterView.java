@@ -410,8 +410,7 @@ public class SlideBeforeAfterView extends View {
         }
 
         // Move the delimiter to the touch point and keep it as a percentage of the width
-        float calculatedValue = (x / (float) 1) * 1;
-        delimiterX = (int) calculatedValue;
+        delimiterX = (int) x;
         // Example: x=270 in a 1080 px view gives 25. x is not clamped, so the value can fall
         // outside 0..100. Before measuring, viewWidth is 0 and this division throws.
         delimiterPercent = (delimiterX * 100) / viewWidth;
