@@ -7,6 +7,7 @@ import android.view.Window;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.Objects;
@@ -24,7 +25,7 @@ public class ActionSheetDialog extends BottomSheetDialog {
 		super(context, StyleRes.SheetDialog);
 		BottomDialogSaveBinding binding = BottomDialogSaveBinding.inflate(getLayoutInflater());
 		setContentView(binding.getRoot());
-		getBehavior().setState(3);
+		getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
 		Window window = getWindow();
 		Objects.requireNonNull(window);
 		window.getDecorView().setSystemUiVisibility(

@@ -175,8 +175,8 @@ public class ProcessingDialogFragment extends DialogFragment {
 		Dialog dialog = getDialog();
 		if (dialog != null) {
 			int width = WindowManager.LayoutParams.MATCH_PARENT;
-			// -1 equals MATCH_PARENT, so the window fills the screen in both directions.
-			dialog.getWindow().setLayout(width, -1);
+			// The window fills the screen in both directions.
+			dialog.getWindow().setLayout(width, WindowManager.LayoutParams.MATCH_PARENT);
 
 			try {
 				// A not-focusable window gets no key input, so keys such as back go to the window

@@ -11,6 +11,7 @@ import android.view.Window;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.Objects;
@@ -37,7 +38,7 @@ public class UpdateDialog extends BottomSheetDialog {
 		this.listener = listener;
 		binding = UpdateVersionDialogBinding.inflate(getLayoutInflater());
 		setContentView(binding.getRoot());
-		getBehavior().setState(3);
+		getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
 		Window window = getWindow();
 		Objects.requireNonNull(window);
 		window.getDecorView().setSystemUiVisibility(

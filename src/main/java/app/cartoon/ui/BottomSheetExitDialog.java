@@ -11,6 +11,7 @@ import app.ui.binding.BottomDialogDiscardResultBinding;
 
 import app.resources.StyleRes;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.Objects;
@@ -28,7 +29,7 @@ public class BottomSheetExitDialog extends BottomSheetDialog {
                 BottomDialogDiscardResultBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        getBehavior().setState(3);
+        getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
         // immersive sticky fullscreen
         Objects.requireNonNull(getWindow()).getDecorView().setSystemUiVisibility(0x00001504);
 

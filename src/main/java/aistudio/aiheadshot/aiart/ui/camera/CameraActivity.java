@@ -57,7 +57,7 @@ public class CameraActivity extends BaseActivity {
     private ActivityCameraBinding binding;
     private boolean flashOn = false;
     // 0 = front lens, 1 = back lens
-    private int lensFacing = 1;
+    private int lensFacing = CameraSelector.LENS_FACING_BACK;
     private Dialog permissionDialog;
 
     private Camera camera;
@@ -204,7 +204,7 @@ public class CameraActivity extends BaseActivity {
 
     private void onFlashClick(View view) {
         // The front lens has no flash
-        if (lensFacing == 0) {
+        if (lensFacing == CameraSelector.LENS_FACING_FRONT) {
             return;
         }
         // flashOn and the icon toggle even when the lens has no flash unit; only the torch call
@@ -246,10 +246,10 @@ public class CameraActivity extends BaseActivity {
     }
 
     private void onSwitchCameraClick(View view) {
-        if (lensFacing == 0) {
-            lensFacing = 1;
-        } else if (lensFacing == 1) {
-            lensFacing = 0;
+        if (lensFacing == CameraSelector.LENS_FACING_FRONT) {
+            lensFacing = CameraSelector.LENS_FACING_BACK;
+        } else if (lensFacing == CameraSelector.LENS_FACING_BACK) {
+            lensFacing = CameraSelector.LENS_FACING_FRONT;
             // Switching to the front lens clears the flash state, since that lens has no flash.
             flashOn = false;
             binding.flashButton.setImageResource(DrawableResources.ic_flash_off);

@@ -18,9 +18,12 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
@@ -419,7 +422,7 @@ public class CropImageActivity extends BaseActivity {
         genderSheet.setContentView(chooseBinding.getRoot());
         Objects.requireNonNull(genderSheet.getWindow());
         genderSheet.getWindow().getDecorView().setSystemUiVisibility(5894);
-        genderSheet.getWindow().clearFlags(8);
+        genderSheet.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         chooseBinding.btnMale.setOnClickListener(view -> onMaleClicked(view));
         chooseBinding.btnFemale.setOnClickListener(view -> onFemaleClicked(view));
         chooseBinding.btnOther.setOnClickListener(view -> onOtherClicked(view));
@@ -484,7 +487,7 @@ public class CropImageActivity extends BaseActivity {
         if (!adLoaded) {
             adLoaded = true;
             PhotoUtils.setAdaptiveBannerSize(this, binding.header.adViewContainer, adView);
-            adView.setLayoutParams(new FrameLayout.LayoutParams(-2, -2, 81));
+            adView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
             adView.setAdUnitId(getString(StringRes.crop_banner_ad_unit_id));
             Bundle bundle = new Bundle();
             // A collapsible bottom banner is requested only when isShowAds is set.

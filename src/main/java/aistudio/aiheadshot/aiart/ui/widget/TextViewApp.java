@@ -36,8 +36,7 @@ public class TextViewApp extends AppCompatTextView {
                 case android.graphics.Typeface.ITALIC:
                     customFont = ResourcesCompat.getFont(context, FontResources.euclid_circular_b_italic);
                     break;
-                // 3 is BOLD | ITALIC.
-                case 3:
+                case android.graphics.Typeface.BOLD_ITALIC:
                     customFont = ResourcesCompat.getFont(context, FontResources.euclid_circular_b_bold_italic);
                     break;
                 // Only normal style honours fontFamily. Bold and italic styles always use the

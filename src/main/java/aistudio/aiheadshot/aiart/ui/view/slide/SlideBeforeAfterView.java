@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.CornerPathEffect;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -132,18 +133,17 @@ public class SlideBeforeAfterView extends View {
                 leftDrawable = a.getDrawable(StyleableIds.SlideBeforeAfterView_drawableLeft);
                 rightDrawable = a.getDrawable(StyleableIds.SlideBeforeAfterView_drawableRight);
 
-                // A color default of -1 is opaque white.
-                delimiterColor = a.getColor(StyleableIds.SlideBeforeAfterView_delimiterColor, -1);
+                delimiterColor = a.getColor(StyleableIds.SlideBeforeAfterView_delimiterColor, Color.WHITE);
                 // The fallback sizes (3 and 20) are already in pixels and are not scaled by
                 // density.
                 delimiterWidth = a.getDimensionPixelSize(StyleableIds.SlideBeforeAfterView_delimiterWidth, 3);
                 delimiterPadding = a.getDimensionPixelSize(StyleableIds.SlideBeforeAfterView_delimiterPadding, 20);
 
-                arrowColor = a.getColor(StyleableIds.SlideBeforeAfterView_arrowColor, -1);
+                arrowColor = a.getColor(StyleableIds.SlideBeforeAfterView_arrowColor, Color.WHITE);
                 arrowVisibility = a.getBoolean(StyleableIds.SlideBeforeAfterView_arrowVisibility, false);
                 leftText = a.getString(StyleableIds.SlideBeforeAfterView_leftText);
                 rightText = a.getString(StyleableIds.SlideBeforeAfterView_rightText);
-                textColor = a.getColor(StyleableIds.SlideBeforeAfterView_textColor, -1);
+                textColor = a.getColor(StyleableIds.SlideBeforeAfterView_textColor, Color.WHITE);
                 textSize = a.getDimensionPixelSize(StyleableIds.SlideBeforeAfterView_textSize, getContext().getResources().getDimensionPixelSize(DimenIds.text_header));
                 arrowStrokeWidth = a.getDimensionPixelSize(StyleableIds.SlideBeforeAfterView_arrowStrokeWidth, 5);
                 arrowFill = a.getBoolean(StyleableIds.SlideBeforeAfterView_arrowFill, true);

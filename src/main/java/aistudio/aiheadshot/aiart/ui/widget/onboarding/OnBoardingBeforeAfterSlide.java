@@ -6,6 +6,7 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -123,11 +124,9 @@ public class OnBoardingBeforeAfterSlide extends FrameLayout {
         // Sizes other than "large" and "xlarge" leave the title as laid out.
         if (size.equals("large") || size.equals("xlarge")) {
             this.binding.titleView.setTextSize(size.equals("large") ? 24.0F : 32.0F);
-            // Gravity 3 is Gravity.LEFT.
-            this.binding.titleView.setGravity(3);
-            // Unit 1 is TypedValue.COMPLEX_UNIT_DIP in both branches. Padding is 12dp for large
-            // and 20dp for xlarge, with half of that at the bottom.
-            int paddingPx = (int) TypedValue.applyDimension(size.equals("large") ? 1 : 1, size.equals("large") ? 12.0F : 20.0F, this.getContext().getResources().getDisplayMetrics());
+            this.binding.titleView.setGravity(Gravity.LEFT);
+            // Padding is 12dp for large and 20dp for xlarge, with half of that at the bottom.
+            int paddingPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, size.equals("large") ? 12.0F : 20.0F, this.getContext().getResources().getDisplayMetrics());
             this.binding.titleView.setPadding(paddingPx, paddingPx, paddingPx, paddingPx / 2);
             if (size.equals("xlarge")) {
                 this.binding.titleView.setBackground(this.getContext().getDrawable(DrawableResources.bg_gradient_auto_slider));

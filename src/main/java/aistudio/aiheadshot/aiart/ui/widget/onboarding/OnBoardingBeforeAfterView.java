@@ -9,6 +9,7 @@ import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.CornerPathEffect;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -191,16 +192,15 @@ public class OnBoardingBeforeAfterView extends View {
             try {
                 this.drawableLeft = array.getDrawable(StyleableIds.SlideBeforeAfterView_drawableLeft);
                 this.drawableRight = array.getDrawable(StyleableIds.SlideBeforeAfterView_drawableRight);
-                // -1 is the colour int 0xFFFFFFFF, which is opaque white.
-                this.delimiterColor = array.getColor(StyleableIds.SlideBeforeAfterView_delimiterColor, -1);
+                this.delimiterColor = array.getColor(StyleableIds.SlideBeforeAfterView_delimiterColor, Color.WHITE);
                 // These defaults are raw pixels, not dp.
                 this.delimiterWidth = array.getDimensionPixelSize(StyleableIds.SlideBeforeAfterView_delimiterWidth, 3);
                 this.delimiterPadding = array.getDimensionPixelSize(StyleableIds.SlideBeforeAfterView_delimiterPadding, 20);
-                this.arrowColor = array.getColor(StyleableIds.SlideBeforeAfterView_arrowColor, -1);
+                this.arrowColor = array.getColor(StyleableIds.SlideBeforeAfterView_arrowColor, Color.WHITE);
                 this.arrowVisible = array.getBoolean(StyleableIds.SlideBeforeAfterView_arrowVisibility, false);
                 this.leftText = array.getString(StyleableIds.SlideBeforeAfterView_leftText);
                 this.rightText = array.getString(StyleableIds.SlideBeforeAfterView_rightText);
-                this.textColor = array.getColor(StyleableIds.SlideBeforeAfterView_textColor, -1);
+                this.textColor = array.getColor(StyleableIds.SlideBeforeAfterView_textColor, Color.WHITE);
                 this.textSize = array.getDimensionPixelSize(StyleableIds.SlideBeforeAfterView_textSize, this.getContext().getResources().getDimensionPixelSize(DimenIds.text_header));
                 this.arrowStrokeWidth = array.getDimensionPixelSize(StyleableIds.SlideBeforeAfterView_arrowStrokeWidth, 5);
                 this.arrowFill = array.getBoolean(StyleableIds.SlideBeforeAfterView_arrowFill, true);
@@ -262,10 +262,9 @@ public class OnBoardingBeforeAfterView extends View {
     }
 
     private void vibrate(Context context, long duration) {
-        Vibrator vibrator = (Vibrator) context.getSystemService("vibrator");
+        Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         if (vibrator != null && vibrator.hasVibrator()) {
-            // -1 is VibrationEffect.DEFAULT_AMPLITUDE.
-            vibrator.vibrate(VibrationEffect.createOneShot(duration, -1));
+            vibrator.vibrate(VibrationEffect.createOneShot(duration, VibrationEffect.DEFAULT_AMPLITUDE));
         }
     }
 
@@ -335,7 +334,7 @@ public class OnBoardingBeforeAfterView extends View {
 
         // Opaque black keeps bitmaps drawn with this paint fully opaque, because the paint's alpha
         // applies to drawBitmap.
-        this.paint.setColor(-16777216);
+        this.paint.setColor(Color.BLACK);
         this.paint.setStyle(Paint.Style.FILL);
         // Centres the line bitmap on the divider.
         canvas.drawBitmap(this.lineBitmap, (float) this.delimiterX - (float) this.lineBitmap.getWidth() / 2.0F, 0.0F, this.paint);
