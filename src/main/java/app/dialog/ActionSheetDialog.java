@@ -35,8 +35,8 @@ public class ActionSheetDialog extends BottomSheetDialog {
 						| View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 		// Each button dismisses the sheet before its callback runs. A null callback only
 		// dismisses.
-		binding.adsItem.setOnClickListener(v -> onFirstButtonClick(callback, v));
-		binding.proItem.setOnClickListener(v -> onSecondButtonClick(callback, v));
+		binding.adsItem.setOnClickListener(v -> onAdsItemClick(callback, v));
+		binding.proItem.setOnClickListener(v -> onProItemClick(callback, v));
 		// The content fills the given height minus the system bar.
 		binding.contentLayout.getLayoutParams().height = height - ScreenUtils.getStatusBarHeight(getContext());
 		// For example, a height of 2000 with an 80 px status bar gives 1920. Layout params changed
@@ -45,13 +45,13 @@ public class ActionSheetDialog extends BottomSheetDialog {
 		binding.contentLayout.invalidate();
 	}
 
-	private void onFirstButtonClick(ActionCallback callback, View v) {
+	private void onAdsItemClick(ActionCallback callback, View v) {
 		dismiss();
 		if (callback != null)
 			callback.onSecondAction();
 	}
 
-	private void onSecondButtonClick(ActionCallback callback, View v) {
+	private void onProItemClick(ActionCallback callback, View v) {
 		dismiss();
 		if (callback != null)
 			callback.onFirstAction();

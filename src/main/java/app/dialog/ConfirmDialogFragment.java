@@ -40,14 +40,14 @@ public class ConfirmDialogFragment extends DialogFragment {
     /**
      * The listener runs before the dialog is dismissed.
      */
-    private void onConfirmClick(View view) {
+    private void onOkClick(View view) {
         if (listener != null) {
             listener.onClose();
         }
         dismiss();
     }
 
-    private void onCancelClick(View view) {
+    private void onTryAgainClick(View view) {
         if (listener != null) {
             listener.onRetry();
         }
@@ -88,8 +88,8 @@ public class ConfirmDialogFragment extends DialogFragment {
             false
         );
         // okButton closes and tryAgainButton retries.
-        binding.okButton.setOnClickListener(v -> onConfirmClick(v));
-        binding.tryAgainButton.setOnClickListener(v -> onCancelClick(v));
+        binding.okButton.setOnClickListener(v -> onOkClick(v));
+        binding.tryAgainButton.setOnClickListener(v -> onTryAgainClick(v));
 
         return binding.getRoot();
     }

@@ -35,7 +35,7 @@ public class SettingsActivity extends BaseActivity implements GestureSwipeListen
     private FirebaseAnalytics analytics;
     private int timeoutMs = 300;
 
-    private void showSettingsPage(View view) {
+    private void onRateClick(View view) {
         showRateDialog(1);
     }
 
@@ -61,7 +61,7 @@ public class SettingsActivity extends BaseActivity implements GestureSwipeListen
     /**
      * The feedback row goes through this helper to the inherited sendFeedback.
      */
-    private static void forwardClick(SettingsActivity activity, View view) {
+    private static void onFeedbackClick(SettingsActivity activity, View view) {
         activity.sendFeedback(view);
     }
 
@@ -78,7 +78,7 @@ public class SettingsActivity extends BaseActivity implements GestureSwipeListen
     /**
      * Bound to the premium item's action button. It opens premium with the source tag "setting".
      */
-    private void onFeedbackClick(View view) {
+    private void onGoProClick(View view) {
         openPremium("setting");
     }
 
@@ -120,12 +120,12 @@ public class SettingsActivity extends BaseActivity implements GestureSwipeListen
             }
         });
 
-        binding.llSettingRate.setOnClickListener(view -> showSettingsPage(view));
-        binding.llSettingFeedback.setOnClickListener(view -> forwardClick(this, view));
+        binding.llSettingRate.setOnClickListener(view -> onRateClick(view));
+        binding.llSettingFeedback.setOnClickListener(view -> onFeedbackClick(this, view));
         binding.llSettingPolicy.setOnClickListener(view -> openPolicy(view));
         binding.llSettingTerms.setOnClickListener(view -> openTerms(view));
         binding.llSettingLanguage.setOnClickListener(view -> openLanguage(view));
-        binding.itemPremiumSetting.goToAiPro.setOnClickListener(view -> onFeedbackClick(view));
+        binding.itemPremiumSetting.goToAiPro.setOnClickListener(view -> onGoProClick(view));
 
         // Hide the premium entry when the user already has premium
         if (SharedPrefsStore.getInstance().getPremium() != null) {
