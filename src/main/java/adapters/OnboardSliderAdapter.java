@@ -31,16 +31,16 @@ public class OnboardSliderAdapter extends RecyclerView.Adapter<OnboardSliderAdap
     private List<SliderItem> slides = new ArrayList<>();
     private Context context;
     /**
-     * pageIndex and pageCount are only stored and logged in this class.
+     * pageWidth and pageHeight are only stored and logged in this class.
      */
-    private int pageIndex = 0;
-    private int pageCount = 0;
+    private int pageWidth = 0;
+    private int pageHeight = 0;
 
-    public OnboardSliderAdapter(Context context, int pageIndex, int pageCount) {
+    public OnboardSliderAdapter(Context context, int pageWidth, int pageHeight) {
         this.context = context;
-        this.pageIndex = pageIndex;
-        this.pageCount = pageCount;
-        System.out.println("OnboardSliderAdapter" + pageCount + "--" + pageIndex);
+        this.pageWidth = pageWidth;
+        this.pageHeight = pageHeight;
+        System.out.println("OnboardSliderAdapter" + pageHeight + "--" + pageWidth);
     }
 
 

@@ -114,8 +114,8 @@ public final class CropFragment extends Fragment implements CropImageView.OnGetC
     }
 
     @SuppressLint("ValidFragment")
-    public CropFragment(CropMagicView _view_, CropPreset preset) {
-        magicView = _view_;
+    public CropFragment(CropMagicView view, CropPreset preset) {
+        magicView = view;
         this.preset = preset;
         setListener(magicView);
     }

@@ -244,8 +244,8 @@ public class ProcessingDialogFragment extends DialogFragment {
                     }
                 });
             }
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -177,12 +177,12 @@ class CropMagicView @JvmOverloads constructor(
      * The first icon is drawn white as selected, and the second is drawn grey.
      */
     fun setSelectedIconColors(
-        v0: ImageView,
-        v1: ImageView,
+        selected: ImageView,
+        unselected: ImageView,
         context: Context
     ) {
-        v0.setColorFilter(Color.parseColor("#FFFFFF"))
-        v1.setColorFilter(Color.parseColor("#8D8D8D"))
+        selected.setColorFilter(Color.parseColor("#FFFFFF"))
+        unselected.setColorFilter(Color.parseColor("#8D8D8D"))
     }
 
     /**
@@ -327,7 +327,7 @@ class CropMagicView @JvmOverloads constructor(
     }
 
     @SuppressLint("ResourceAsColor")
-    private fun deactivateRectLabel() {
+    private fun activateRectLabel() {
         tvFreeRectangle?.setTextAppearance(context, StyleRes.Segoe_Regular)
         tvFreeRectangle?.setTypeface(tvFreeRectangle?.typeface, Typeface.NORMAL)
 
@@ -429,7 +429,7 @@ class CropMagicView @JvmOverloads constructor(
             override fun onItemClick(item: CropItem, position: Int) {
                 onRectItemSelected(item, position)
                 ivFreeRectangle?.setColorFilter(Color.parseColor("#FFFFFF"))
-                deactivateRectLabel()
+                activateRectLabel()
 
                 applyCropItem(item)
                 tvFreeRectangle?.setTextColor(Color.parseColor("#FFFFFF"))
