@@ -51,7 +51,7 @@ class SlideStyleFragment : BaseFragment() {
 
     protected override fun initListeners() {
         // With no listener the click is ignored.
-        binding?.bannerCard?.setOnClickListener { onCloseClick(it) }
+        binding?.bannerCard?.setOnClickListener { onBannerClick(it) }
 
     }
 
@@ -76,7 +76,7 @@ class SlideStyleFragment : BaseFragment() {
         }
     }
 
-    private fun onCloseClick(it: View) {
+    private fun onBannerClick(it: View) {
         clickListener?.onSlideClick()
 
     }

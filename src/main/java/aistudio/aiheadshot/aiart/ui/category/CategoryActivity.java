@@ -72,7 +72,7 @@ public class CategoryActivity extends BaseActivity {
     private ArrayList<CartoonAI> cachedList = null;
     private String categories = null;
     private String styleName = null;
-    CategoryAdapter3 styleAdapter;
+    CategoryAdapter3 categoryTabAdapter;
     String selectedCategory;
     private FirebaseAnalytics analytics;
     ArrayList<CartoonAI> cartoonList;
@@ -216,21 +216,21 @@ public class CategoryActivity extends BaseActivity {
         binding.headerText.setText(styleName);
 
         ArrayList<CategoriesAI> listItem = new ArrayList<>();
-        for (int i1 = 0; i1 < PhotoUtils.categoriesAIList.size(); i1++) {
-            CategoriesAI item = PhotoUtils.categoriesAIList.get(i1);
+        for (int i = 0; i < PhotoUtils.categoriesAIList.size(); i++) {
+            CategoriesAI item = PhotoUtils.categoriesAIList.get(i);
             // Type-1 categories are left out of the strip. The adapter gets cloned items, not the
             // entries of PhotoUtils.categoriesAIList.
             if (item.type != 1)
                 listItem.add(item.clone());
         }
 
-        styleAdapter = new CategoryAdapter3(cartoonList,
+        categoryTabAdapter = new CategoryAdapter3(cartoonList,
                 listItem, categories); // category selected
-        styleAdapter.setListener(this::onCategorySelected);
-        binding.categoryList.setAdapter(styleAdapter);
-        LinearLayoutManager layoutManage = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        binding.categoryList.setLayoutManager(layoutManage);
-        styleAdapter.notifyDataSetChanged();
+        categoryTabAdapter.setListener(this::onCategorySelected);
+        binding.categoryList.setAdapter(categoryTabAdapter);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        binding.categoryList.setLayoutManager(layoutManager);
+        categoryTabAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -278,7 +278,7 @@ public class CategoryActivity extends BaseActivity {
      * position, the tapped tab's, is used as the strip's selected index.
      */
     private void onCategorySelected(ArrayList<CartoonAI> listData, CategoriesAI categorySelected, int position) {
-        styleAdapter.setSelectedIndex(position);
+        categoryTabAdapter.setSelectedIndex(position);
         selectedCategory = categorySelected.getCategory();
         binding.headerText.setText(categorySelected.getName());
         for (int i = 0; i < PhotoUtils.cartoonModelList.size(); i++) {

@@ -393,24 +393,24 @@ public class LibraryActivity extends BaseActivity {
 
     private void snapSheet() {
         if (animating) return;
-        float sTY = 0f, eTY = 0f;
+        float startY = 0f, endY = 0f;
         // A snap starts in only two cases. The first is when the list is at its bottom and the
         // panel is within 20px of expandedHeight. The second is when the list is at its top and
         // the panel's top edge (screen height minus its height) is within 20px of minTranslationY.
         // If both match, the second case wins.
         if (atBottom && Math.abs(binding.mainItem.getLayoutParams().height - expandedHeight) < 20) {
-            sTY = maxTranslationY;
-            eTY = minTranslationY;
+            startY = maxTranslationY;
+            endY = minTranslationY;
         }
         if (atTop && Math.abs(-binding.mainItem.getLayoutParams().height + ScreenUtils.getScreenHeight(this) - minTranslationY) < 20) {
-            sTY = minTranslationY;
-            eTY = maxTranslationY;
+            startY = minTranslationY;
+            endY = maxTranslationY;
         }
         // A zero start or end value means no case matched, so this check depends on neither bound
         // being exactly 0.
-        if (sTY != 0 && eTY != 0 ) {
+        if (startY != 0 && endY != 0 ) {
             animating = true;
-            panelAnimator = ObjectAnimator.ofFloat(binding.mainItem, "y", sTY, eTY);
+            panelAnimator = ObjectAnimator.ofFloat(binding.mainItem, "y", startY, endY);
             {
                 panelAnimator.setDuration(100);
                 panelAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
@@ -746,13 +746,13 @@ public class LibraryActivity extends BaseActivity {
             // open crop screen
             var imageUri = "file://" + files[0].getFile().getAbsolutePath();
             System.out.println("onMediaFilesPicked_imageUri" + imageUri);
-            ImageModel selectedPhotoUri = new ImageModel();
+            ImageModel pickedImage = new ImageModel();
             // The scheme is removed again because compressPhotoForCrop builds a File from this
             // value.
-            selectedPhotoUri.setPhotoUri(imageUri.replace("file://", ""));
-            selectedPhotoUri.setPath(imageUri.replace("file://", ""));
-            compressPhotoForCrop(selectedPhotoUri);
-            openCropScreen(selectedPhotoUri);
+            pickedImage.setPhotoUri(imageUri.replace("file://", ""));
+            pickedImage.setPath(imageUri.replace("file://", ""));
+            compressPhotoForCrop(pickedImage);
+            openCropScreen(pickedImage);
             // The gallery is rescanned so a newly taken photo appears in the grid.
             AsyncRunner.run(this::refreshGallery);
         }

@@ -119,8 +119,8 @@ public class PreviewActivity extends BaseActivity {
             // Đăng ký OnPageChangeCallback
             binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                 @Override
-                public void onPageScrollStateChanged(int position) {
-                    super.onPageScrollStateChanged(position);
+                public void onPageScrollStateChanged(int state) {
+                    super.onPageScrollStateChanged(state);
                 }
 
                 @Override
@@ -153,9 +153,9 @@ public class PreviewActivity extends BaseActivity {
     }
 
 
-    private void handleProcessResult(Integer processResult) {
+    private void handleProcessResult(Integer errorCode) {
         // Null or 0 means there is no outcome to report yet, so the UI is left unchanged.
-        if (processResult == null || processResult == 0) {
+        if (errorCode == null || errorCode == 0) {
             return;
         }
         // Any other code ends the wait and shows the generate button again. 98 gets the "server
@@ -164,7 +164,7 @@ public class PreviewActivity extends BaseActivity {
         imageLoading = false;
         binding.btnGenerate.setVisibility(View.VISIBLE);
         waitingForResult = false;
-        if (processResult == AiViewModel.ERROR_BUSY) {
+        if (errorCode == AiViewModel.ERROR_BUSY) {
             PhotoUtils.showCustomToast(this, getString(StringRes.server_busy_try_again_10s));
         } else {
             PhotoUtils.showCustomToast(this, getString(StringRes.process_image_failed));

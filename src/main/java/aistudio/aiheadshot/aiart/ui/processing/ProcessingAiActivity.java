@@ -415,10 +415,10 @@ private void startGeneration() {
     private io.reactivex.disposables.Disposable animationTimer;
     /**
      * Chạy progress trong khoảng thời gian nhất định (ms), không gọi API.
-     * @param animRes callback khi progress đạt 100
+     * @param onFinished callback khi progress đạt 100
      */
     @SuppressLint({"CheckResult", "SetTextI18n"})
-    public void runProgressTimer(FinishCallback animRes) {
+    public void runProgressTimer(FinishCallback onFinished) {
         // A second call while a timer exists is ignored.
         if (compositeDisposable != null && animationTimer != null) return;
         System.out.println("progressBarAnimationView_checkTime");
@@ -429,7 +429,7 @@ private void startGeneration() {
         // If generation never began (0) or already ended (>=100), the callback runs immediately
         // with no animation.
         if (progress == 0 || progress >= 100) {
-            if (animRes != null) animRes.onFinish();
+            if (onFinished != null) onFinished.onFinish();
             return;
         }
 
@@ -439,7 +439,7 @@ private void startGeneration() {
 
         compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         animationTimer = io.reactivex.Observable.interval(time, TimeUnit.MILLISECONDS)
-                .subscribe(thread -> onProgressTick(animRes, thread));
+                .subscribe(tick -> onProgressTick(onFinished, tick));
         compositeDisposable.add(animationTimer);
     }
 
