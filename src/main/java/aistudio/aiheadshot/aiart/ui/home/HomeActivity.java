@@ -410,12 +410,12 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
         if (!historyImages.isEmpty()) {
             binding.rvHistory.setVisibility(View.VISIBLE);
             binding.llNoContent.setVisibility(View.GONE);
-            ImageGalleryAdapter adapter1 = new ImageGalleryAdapter();
-            binding.rvHistory.setAdapter(adapter1);
+            ImageGalleryAdapter historyAdapter = new ImageGalleryAdapter();
+            binding.rvHistory.setAdapter(historyAdapter);
             // A layout manager is set only when there are images, so lm below can be null if the
             // first visit finds none.
             binding.rvHistory.setLayoutManager(new GridLayoutManager(HomeActivity.this, 2));
-            adapter1.updateImages(historyImages);
+            historyAdapter.updateImages(historyImages);
             ItemClickSupport.from(binding.rvHistory).setOnItemClickListener(
                     (rv, position, v) -> onHistoryItemClick(rv, position, v));
         } else {
@@ -787,9 +787,9 @@ public class HomeActivity extends BaseActivity implements OnItemSelectListener {
         // Clearing the flag means any later call, including the one after the permission result,
         // hides the banner.
         PhotoUtils.enabledFlag = false;
-        Animation mud = AnimationUtils.loadAnimation(this, AnimIds.zoom_in_image_event);
-        binding.layoutEvent.imgBgHalloween.startAnimation(mud);
-        binding.layoutEvent.imgAvatarHalloween.startAnimation(mud);
+        Animation zoomIn = AnimationUtils.loadAnimation(this, AnimIds.zoom_in_image_event);
+        binding.layoutEvent.imgBgHalloween.startAnimation(zoomIn);
+        binding.layoutEvent.imgAvatarHalloween.startAnimation(zoomIn);
         Animation anim = AnimationUtils.loadAnimation(this, AnimIds.slide_from_right);
         binding.layoutEvent.contentLayout.startAnimation(anim);
         binding.layoutEvent.btnClose.setOnClickListener(v -> onEventBannerClose(eventStep, v));

@@ -148,16 +148,16 @@ class PickImageActivity : AppCompatActivity() {
     private fun setupImageList() {
         imageAdapter = ImageAdapter(images)
         imageAdapter?.listener = (object : ImageSelectListener {
-            override fun onSelect(position: Int, sharePreferenceImageModel: ImageModel) {
+            override fun onSelect(position: Int, selected: ImageModel) {
                 // Position 0 always opens the camera, whatever its path. So does any item with an
                 // empty path.
-                if (position == 0 || sharePreferenceImageModel.pathImage == "") {
+                if (position == 0 || selected.pathImage == "") {
                     Log.d("LOC_DP_CLICK", "thế có Vào không??")
                     val intent1 = Intent(this@PickImageActivity, CameraActivity::class.java)
                     cameraLauncher.launch(intent1)
                     overridePendingTransition(AnimIds.slide_in_right, AnimIds.slide_nothing)
                 } else {
-                    val pathImage = sharePreferenceImageModel.pathImage
+                    val pathImage = selected.pathImage
                     chooseImage(pathImage!!, images, position)
                 }
             }
@@ -308,16 +308,16 @@ class PickImageActivity : AppCompatActivity() {
             val directory = contextWrapper.cacheDir
             // The cache name depends only on category and name, so a second pick of the same image
             // reuses the earlier file, whose width and height are read from its header.
-            val myPath =
+            val tempFile =
                 File(directory, imageModel.category + "_Temp_" + imageModel.name)
-            if (myPath.exists()) {
+            if (tempFile.exists()) {
                 val bounds = BitmapFactory.Options()
                 bounds.inJustDecodeBounds = true
-                BitmapFactory.decodeFile(myPath.absolutePath, bounds)
+                BitmapFactory.decodeFile(tempFile.absolutePath, bounds)
                 imageModel.width = bounds.outWidth
                 imageModel.height = bounds.outHeight
-                imageModel.path = myPath.absolutePath
-                imageModel.uri = "file://" + myPath.absolutePath
+                imageModel.path = tempFile.absolutePath
+                imageModel.uri = "file://" + tempFile.absolutePath
             } else {
                 val options = BitmapFactory.Options()
                 options.inSampleSize = 2
@@ -333,7 +333,7 @@ class PickImageActivity : AppCompatActivity() {
                 val bitmap = BitmapFactory.decodeFile(imageModel.path, options) ?: return
                 try {
                     // Save the downscaled bitmap as JPEG in the cache file
-                    val compress = FileOutputStream(myPath).use { fileOutputStream ->
+                    val compress = FileOutputStream(tempFile).use { fileOutputStream ->
                         val saved =
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
                         fileOutputStream.flush()
@@ -342,15 +342,15 @@ class PickImageActivity : AppCompatActivity() {
                     // When compress returns false, path and uri are left pointing at the original
                     // file.
                     if (!compress) {
-                        myPath.delete()
+                        tempFile.delete()
                         return
                     }
                     imageModel.height = bitmap.height
                     imageModel.width = bitmap.width
-                    imageModel.path = myPath.absolutePath
-                    imageModel.uri = "file://" + myPath.absolutePath
+                    imageModel.path = tempFile.absolutePath
+                    imageModel.uri = "file://" + tempFile.absolutePath
                 } catch (ex: Exception) {
-                    myPath.delete()
+                    tempFile.delete()
                     ex.printStackTrace()
                 }
             }
@@ -360,10 +360,8 @@ class PickImageActivity : AppCompatActivity() {
             // The image is decoded at full size just to read its width and height.
             options.inSampleSize = 1
             val bitmap = BitmapFactory.decodeFile(imageModel.path, options) ?: return
-            val srcWidth = bitmap.width
-            val dstHeight = bitmap.height
-            imageModel.width = srcWidth
-            imageModel.height = dstHeight
+            imageModel.width = bitmap.width
+            imageModel.height = bitmap.height
         }
     }
 
