@@ -40,20 +40,20 @@ public class ExitAppDialog extends Dialog {
     private ActionListener listener;
 
     private DialogCustomBinding binding;
-    private String title, message, subtitle;
+    private String description, confirmText, cancelText;
 
 
     /**
      * The context must be an Activity: show() and dismiss() cast it, and with any other context
      * the cast fails inside their catch blocks, so both calls silently do nothing.
      */
-    public ExitAppDialog(@NonNull Context context, ActionListener listener, String title, String message, String subtitle) {
+    public ExitAppDialog(@NonNull Context context, ActionListener listener, String description, String confirmText, String cancelText) {
         super(context);
         this.context = context;
         this.listener = listener;
-        this.title = title;
-        this.message = message;
-        this.subtitle = subtitle;
+        this.description = description;
+        this.confirmText = confirmText;
+        this.cancelText = cancelText;
     }
 
     private void onConfirmClicked(View view) {
@@ -132,13 +132,13 @@ public class ExitAppDialog extends Dialog {
 
         // Full screen width in pixels, not the dialog's parent. For example, 1080 px gives a card
         // 1015 px wide (1080 × 0.94 = 1015.2, truncated).
-        final float scale = Resources.getSystem().getDisplayMetrics().widthPixels;
-        binding.dialogCard.getLayoutParams().width = (int) (scale * 0.94);
+        final float screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
+        binding.dialogCard.getLayoutParams().width = (int) (screenWidth * 0.94);
         binding.dialogCard.requestLayout();
 
-        binding.tvDialogCustomDesc.setText(title);
-        binding.tvDialogCustomContinue.setText(message);
-        binding.tvDialogCustomCancel.setText(subtitle);
+        binding.tvDialogCustomDesc.setText(description);
+        binding.tvDialogCustomContinue.setText(confirmText);
+        binding.tvDialogCustomCancel.setText(cancelText);
         logger.info("Custom Dialog onCreate");
 
         // Visibility follows PhotoUtils.adShowing, but the load is still attempted either way.

@@ -109,8 +109,8 @@ public class NativeAdDialog extends Dialog {
         setCanceledOnTouchOutside(true);
 
         // Uses the whole screen width. For example, 1080 px gives 972 px (1080 × 0.9).
-        final float scale = Resources.getSystem().getDisplayMetrics().widthPixels;
-        binding.dialogCard.getLayoutParams().width = (int) (scale * 0.9);
+        final float screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
+        binding.dialogCard.getLayoutParams().width = (int) (screenWidth * 0.9);
         binding.dialogCard.requestLayout();
 
         binding.tvDialogCustom2Title.setText(title);

@@ -18,10 +18,10 @@ public class CartoonAIData {
     public List<CartoonAI> getListCartoonAI(ArrayList<CartoonAI> localData) {
         // Copies results from every localData entry that CartoonUtils.isSameStyle matches; the last
         // match wins. Mutates and returns cartoonAIList itself.
-        for (CartoonAI ai1 : cartoonAIList) {
-            for (CartoonAI ai : localData) {
-                if (CartoonUtils.isSameStyle(ai1, ai)) {
-                    ai1.setResults(ai.getResults());
+        for (CartoonAI style : cartoonAIList) {
+            for (CartoonAI saved : localData) {
+                if (CartoonUtils.isSameStyle(style, saved)) {
+                    style.setResults(saved.getResults());
                 }
             }
 
