@@ -44,25 +44,25 @@ class FolderAdapter(private var mListFolder: ArrayList<FolderModel>, private val
                 // changes without a rebind.
                 onSelectItemAllFolder(position)
             }
-            val imgName = itemView.findViewById<RoundedImageView>(ViewIds.mgImageIvAllFile)!!
-            val imgTitle = itemView.findViewById<TextViewApp>(ViewIds.mgImageTxNameAllFolder)!!
-            val imgTxSize = itemView.findViewById<TextViewApp>(ViewIds.mgImageTxListSizeFolder)!!
+            val thumbnail = itemView.findViewById<RoundedImageView>(ViewIds.mgImageIvAllFile)!!
+            val nameText = itemView.findViewById<TextViewApp>(ViewIds.mgImageTxNameAllFolder)!!
+            val sizeText = itemView.findViewById<TextViewApp>(ViewIds.mgImageTxListSizeFolder)!!
 
             // The first image is the folder cover, so every folder must hold at least one image or
             // this throws.
             Glide.with(itemView.context)
                 .load(item.images[0].path)
-                .into(imgName)
+                .into(thumbnail)
 
             // A null name still clears the text, so a recycled row never shows the previous
             // folder's title.
             item.name?.let {
-              imgTitle.text = it.toString()
+              nameText.text = it.toString()
             } ?: kotlin.run {
-                imgTitle.text = ""
+                nameText.text = ""
             }
             // The count shown is the number of images in the folder.
-            imgTxSize.text = item.images.size.toString()
+            sizeText.text = item.images.size.toString()
 
         }
     }

@@ -240,8 +240,8 @@ public class CartoonAI extends Representation implements Parcelable, Cloneable {
         this.api = api;
     }
 
-    public void setApiType(String api) {
-        this.apiType = api;
+    public void setApiType(String apiType) {
+        this.apiType = apiType;
     }
 
     public void setBitmap(ParcelableBitmap bitmap) {

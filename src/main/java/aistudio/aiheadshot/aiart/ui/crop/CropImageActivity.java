@@ -348,7 +348,7 @@ public class CropImageActivity extends BaseActivity {
         return file;
     }
 
-    private void cropToRatio(View view, int i, int i2) {
+    private void cropToRatio(View view, int ratioX, int ratioY) {
         // Ratio changes are ignored while the loading indicator is visible or invisible; only GONE
         // allows them.
         if (binding.loading.getVisibility() != View.GONE) {
@@ -357,8 +357,8 @@ public class CropImageActivity extends BaseActivity {
         // The highlight moves even when the crop is refused below.
         highlightSelectedRatio(view);
 
-        if(canCropTo(i, i2)) {
-            binding.imageCropView.setAspectRatio(i, i2);
+        if(canCropTo(ratioX, ratioY)) {
+            binding.imageCropView.setAspectRatio(ratioX, ratioY);
         } else {
             Toast.makeText(this, "Can not crop", Toast.LENGTH_SHORT).show();
         }
@@ -368,13 +368,13 @@ public class CropImageActivity extends BaseActivity {
      * This is false when the view has no bitmap. Otherwise it is true if either side reaches its
      * ratio term. Example: a 2x2 bitmap fails for 3:4 because 2 < 3 and 2 < 4.
      */
-    private Boolean canCropTo(int i, int i2) {
+    private Boolean canCropTo(int ratioX, int ratioY) {
         Bitmap bitmap = binding.imageCropView.getViewBitmap();
         Boolean result = Boolean.valueOf(false);
         if (bitmap != null) {
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
-            result = Boolean.valueOf(width >= i || height >= i2);
+            result = Boolean.valueOf(width >= ratioX || height >= ratioY);
         }
         return result;
     }

@@ -71,14 +71,14 @@ public class SavedActivity extends BaseActivity {
     private InterstitialAd interstitialAd;
     private long lastClickTime = 0;
     private CartoonAdapter2 styleAdapter;
-    private StylePickerSheet resultDialog;
+    private StylePickerSheet stylePicker;
     private FirebaseAnalytics analytics;
 
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Gallery loading runs off the main thread once the window is attached.
-        AsyncRunner.run(() -> initAdsSdk());
+        AsyncRunner.run(() -> preloadGallery());
     }
 
     @Override
@@ -113,7 +113,7 @@ public class SavedActivity extends BaseActivity {
                 .into(binding.ibasPreview);
 
         binding.imgCloseWaterMark.setOnClickListener(this::onSavedTabClick);
-        binding.llMoreStyle.setOnClickListener(this::onSaveClick);
+        binding.llMoreStyle.setOnClickListener(this::onMoreStyleClick);
 
         // Built once with imageAfter as passed in, and shared by all four share buttons.
         ShareDialog shareDialog = new ShareDialog(this, null, imageAfter);
@@ -189,7 +189,7 @@ public class SavedActivity extends BaseActivity {
         }
     }
 
-    private void initAdsSdk() throws Exception {
+    private void preloadGallery() throws Exception {
         GalleryLoader.instance.loadGallery(this);
     }
 
@@ -290,7 +290,7 @@ public class SavedActivity extends BaseActivity {
         showInterstitialThen(this::finish);
     }
 
-    private void onSaveClick(View view) {
+    private void onMoreStyleClick(View view) {
         long clickTime = System.currentTimeMillis();
         // Ignores taps within 3000 ms of the last accepted one. The first tap always passes
         // because lastClickTime starts at 0.
@@ -298,11 +298,11 @@ public class SavedActivity extends BaseActivity {
         lastClickTime = clickTime;
         // The sheet is built once and reused, so it keeps the imageBefore and size given at first
         // use.
-        if (resultDialog == null) {
-            resultDialog = new StylePickerSheet(this, this, this.imageBefore, this.imageWidth, this.imageHeight, null);
+        if (stylePicker == null) {
+            stylePicker = new StylePickerSheet(this, this, this.imageBefore, this.imageWidth, this.imageHeight, null);
         }
-        if (!resultDialog.isShowing()) {
-            resultDialog.show();
+        if (!stylePicker.isShowing()) {
+            stylePicker.show();
         }
     }
 
