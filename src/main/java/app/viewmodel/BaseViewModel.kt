@@ -61,11 +61,6 @@ abstract class BaseViewModel: ViewModel(), DefaultLifecycleObserver, CoroutineSc
 
     private var errorCallback: ((String?) -> Unit)? = null
 
-    private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-        throwable.printStackTrace()
-        handleError(throwable)
-    }
-
     private fun handleError(throwable: Throwable? = null, message: String? = null) {
         throwable?.printStackTrace()
         errorCallback?.invoke(throwable?.message)

@@ -318,14 +318,7 @@ private void startGeneration() {
                     super.onAdClosed();
                     analytics.logEvent("Preview_Reward_Closed", new Bundle());
                     NativeAdLoader.INSTANCE.setPreviewRewardAd(null);
-
-                    rewardGranted = true; // ✅ đánh dấu đã reward xong
-
-                    // resultUrl is set as soon as the response arrives. If the response is not in
-                    // yet, the timer path opens the result later.
-                    if (resultUrl != null) {
-                        openResultScreen(resultUrl); // ✅ nếu ảnh đã xong → mở màn ngay
-                    }
+                    grantReward();
                 }
             });
         } else {
@@ -334,7 +327,9 @@ private void startGeneration() {
     }
 
     private void grantReward() {
-        rewardGranted = true;
+        rewardGranted = true; // ✅ đánh dấu đã reward xong
+        // resultUrl is set as soon as the response arrives. If the response is not in yet, the
+        // timer path opens the result later.
         if (resultUrl != null) {
             openResultScreen(resultUrl);
         }
