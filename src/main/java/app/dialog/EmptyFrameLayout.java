@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.content.Context;
 import android.widget.FrameLayout;
 
 public class EmptyFrameLayout extends FrameLayout {
@@ -7,7 +8,7 @@ public class EmptyFrameLayout extends FrameLayout {
 	/**
 	 * Protected: only subclasses and classes in this package can construct it.
 	 */
-	protected EmptyFrameLayout() {
-		super(null);
+	protected EmptyFrameLayout(Context context) {
+		super(context);
 	}
 }

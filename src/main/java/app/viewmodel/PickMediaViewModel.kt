@@ -4,6 +4,9 @@ import aistudio.aiheadshot.aiart.galery.model.AlbumModel
 import aistudio.aiheadshot.aiart.galery.model.ImageModel
 import androidx.lifecycle.MutableLiveData
 import gallery.GalleryLoader
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 
 class PickMediaViewModel : BaseViewModel() {
 
@@ -11,9 +14,8 @@ class PickMediaViewModel : BaseViewModel() {
     private val imageListState: MutableLiveData<List<ImageModel>> by lazy { MutableLiveData() }
     fun getAlbumModels(onComplete: (List<AlbumModel>) -> Unit) {
         launchHandler {
-            // loadAlbums runs here on the main thread while the argument is built, because
-            // flowOnIO moves only the emission to IO.
-            flowOnIO(GalleryLoader.instance.loadAlbums(dataStore)).subscribe(showLoading = false) { onComplete(it) }
+            // loadAlbums runs inside the flow, so the scan runs on IO as well.
+            flow { emit(GalleryLoader.instance.loadAlbums(dataStore)) }.flowOn(Dispatchers.IO).subscribe(showLoading = false) { onComplete(it) }
         }
     }
 }

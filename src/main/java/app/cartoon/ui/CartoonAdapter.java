@@ -75,6 +75,7 @@ public class CartoonAdapter extends RecyclerView.Adapter<CartoonAdapter.CartoonV
 
     public class CartoonViewHolder extends RecyclerView.ViewHolder {
         ItemCartoonAi4Binding binding;
+        com.bumptech.glide.request.target.CustomTarget<Bitmap> target;
 
         public CartoonViewHolder(@NonNull ItemCartoonAi4Binding binding) {
             super(binding.getRoot());
@@ -111,10 +112,11 @@ public class CartoonAdapter extends RecyclerView.Adapter<CartoonAdapter.CartoonV
         CartoonAI cartoon = cartoons.get(position);
         Log.i("CartoonAdapter", "CartoonAdapter: " + cartoon.getIcon());
         // A stored bitmap takes precedence over the icon.
+        com.bumptech.glide.Glide.with(context).clear(holder.target);
         if (cartoon.getBitmap() != null) {
             holder.binding.imgItemCartoonAI.setImageBitmap(cartoon.getBitmap().getBitmap());
         } else {
-            com.bumptech.glide.Glide.with(context)
+            holder.target = com.bumptech.glide.Glide.with(context)
                     .asBitmap()
                     .load(cartoon.getIcon())
                     .into(
@@ -206,7 +208,7 @@ public class CartoonAdapter extends RecyclerView.Adapter<CartoonAdapter.CartoonV
     @SuppressLint("NotifyDataSetChanged")
     public void setCartoons(List<CartoonAI> cartoons) {
         this.cartoons = cartoons;
-        Log.i("CartoonAI4Adapter", "setPhotos: " + cartoons.get(0).getResults().size());
+        Log.i("CartoonAI4Adapter", "setPhotos: " + (cartoons.isEmpty() ? 0 : cartoons.get(0).getResults().size()));
         notifyDataSetChanged();
     }
 

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -22,6 +24,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.makeramen.roundedimageview.RoundedDrawable;
 import com.google.gson.JsonParser;
 
 import java.io.File;
@@ -39,7 +42,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import aistudio.aiheadshot.aiart.model.CartoonAI;
+import aistudio.aiheadshot.aiart.model.CategoriesAI;
 import aistudio.aiheadshot.aiart.model.DataAiGenerate;
+import aistudio.aiheadshot.aiart.model.ParcelableBitmap;
 import aistudio.aiheadshot.aiart.ui.home.HomeActivity;
 import aistudio.aiheadshot.aiart.ui.premium.PremiumV2Activity;
 import aistudio.aiheadshot.aiart.ui.preview.PreviewActivity;
@@ -209,6 +214,42 @@ public class GenerateTest {
         ResultV2Activity result = Robolectric.buildActivity(ResultV2Activity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle(); // the preview is sized once laid out
         assertFalse(result.isFinishing());
+    }
+
+    @Test
+    public void aCategoryWithoutStylesOnTheResultShowsAnEmptyStyleRow() throws Exception {
+        PhotoUtils.categoriesAIList.add(new CategoriesAI("sketch", "Sketch", null, null, null, true, false));
+        ResultV2Activity result = Robolectric.buildActivity(ResultV2Activity.class, resultIntent()).setup().get();
+        RecyclerView categories = result.findViewById(ViewIds.rvCategory);
+        categories.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(0, ((RecyclerView) result.findViewById(ViewIds.rvCartoonStyle)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aStyleRowReboundBeforeItsIconLoadsKeepsTheNewStylesPicture() throws Exception {
+        ResultV2Activity result = Robolectric.buildActivity(ResultV2Activity.class, resultIntent()).setup().get();
+        RecyclerView styles = result.findViewById(ViewIds.rvCartoonStyle);
+        CartoonAdapter adapter = (CartoonAdapter) styles.getAdapter();
+        CartoonAI withIcon = style();
+        withIcon.setIcon(Screens.photo(40, 40).getAbsolutePath());
+        CartoonAI withPicture = style();
+        Bitmap picture = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        withPicture.setBitmap(new ParcelableBitmap(picture));
+        adapter.setCartoons(java.util.Arrays.asList(withIcon, withPicture));
+
+        // A row shows the icon style, and is reused for the picture style before the icon arrives.
+        CartoonAdapter.CartoonViewHolder row = adapter.onCreateViewHolder(styles, 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        CartoonAdapter.CartoonViewHolder other = adapter.onCreateViewHolder(styles, 0);
+        adapter.onBindViewHolder(other, 0);
+        ImageView otherImage = other.itemView.findViewById(ViewIds.imgItemCartoonAI);
+        Screens.until(() -> otherImage.getDrawable() instanceof RoundedDrawable
+                && ((RoundedDrawable) otherImage.getDrawable()).getSourceBitmap().getWidth() == 40);
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageView image = row.itemView.findViewById(ViewIds.imgItemCartoonAI);
+        assertSame(picture, ((RoundedDrawable) image.getDrawable()).getSourceBitmap());
     }
 
     /** The result screen's intent as Processing sends it, for an 80 x 60 photo. */

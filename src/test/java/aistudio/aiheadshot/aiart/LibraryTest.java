@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.RandomAccessFile;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
@@ -36,6 +38,7 @@ import aistudio.aiheadshot.aiart.ui.crop.CropImageActivity;
 import aistudio.aiheadshot.aiart.ui.library.LibraryActivity;
 import aistudio.aiheadshot.aiart.ui.pickimage.PickImageActivity;
 import app.gallery2.PhotoUtils;
+import gallery.GalleryLoader;
 import app.resources.ViewIds;
 
 /** Choosing a photo: the library screen and the picker, over the stand-in media store. */
@@ -96,6 +99,29 @@ public class LibraryTest {
         assertEquals(photo.getAbsolutePath(), crop.getStringExtra("image_uri"));
         assertEquals(40, crop.getIntExtra("image_width", 0));
         assertEquals("Anime", ((CartoonAI) crop.getParcelableExtra("style")).getName());
+    }
+
+    @Test
+    public void theLibraryOpensWhileTheAlbumScanWaits() throws Exception {
+        photo("DCIM/Camera/cat.jpg", 40, 30, 0);
+        CountDownLatch held = new CountDownLatch(1);
+        CountDownLatch release = new CountDownLatch(1);
+        Thread other = new Thread(() -> {
+            synchronized (GalleryLoader.instance) { // another scan of the store is under way
+                held.countDown();
+                try {
+                    release.await(20, TimeUnit.SECONDS);
+                } catch (InterruptedException ignored) {
+                }
+            }
+        });
+        other.start();
+        held.await();
+        LibraryActivity library = library();
+        assertTrue(other.isAlive()); // the screen came up without waiting for the scan
+
+        release.countDown();
+        assertEquals(2, grid(library, ViewIds.rvLibrary, 2).getAdapter().getItemCount());
     }
 
     @Test
