@@ -24,11 +24,12 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.makeramen.roundedimageview.RoundedDrawable;
 import com.google.gson.JsonParser;
+import com.makeramen.roundedimageview.RoundedDrawable;
 
 import java.io.File;
 import java.io.InputStream;
+import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.After;
@@ -236,7 +237,7 @@ public class GenerateTest {
         CartoonAI withPicture = style();
         Bitmap picture = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
         withPicture.setBitmap(new ParcelableBitmap(picture));
-        adapter.setCartoons(java.util.Arrays.asList(withIcon, withPicture));
+        adapter.setCartoons(Arrays.asList(withIcon, withPicture));
 
         // A row shows the icon style, and is reused for the picture style before the icon arrives.
         CartoonAdapter.CartoonViewHolder row = adapter.onCreateViewHolder(styles, 0);

@@ -38,8 +38,8 @@ import aistudio.aiheadshot.aiart.ui.crop.CropImageActivity;
 import aistudio.aiheadshot.aiart.ui.library.LibraryActivity;
 import aistudio.aiheadshot.aiart.ui.pickimage.PickImageActivity;
 import app.gallery2.PhotoUtils;
-import gallery.GalleryLoader;
 import app.resources.ViewIds;
+import gallery.GalleryLoader;
 
 /** Choosing a photo: the library screen and the picker, over the stand-in media store. */
 @RunWith(RobolectricTestRunner.class)
